@@ -1,0 +1,65 @@
+/*
+ * Serves BaseFragment pages and titles to a pager. setData installs two index-aligned lists and
+ * calls c(), and the overrides then read from them: a(int) returns the fragment, b() returns the
+ * count and b(int) returns the title.
+ */
+package com.garvatec.shoppingguide.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.l;
+import android.support.v4.app.o;
+
+import com.garvatec.shoppingguide.ui.fragment.base.BaseFragment;
+
+import java.util.List;
+
+public class BaseFragmentAdapter extends FragmentStatePagerAdapter {
+    private Context context;
+    private Activity activity;
+    private List<String> titles;
+    private List<BaseFragment> fragments;
+
+    /**
+     * 构造方法
+     */
+    public BaseFragmentAdapter(o fm, Activity activity) {
+        super(fm);
+        this.activity = activity;
+        // The constructor dereferences activity, so it must be non-null; context is its
+        // application context.
+        this.context = this.activity.getApplicationContext();
+    }
+
+
+    @Override
+    public l a(int arg0) {
+        // Until setData has run, fragments is null and this call, b() and b(int) all throw.
+        return fragments.get(arg0);
+    }
+
+    /**
+     * 设置数据
+     *
+     * @param titles    标题列表
+     * @param fragments fragment列表
+     */
+    public void setData(List<String> titles, List<BaseFragment> fragments) {
+        // Both lists are stored as given, without copying. The count comes from fragments, so
+        // titles needs an entry for every fragment index.
+        this.titles = titles;
+        this.fragments = fragments;
+        c();
+    }
+
+    @Override
+    public int b() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence b(int position) {
+        return titles.get(position);
+    }
+}

@@ -1,0 +1,117 @@
+package com.garvatec.shoppingguide.database;
+
+import android.content.ContentValues;
+
+import com.garvatec.shoppingguide.database.source.FootGoodsLocalDataSource;
+import com.garvatec.shoppingguide.model.db.Foot_Goods_Local;
+import com.garvatec.shoppingguide.util.log.LogUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.litepal.crud.DataSupport;
+
+/**
+ * Description : 足迹
+ */
+
+public class FootGoodsLocalDao implements FootGoodsLocalDataSource {
+
+    /**
+     * Returns the deleted row count. If the delete throws, the error is logged and 101 is
+     * returned.
+     */
+    @Override
+    public int deleteAll() {
+        try {
+            return DataSupport.deleteAll(Foot_Goods_Local.class);
+        } catch (Throwable e) {
+            LogUtil.log("pal_error", "throwable" + e.toString());
+        }
+        return 101;
+    }
+
+    /**
+     * where is passed as the only condition, with no bound arguments, so any values must already
+     * be written into the string.
+     */
+    @Override
+    public int deleteWhere(String where) {
+        try {
+            return DataSupport.deleteAll(Foot_Goods_Local.class, where);
+        } catch (Throwable e) {
+            LogUtil.log("pal_error", "throwable" + e.toString());
+        }
+        return 101;
+    }
+
+    /**
+     * Never returns null: if the query fails, the result is an empty list.
+     */
+    @Override
+    public ArrayList<Foot_Goods_Local> queryWhereOrder(String where, String order) {
+        ArrayList<Foot_Goods_Local> list = null;
+        try {
+            list = (ArrayList<Foot_Goods_Local>) DataSupport
+                    .where(where)
+                    .order(order)
+                    .find(Foot_Goods_Local.class);
+        } catch (Throwable e) {
+            list = new ArrayList<>();
+            LogUtil.log("pal_error", "throwable" + e.toString());
+        }
+        return list;
+    }
+
+    /**
+     * position is a row offset, not a page number. For example, limit 20 and position 40 return
+     * rows 41 to 60 in the given order.
+     */
+    @Override
+    public ArrayList<Foot_Goods_Local> queryPage(String where, String order, int limit, int position) {
+        ArrayList<Foot_Goods_Local> list = null;
+        try {
+            list = (ArrayList<Foot_Goods_Local>) DataSupport
+                    .where(where)
+                    .order(order)
+                    .limit(limit)
+                    .offset(position)
+                    .find(Foot_Goods_Local.class);
+        } catch (Throwable e) {
+            list = new ArrayList<>();
+            LogUtil.log("pal_error", "throwable" + e.toString());
+        }
+        return list;
+    }
+
+    /**
+     * Failures are only logged, and the caller gets no sign of them.
+     */
+    @Override
+    public void updateWhere(ContentValues values, String where) {
+        try {
+            DataSupport.updateAll(Foot_Goods_Local.class, values, where);
+        } catch (Throwable e) {
+            LogUtil.log("pal_error", "throwable" + e.toString());
+        }
+
+    }
+
+    /**
+     * Not wrapped, so exceptions from save reach the caller.
+     */
+    @Override
+    public void save(Foot_Goods_Local foot) {
+        foot.save();
+    }
+
+
+    /**
+     * Not wrapped, so exceptions from saveAll reach the caller.
+     */
+    @Override
+    public void saveAll(List<Foot_Goods_Local> list) {
+        DataSupport.saveAll(list);
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.garvatec.shoppingguide.database;
+
+import com.garvatec.shoppingguide.database.source.TodayGoodsHotDataSource;
+import com.garvatec.shoppingguide.model.db.Today_Goods_Hot;
+import com.garvatec.shoppingguide.util.log.LogUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.litepal.crud.DataSupport;
+
+/**
+ * Description : 今日更新——热销商品
+ */
+
+public class TodayGoodsHotDao implements TodayGoodsHotDataSource {
+    /**
+     * Returns the deleted row count. If the delete throws, the error is logged and 101 is
+     * returned.
+     */
+    @Override
+    public int deleteAll() {
+        try {
+            return DataSupport.deleteAll(Today_Goods_Hot.class);
+        } catch (Throwable e) {
+            LogUtil.log("pal_error", "throwable" + e.toString());
+        }
+        return 101;
+    }
+
+    /**
+     * where is passed as the only condition, with no bound arguments. A failed query gives an
+     * empty list, never null.
+     */
+    @Override
+    public ArrayList<Today_Goods_Hot> queryWhereOrder(String where, String order) {
+        ArrayList<Today_Goods_Hot> list = null;
+        try {
+            list = (ArrayList<Today_Goods_Hot>) DataSupport.where(where)
+                    .order(order)
+                    .find(Today_Goods_Hot.class);
+        } catch (Throwable e) {
+            list = new ArrayList<>();
+            LogUtil.log("pal_error", "throwable" + e.toString());
+        }
+        return list;
+    }
+
+    /**
+     * Not wrapped, so exceptions from saveAll reach the caller.
+     */
+    @Override
+    public void saveAll(List<Today_Goods_Hot> list) {
+        DataSupport.saveAll(list);
+    }
+}

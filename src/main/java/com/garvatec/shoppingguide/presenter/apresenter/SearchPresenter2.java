@@ -1,0 +1,590 @@
+package com.garvatec.shoppingguide.presenter.apresenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app814060.R;
+import com.garvatec.shoppingguide.aapush.util.JsonUtil;
+import com.garvatec.shoppingguide.adapter.GoodsSearchWordAdapter;
+import com.garvatec.shoppingguide.adapter.RecSearchAllGoodsListAdapter;
+import com.garvatec.shoppingguide.adapter.RecSearchRecommendGoodsListAdapter;
+import com.garvatec.shoppingguide.model.GoodsNormalBean;
+import com.garvatec.shoppingguide.model.GoodsSearchAllBean;
+import com.garvatec.shoppingguide.model.GoodsSearchWordRelativeBean;
+import com.garvatec.shoppingguide.model.IntentGoodsDetailBean;
+import com.garvatec.shoppingguide.model.db.Goods_Search_Category;
+import com.garvatec.shoppingguide.model.db.Goods_Search_History;
+import com.garvatec.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.garvatec.shoppingguide.model.response.ResponseGoods;
+import com.garvatec.shoppingguide.model.response.ResponseSearchGoodsAll;
+import com.garvatec.shoppingguide.model.response.ResponseSearchWordRelative;
+import com.garvatec.shoppingguide.network.ApiClient;
+import com.garvatec.shoppingguide.network.RequestBuilder;
+import com.garvatec.shoppingguide.presenter.apresenter.contract.GoodsSearchPresenter;
+import com.garvatec.shoppingguide.repository.FilterDataSourceImpl;
+import com.garvatec.shoppingguide.repository.HotSearchDaoImpl;
+import com.garvatec.shoppingguide.repository.source.FilterDataSource;
+import com.garvatec.shoppingguide.repository.source.HotSearchDao;
+import com.garvatec.shoppingguide.ui.activity.GoodsSearchDtkActivity;
+import com.garvatec.shoppingguide.ui.activity.contract.GoodsSearchAllView;
+import com.garvatec.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.garvatec.shoppingguide.ui.widget.toast.ToastUtil;
+import com.garvatec.shoppingguide.util.RecyclerScrollUtil;
+import com.garvatec.shoppingguide.util.intent.GoodsDetailNavigator;
+import com.garvatec.shoppingguide.util.tools.KeyboardUtil;
+import com.garvatec.shoppingguide.util.tools.LogUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 全网搜索
+ */
+public class SearchPresenter2 implements GoodsSearchPresenter {
+    private GoodsSearchAllView view;
+    private Activity activity;
+    private Context context;
+    private HotSearchDao goodsModel;
+    private FilterDataSource searchModel;
+
+    private GoodsSearchWordAdapter wordAdapter;
+    private RecSearchAllGoodsListAdapter allGoodsAdapter;
+    private RecSearchRecommendGoodsListAdapter recommendAdapter;
+    private String keyword;
+    private String sortOrder = "average";
+    private String sortKey = "";
+    private int visibleItemPosition;
+
+    private List<Goods_Search_History> searchHistory = new ArrayList<>();
+    private ArrayList<Goods_Search_Hot_New> hotWords = new ArrayList<>();
+    private ArrayList<Goods_Search_Category> categories = new ArrayList<>();
+    private List<GoodsSearchWordRelativeBean> relativeWords = new ArrayList<>();
+
+    private Goods_Search_Hot_New clickedWord = new Goods_Search_Hot_New();
+    private Goods_Search_Hot_New currentWord = new Goods_Search_Hot_New();
+    private List<GoodsNormalBean> recommendGoods = new ArrayList<>();
+    private List<GoodsSearchAllBean> allGoods = new ArrayList<>();
+    private int page = 1;
+
+    private final int pageSize = 20;
+
+    private int total;
+
+    public SearchPresenter2(GoodsSearchAllView view) {
+        this.goodsModel = new HotSearchDaoImpl();
+        this.searchModel = new FilterDataSourceImpl();
+
+        this.view = view;
+        this.activity = view.getActivity();
+        this.context = this.activity.getApplicationContext();
+        this.clickedWord = (Goods_Search_Hot_New) view.getIntent().getSerializableExtra("goods_search_click");
+        this.currentWord = clickedWord;
+
+    }
+
+    private TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
+        @Override
+        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            boolean handled = false;
+            if (event != null && actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                handled = true;
+                switch (event.getAction()) {
+                    case KeyEvent.ACTION_UP:
+                        String var = view.getSearchEditText().getText().toString();
+                        String keyword = ("" + var).trim();
+
+                        Goods_Search_Hot_New key = new Goods_Search_Hot_New();
+                        key.setAct(1);
+                        key.setName(keyword);
+                        key.setDescribe(keyword);
+                        setCurrentWord(key);
+                        searchKeyword(key);
+                        break;
+                }
+            }
+            return handled;
+        }
+    };
+    private void searchWord(GoodsSearchWordRelativeBean _relativeBean) {
+
+        //点击联想词搜索
+        Goods_Search_Hot_New currentWord1 = new Goods_Search_Hot_New();
+        currentWord1.setName(_relativeBean.getVal());
+        currentWord1.setAct(1);
+        currentWord1.setDescribe(_relativeBean.getVal());
+        setCurrentWord(currentWord1);
+
+        searchAll(70002);
+    }
+    private void sortBy(String order) {
+        sortOrder = order;
+
+        //滚动窗口返回第一项
+        view.getGoodsRecyclerView().a(0);
+
+        searchAll(70003);
+    }
+
+    private void setCurrentWord(Goods_Search_Hot_New currentWord) {
+        this.currentWord = currentWord;
+        setSearchText(false,currentWord);
+    }
+
+    private void searchSuggestions() {
+
+        view.getWordRelativeListView().smoothScrollToPosition(0);
+
+        view.getWordRelativeLayout().setVisibility(View.GONE);
+        String var = view.getSearchEditText().getText().toString();
+        keyword = ("" + var).trim();
+        //请求联想词
+        if (keyword != null && !keyword.equals("null")) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("", RequestBuilder.urlEncode("list/associate-words"));
+            params.put("", RequestBuilder.urlEncode(keyword));
+            ApiClient.create2("https://mapi.guide.example/")
+                    .fetchSearchWordRelative(RequestBuilder.buildRequestBody(params,activity))
+                    .b(d.g.d_2.c())
+                    .a(d.a.b.a_2.a())
+                    .a(new d.c.b_2() {
+                        public void onResult(ResponseSearchWordRelative _ResponseSearchWordRelative) {
+                            if (_ResponseSearchWordRelative != null) {
+                                if (_ResponseSearchWordRelative.getData().size() > 0) {
+                                    view.getWordRelativeLayout().setVisibility(View.VISIBLE);
+                                    view.getWordRelativeListView().setOnScrollListener(new AbsListView.OnScrollListener() {
+                                        @Override
+                                        public void onScrollStateChanged(AbsListView view, int scrollState) {
+                                            LogUtil.debug("search_presenter--scrollState->"+scrollState);
+                                        }
+
+                                        @Override
+                                        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                                            LogUtil.debug("search_presenter-firstVisibleItem-->"+firstVisibleItem);
+                                            LogUtil.debug("search_presenter-visibleItemCount-->"+visibleItemCount);
+
+                                        }
+                                    });
+                                    relativeWords = _ResponseSearchWordRelative.getData();
+                                    LogUtil.debug("search_presenter--->" + JsonUtil.toJson(_ResponseSearchWordRelative));
+                                    wordAdapter.setData(relativeWords);
+                                } else {
+                                    view.getWordRelativeLayout().setVisibility(View.GONE);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void call(Object o) {
+                            onResult((ResponseSearchWordRelative) o);
+                        }
+                    }, new d.c.b_2() {
+                        public void onError(Throwable _Throwable) {
+                            _Throwable.printStackTrace();
+                            view.getWordRelativeLayout().setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void call(Object o) {
+                            onError((Throwable) o);
+                        }
+                    });
+        }
+
+
+    }
+
+    private void showLoading() {
+        view.getLoadingText().setText("");
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
+    }
+
+    private void hideLoading() {
+        view.getLoadingLayout().setVisibility(View.GONE);
+    }
+
+    private TextWatcher textWatcher = new TextWatcher() {
+        public void beforeTextChanged(CharSequence _CharSequence, int start, int count, int after) {
+        }
+
+        public void onTextChanged(CharSequence _CharSequence, int start, int before, int count) {
+        }
+
+        public void afterTextChanged(Editable _Editable) {
+            searchSuggestions();
+        }
+    };
+
+    @Override
+    public void init() {
+        //搜索框监听
+        view.getSearchEditText().addTextChangedListener(textWatcher);
+
+        view.getSearchEditText().setOnEditorActionListener(editorActionListener);
+
+        //排序分类标签
+        view.getOrderByView().setOrderTagSelected("average");
+        view.getOrderByView().setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
+            @Override
+            public void onOrderChange(String _String) {
+                sortBy(_String);
+            }
+        });
+
+        view.getWordRelativeLayout().setVisibility(View.GONE);
+
+        //搜索词联想列表
+        wordAdapter = new GoodsSearchWordAdapter(context, relativeWords);
+        view.getWordRelativeListView().setAdapter(wordAdapter);
+        wordAdapter.setOnItemClickListener(new GoodsSearchWordAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                view.getWordRelativeLayout().setVisibility(View.GONE);
+                searchWord((GoodsSearchWordRelativeBean) wordAdapter.getItem(position));
+            }
+        });
+
+        //重新编辑搜索词
+        view.getEditWordButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setSearchText(true, currentWord);
+            }
+        });
+
+        view.getTabNormalText().setTextColor(context.getResources().getColor(R.color.color_white_70));
+        view.getTabSelectedText().setTextColor(context.getResources().getColor(R.color.color_white));
+        view.getTabNormalText().setTextSize(14);
+        view.getTabSelectedText().setTextSize(14);
+
+        //搜索按钮
+        view.getSearchButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String var = view.getSearchEditText().getText().toString();
+                String keyword = ("" + var).trim();
+
+                Goods_Search_Hot_New key = new Goods_Search_Hot_New();
+                key.setAct(1);
+                key.setName(keyword);
+                key.setDescribe(keyword);
+                setCurrentWord(key);
+
+                key.getDescribe();
+                String _keyword = key.getName();
+
+                if (_keyword == null || _keyword.equals("")) {
+                    //无关键字搜索提示
+                    setSearchText(true,key);
+                    ToastUtil.show("");
+                    view.getSearchEditText().requestFocus();
+                } else {
+
+                    KeyboardUtil.switchKeyboard(view.getSearchEditText(), 0);
+
+                    Intent _Intent = new Intent(activity, GoodsSearchDtkActivity.class);
+                    Bundle bundle = new Bundle();
+
+                    if (key != null) {
+                        bundle.putSerializable("goods_search_click", key);
+                        _Intent.putExtras(bundle);
+                        activity.startActivity(_Intent);
+                        activity.finish();
+                    }
+                    //点击搜索按钮
+                    com.xckj.stat.sdk.b.g.a(activity,"linear_search_click_keyword",_keyword);
+                }
+            }
+        });
+
+        //在当前页搜索
+        view.getCurrentSearchButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String var = view.getSearchEditText().getText().toString();
+                String keyword = ("" + var).trim();
+
+                Goods_Search_Hot_New key = new Goods_Search_Hot_New();
+                key.setAct(1);
+                key.setName(keyword);
+                key.setDescribe(keyword);
+                setCurrentWord(key);
+                searchKeyword(key);
+            }
+        });
+
+        if (currentWord != null) {
+            searchKeyword(currentWord);
+        }
+    }
+
+    /**
+     * 搜索全网商品
+     */
+    @Override
+    public void searchAll(int what) {
+
+        if (view.getResultLayout() != null) {
+            view.getResultLayout().setVisibility(View.VISIBLE);
+            setSearchText(false,currentWord);
+        }
+
+        if (what != 70001) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
+
+        Map<String, Object> params = new HashMap<>();
+        params.put("", RequestBuilder.urlEncode("list/whole-net-search"));
+        params.put("key_word", RequestBuilder.urlEncode(currentWord.getDescribe()));
+        params.put("sort", RequestBuilder.urlEncode(sortOrder));
+
+        ApiClient.create2("https://mapi.guide.example/")
+                .fetchGoodsByKeyword(RequestBuilder.buildRequestBody(params,activity))
+                .b(d.g.d_2.c())
+                .a(d.a.b.a_2.a())
+                .a(new d.c.b_2() {
+                    public void onResult(ResponseSearchGoodsAll _ResponseSearchGoodsAll) {
+                        if (_ResponseSearchGoodsAll != null) {
+                            hideLoading();
+                            allGoods = _ResponseSearchGoodsAll.getData();
+                            if (allGoods.size() > 0) {
+
+                                view.getSwipeRefreshLayout().setRefreshing(false);
+                                total = _ResponseSearchGoodsAll.getTotal();
+                                allGoodsAdapter = new RecSearchAllGoodsListAdapter(activity, allGoods);
+                                view.getGoodsRecyclerView().setAdapter(allGoodsAdapter);
+                                allGoodsAdapter.setOnItemClickListener(new RecSearchAllGoodsListAdapter.OnItemClickListener() {
+                                    @Override
+                                    public void onItemClick(View view, int position) {
+                                        IntentGoodsDetailBean detail = new IntentGoodsDetailBean();
+                                        detail.setId(allGoodsAdapter.getGoods(position).getId());
+                                        detail.setImage(allGoodsAdapter.getGoods(position).getImage());
+                                        detail.setFromType(20009);
+                                        detail.setGoodsName(allGoodsAdapter.getGoods(position).getTitle());
+                                        detail.setPrice(allGoodsAdapter.getGoods(position).getPrice());
+                                        detail.setCoupon_value("" + allGoodsAdapter.getGoods(position).getCoupon_value());
+                                        detail.setSell_num(allGoodsAdapter.getGoods(position).getSell_num());
+                                        detail.setOrigin(allGoodsAdapter.getGoods(position).getOrigin());
+                                        GoodsDetailNavigator.startGoodsDetail(activity, detail);
+                                    }
+                                });
+                                page = 2;
+                                allGoodsAdapter.setLoadState(2);
+
+                                // 滚动事件
+                                addScrollListener();
+
+                            } else {
+                                //无结果时显示推荐商品
+                                if (view.getSwipeRefreshLayout() != null) {
+                                    view.getResultCountText().setText("0");
+                                    view.getSwipeRefreshLayout().setRefreshing(false);
+                                    view.getResultLayout().setVisibility(View.GONE);
+
+                                    trackScrollPosition(0);
+                                    view.getNoResultLayout().setVisibility(View.VISIBLE);
+                                    loadRecommendGoods();
+                                }
+
+                            }
+
+
+                        }
+                    }
+
+                    @Override
+                    public void call(Object o) {
+                        onResult((ResponseSearchGoodsAll) o);
+                    }
+                }, new d.c.b_2() {
+                    public void onError(Throwable _Throwable) {
+                        _Throwable.printStackTrace();
+                        if (view.getSwipeRefreshLayout() != null) {
+                            hideLoading();
+                            view.getSwipeRefreshLayout().setRefreshing(false);
+                            showBackButton();
+
+                            if (allGoodsAdapter != null) {
+                                allGoodsAdapter.setLoadState(3);
+                            }
+
+                        }
+
+                    }
+
+                    @Override
+                    public void call(Object o) {
+                        onError((Throwable) o);
+                    }
+                });
+
+    }
+
+    public void searchKeyword(Goods_Search_Hot_New _Goods_Search_Hot_New) {
+        _Goods_Search_Hot_New.getDescribe();
+        String _keyword = _Goods_Search_Hot_New.getName();
+        if (_keyword == null || _keyword.equals("")) {
+            ToastUtil.show("");
+            view.getSearchEditText().requestFocus();
+        } else {
+            searchAll(70002);
+
+            com.xckj.stat.sdk.b.g.a(activity,"linear_search_click_keyword",_keyword);
+
+        }
+    }
+
+    public void setSearchText(boolean isClick, Goods_Search_Hot_New _Goods_Search_Hot_New) {
+        String name = _Goods_Search_Hot_New.getName();
+        if (isClick) {
+
+            trackScrollPosition(0);
+
+            sortOrder = "average";
+            sortKey = "";
+            view.getOrderByView().setOrderTagSelected("average");
+
+            view.getSearchEditText().setFocusable(true);
+            view.getSearchEditText().requestFocusFromTouch();
+            KeyboardUtil.switchKeyboard(view.getSearchEditText(), 1);
+            if (name.length() > 0) {
+                view.getSearchEditText().setText("" + name);
+                view.getSearchEditText().setSelection(name.length());
+            }
+
+            view.getSearchWordLayout().setVisibility(View.GONE);
+            view.getResultCountText().setVisibility(View.GONE);
+            view.getResultLayout().setVisibility(View.GONE);
+            view.getNetErrorLayout().setVisibility(View.GONE);
+            view.getNoResultLayout().setVisibility(View.GONE);
+
+            searchSuggestions();
+        } else {
+            KeyboardUtil.switchKeyboard(view.getSearchEditText(), 0);
+
+            view.getSearchEditText().setText(name);
+
+            view.getSearchWordText().setText(name);
+            view.getSearchWordLayout().setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void showBackButton() {
+        if (view.getNetErrorLayout() != null) {
+            view.getNetErrorLayout().setVisibility(View.VISIBLE);
+            view.getRetryButton().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    searchAll(70002);
+                }
+            });
+        }
+    }
+
+    public void trackScrollState(int scrollState) {
+        RecyclerScrollUtil.handleScrollState(scrollState, total, view.getListNumLayout(), view.getGoTopButton());
+    }
+
+    public void addScrollListener() {
+        view.getGoodsRecyclerView().a(new RecyclerView.l() {
+            @Override
+            public void a(RecyclerView recyclerView, int newState) {
+                super.a(recyclerView, newState);
+                trackScrollState(newState);
+            }
+
+            @Override
+            public void a(RecyclerView recyclerView, int dx, int dy) {
+                super.a(recyclerView, dx, dy);
+                visibleItemPosition = view.getLayoutManager().m();
+                trackScrollPosition(visibleItemPosition);
+            }
+        });
+    }
+
+    public void trackScrollPosition(int visibleItemId) {
+        RecyclerScrollUtil.handleScrolled(visibleItemId, total + "", 10, view.getListNumCurrentText(), view.getListNumTotalText(), view.getListNumDivider(), view.getGoTopButton(), view.getGoodsRecyclerView());
+    }
+
+    /**
+     * 为你推荐=商品列表
+     */
+    public void loadRecommendGoods() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("", RequestBuilder.urlEncode("home/snap-up-list"));
+        params.put("page", RequestBuilder.urlEncode("" + page));
+        params.put("size", RequestBuilder.urlEncode("" + 100));
+
+        ApiClient.create2("https://mapi.guide.example/")
+                .fetchSnapUpGoods(RequestBuilder.buildRequestBody(params,activity))
+                .b(d.g.d_2.c())
+                .a(d.a.b.a_2.a())
+                .a(new d.c.b_2() {
+                    public void onResult(ResponseGoods _ResponseGoods) {
+                        if (_ResponseGoods != null) {
+                            if (_ResponseGoods.getData().size() > 0) {
+                                List<GoodsNormalBean> _goods = _ResponseGoods.getData();
+
+                                if (_goods.size()>8){
+                                    Collections.shuffle(_goods);
+                                    recommendGoods = _goods.subList(0,8);
+                                }else {
+                                    recommendGoods = _goods;
+                                }
+
+                                recommendAdapter = new RecSearchRecommendGoodsListAdapter(activity, recommendGoods);
+                                recommendAdapter.setOnItemClickListener(new RecSearchRecommendGoodsListAdapter.RecommendGoodsItemClickListener() {
+                                    @Override
+                                    public void onItemClick(View view, int position) {
+                                        IntentGoodsDetailBean detail = new IntentGoodsDetailBean();
+                                        detail.setId(recommendAdapter.getGoods(position).getId());
+                                        detail.setImage(recommendAdapter.getGoods(position).getImage());
+                                        detail.setFromType(20009);
+                                        detail.setGoodsName(recommendAdapter.getGoods(position).getTitle());
+                                        detail.setPrice(recommendAdapter.getGoods(position).getPrice());
+                                        detail.setCoupon_value(recommendAdapter.getGoods(position).getCoupon_value());
+                                        detail.setSell_num(recommendAdapter.getGoods(position).getSell_num());
+                                        GoodsDetailNavigator.startGoodsDetail(activity, detail);
+                                    }
+                                });
+                                view.getRecommendRecyclerView().setAdapter(recommendAdapter);
+                            }
+
+                        }
+                    }
+
+                    @Override
+                    public void call(Object o) {
+                        onResult((ResponseGoods) o);
+                    }
+                }, new d.c.b_2() {
+                    public void onError(Throwable _Throwable) {
+                        LogUtil.debug("HTTP_ERROR", "");
+                        _Throwable.printStackTrace();
+
+                    }
+
+                    @Override
+                    public void call(Object o) {
+                        onError((Throwable) o);
+                    }
+                });
+
+    }
+
+
+}

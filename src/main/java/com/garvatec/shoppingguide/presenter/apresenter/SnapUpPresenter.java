@@ -1,0 +1,241 @@
+package com.garvatec.shoppingguide.presenter.apresenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.garvatec.shoppingguide.adapter.RecSnapUpGoodsListAdapter;
+import com.garvatec.shoppingguide.model.GoodsNormalBean;
+import com.garvatec.shoppingguide.model.IntentGoodsDetailBean;
+import com.garvatec.shoppingguide.model.response.ResponseGoods;
+import com.garvatec.shoppingguide.network.ApiClient;
+import com.garvatec.shoppingguide.network.RequestBuilder;
+import com.garvatec.shoppingguide.presenter.apresenter.contract.SnapUpGoodsListPresenter;
+import com.garvatec.shoppingguide.ui.activity.contract.SnapUpGoodsListView;
+import com.garvatec.shoppingguide.util.ListPagingUtil;
+import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.navigation.GoodsDetailNavigator;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+
+public class SnapUpPresenter implements SnapUpGoodsListPresenter {
+
+    private SnapUpGoodsListView view;
+
+    private Activity activity;
+    private Context context;
+    private RecSnapUpGoodsListAdapter goodsAdapter;
+    private int lastVisiblePosition;
+
+    public SnapUpPresenter(SnapUpGoodsListView view) {
+        this.view = view;
+        activity = view.getActivity();
+        context = activity.getApplicationContext();
+    }
+
+    private List<GoodsNormalBean> goodsList = new ArrayList<>();
+    private String cacId = "";
+    private int page;
+    private int pageSize;
+
+    private void showLoading() {
+        view.getLoadingText().setText("正在加载...");
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
+    }
+
+    private void hideLoading() {
+        view.getLoadingLayout().setVisibility(View.GONE);
+    }
+
+    public void showRetryButton() {
+        view.getErrorLayout().setVisibility(View.VISIBLE);
+        view.getRetryButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadGoods(70002);
+            }
+        });
+    }
+
+    @Override
+    public void loadGoods(int requestSrc) {
+        view.getEmptyLayout().setVisibility(View.GONE);
+
+        if (requestSrc != 70001) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
+        page = 1;
+        Map requestParams = new HashMap<>();
+        requestParams.put("r", RequestBuilder.encode("home/snap-up-list"));
+        requestParams.put("page", RequestBuilder.encode("" + page));
+        requestParams.put("size", RequestBuilder.encode("100"));
+        ApiClient.create("http://mapi.shop.example/").getSnapUpList(RequestBuilder.buildParams(requestParams, activity))
+                .b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(new d.c.b_2() {
+            public void onResponse(ResponseGoods goods) {
+                if (goods != null) {
+                    if (goods.getStatus() == 0) {
+                        hideLoading();
+                        view.getErrorLayout().setVisibility(View.GONE);
+                        pageSize = 100;
+
+                        goodsList = goods.getData();
+                        cacId = goods.getCac_id();
+
+                        if (goodsAdapter != null) {
+                            goodsAdapter.setData(goodsList);
+                            goodsAdapter.g(50002);
+                            view.getSwipeRefreshLayout().setRefreshing(false);
+                            goodsAdapter.setLoadState(2);
+
+                            addScrollListener();
+
+                        } else {
+                            goodsAdapter = new RecSnapUpGoodsListAdapter(activity, goodsList);
+                            goodsAdapter.g(50002);
+                            goodsAdapter.setOnItemClickListener(
+                                    new RecSnapUpGoodsListAdapter.OnItemClickListener() {
+                                        @Override
+                                        public void onItemClick(View view, int position) {
+                                            IntentGoodsDetailBean mStartGoodsBean = new IntentGoodsDetailBean();
+                                            mStartGoodsBean.setId(goodsAdapter.getItem(position).getId());
+                                            mStartGoodsBean.setImage(goodsAdapter.getItem(position).getImage());
+                                            mStartGoodsBean.setFromType(20009);
+                                            mStartGoodsBean.setGoodsName(goodsAdapter.getItem(position).getTitle());
+                                            mStartGoodsBean.setPrice(goodsAdapter.getItem(position).getPrice());
+                                            mStartGoodsBean.setCoupon_value(goodsAdapter.getItem(position).getCoupon_value());
+                                            mStartGoodsBean.setSell_num(goodsAdapter.getItem(position).getSell_num());
+                                            GoodsDetailNavigator.openGoodsDetail(activity, mStartGoodsBean);
+                                        }
+                                    });
+                            view.getRecyclerView().setAdapter(goodsAdapter);
+                            view.getSwipeRefreshLayout().setRefreshing(false);
+                            goodsAdapter.setLoadState(2);
+
+                            addScrollListener();
+                        }
+                    } else {
+                        LogUtil.debugTag("GOODS_ERROR", "商品列表为空");
+                    }
+                }
+            }
+
+            @Override
+            public void call(Object o) {
+                onResponse((ResponseGoods) o);
+            }
+        }, new d.c.b_2() {
+            public void onError(Throwable throwable) {
+                throwable.printStackTrace();
+                LogUtil.debugTag("HTTP_ERROR", "异常");
+                if (view.getSwipeRefreshLayout() != null) {
+                    hideLoading();
+                    if (goodsAdapter != null) {
+                        goodsAdapter.setLoadState(3);
+                        view.getSwipeRefreshLayout().setRefreshing(false);
+                    } else {
+                        showRetryButton();
+                        view.getSwipeRefreshLayout().setRefreshing(false);
+                    }
+                }
+            }
+
+            @Override
+            public void call(Object o) {
+                onError((Throwable) o);
+            }
+        });
+    }
+
+    public void loadMore() {
+        if (goodsAdapter.getLoadState() != 0 && goodsAdapter.getLoadState() != 2) {
+            goodsAdapter.setLoadState(1);
+            goodsAdapter.setLoadState(0);
+            Map requestParams = new HashMap<>();
+            requestParams.put("r", RequestBuilder.encode("home/snap-up-list"));
+            requestParams.put("page", RequestBuilder.encode("" + page));
+            requestParams.put("size", RequestBuilder.encode("100"));
+            requestParams.put("cac_id", RequestBuilder.encode(cacId));
+            ApiClient.create("http://mapi.shop.example/").getSnapUpList(RequestBuilder.buildParams(requestParams, activity))
+                    .b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(new d.c.b_2() {
+                public void onResponse(ResponseGoods mResponseGoods) {
+                    if (mResponseGoods != null) {
+                        if (mResponseGoods.getData().size() > 0) {
+                            goodsAdapter.setLoadState(3);
+                            goodsList = mResponseGoods.getData();
+                            goodsAdapter.addData(goodsList);
+                            page++;
+                            cacId = mResponseGoods.getCac_id();
+                        } else {
+                            goodsAdapter.setLoadState(2);
+                        }
+                    }
+                }
+
+                @Override
+                public void call(Object o) {
+                    onResponse((ResponseGoods) o);
+                }
+            }, new d.c.b_2() {
+                public void onError(Throwable throwable) {
+                    goodsAdapter.setLoadState(4);
+                    LogUtil.debugTag("HTTP_ERROR", "异常");
+                    throwable.printStackTrace();
+                }
+
+                @Override
+                public void call(Object o) {
+                    onError((Throwable) o);
+                }
+            });
+        }
+
+    }
+
+    public void onScrollStateChanged(int scrollState) {
+        ListPagingUtil.handleScrollState(scrollState, view.getPagingLayout(), view.getPageNumLayout());
+    }
+
+    public void addScrollListener() {
+
+        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+
+                SnapUpPresenter.this.onScrollStateChanged(newState);
+
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    lastVisiblePosition = view.getLayoutManager().m();
+                    if (view.getLayoutManager().D() == 1) {
+                        goodsAdapter.setLoadState(2);
+                    } else {
+                        // reached the last item: request the next page
+                        if (lastVisiblePosition + 1 == view.getLayoutManager().D()) {
+                            loadMore();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                lastVisiblePosition = view.getLayoutManager().m();
+                reportScrollPosition(lastVisiblePosition);
+            }
+        });
+    }
+
+    public void reportScrollPosition(int lastVisiblePosition) {
+        ListPagingUtil.updatePageIndicator(lastVisiblePosition, "" + pageSize, 10, view.getGoTopView(),
+                view.getCurrentNumText(), view.getTotalNumText(), view.getPageNumLayout(), view.getRecyclerView());
+    }
+
+}

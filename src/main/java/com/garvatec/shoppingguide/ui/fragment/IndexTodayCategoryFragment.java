@@ -1,0 +1,280 @@
+package com.garvatec.shoppingguide.ui.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.dataoke.shoppingguide.app814060.R;
+import com.garvatec.shoppingguide.presenter.fpresenter.TodayCategoryPresenterImpl;
+import com.garvatec.shoppingguide.presenter.fpresenter.contract.TodayCategoryPresenter;
+import com.garvatec.shoppingguide.ui.fragment.base.BaseFragment;
+import com.garvatec.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
+import com.garvatec.shoppingguide.ui.fragment.view.GoodsSortView;
+import com.garvatec.shoppingguide.ui.widget.BetterRecyclerView;
+import com.garvatec.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.garvatec.shoppingguide.util.SpaceItemDecoration;
+import com.xckj.stat.sdk.agent.StatAgent;
+
+/**
+ * Two-column goods grid for one category id. The empty-state, text and news views come from a
+ * separate IndexTodayNewsFragment instance.
+ */
+public class IndexTodayCategoryFragment extends BaseFragment
+        implements OnRefreshListener, OnItemClickListener, GoodsSortView {
+
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.order_view_today_category)
+    GoodsListOrderByView orderView;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+
+    private GridLayoutManager layoutManager;
+
+    /**
+     * Created along with this field rather than through this fragment's arguments. The shared-view
+     * getters below return whatever this instance holds.
+     */
+    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
+
+    private TodayCategoryPresenter presenter; // 业务处理
+
+    /**
+     * Stays "" when the "cid" argument is missing or empty.
+     */
+    private String categoryId = ""; // fragment值
+
+    /**
+     * Only param1 is stored, under "cid", which is the key createView reads.
+     */
+    public static IndexTodayCategoryFragment newInstance(String param2, String param1) {
+        Bundle bundle = new Bundle();
+        // 参数是Bundle形式
+        bundle.putString("cid", param1);
+        // Fragment来Bundle实例
+        IndexTodayCategoryFragment fragment = new IndexTodayCategoryFragment();
+        // 设置参数
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        if (hasLoadedData) {
+            StatAgent.onPageEnd();
+        }
+    }
+
+
+    // 加载通用调用 loadData 原始方法
+    @Override
+    protected void loadData() {
+        // Uses the same gate as the rush-buy list: the page must be visible and initialized.
+        if (isVisibleToUser && isInitialized) {
+            presenter.updatePosition(1);
+            // The first load calls init and setUp, then requests goods with 70002. Later visits
+            // only update the position from the grid.
+            if (recyclerGoodsList.getAdapter() == null) {
+                presenter.init();
+                presenter.setUp();
+                presenter.loadGoods(70002);
+            } else {
+                presenter.updatePosition(layoutManager.m());
+            }
+        }
+    }
+
+
+    // 基本控件初始化
+    @Override
+    protected void initData() {
+        recyclerGoodsList.setHasFixedSize(true);
+        // Two columns per row.
+        layoutManager = new GridLayoutManager(i(), 2);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+
+        // This must come before loadData, otherwise the gate discards the first load.
+        isInitialized = true;
+
+        loadData();
+    }
+
+
+    @Override
+    public void initViews() {
+        presenter = new TodayCategoryPresenterImpl(this);
+    }
+
+
+    @Override
+    public Activity getHostActivity() {
+        return activity;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    /**
+     * The category id is reported as the keyword.
+     */
+    @Override
+    public String getKeyword() {
+        return categoryId;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public GridLayoutManager getGridLayoutManager() {
+        return layoutManager;
+    }
+
+    /**
+     * Delegates to newsFragment, so the result depends entirely on that instance's state.
+     */
+    @Override
+    public RelativeLayout getRelativeLayout() {
+        return newsFragment.getSharedRelativeLayout();
+    }
+
+    @Override
+    public LinearLayout getLinearLayout() {
+        return newsFragment.getSharedLinearLayout();
+    }
+
+    @Override
+    public TextView getTextView() {
+        return newsFragment.getSharedTextView();
+    }
+
+    @Override
+    public TextView getTextView2() {
+        return newsFragment.getSharedTextView2();
+    }
+
+    @Override
+    public LinearLayout getLinearLayout2() {
+        return newsFragment.getSharedLinearLayout2();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // 绑定Butter Knife
+        ButterKnife.bind(this, view);
+
+        return view;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+    }
+
+    @Override
+    public LinearLayout getLinearLayout3() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getLinearLayout4() {
+        return linearLoading;
+    }
+
+    @Override
+    public GoodsListOrderByView getOrderByView() {
+        return orderView;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public View getNewsView() {
+        return newsFragment.getSharedView();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
+        String s = h().getString("cid");
+        // TextUtils.isEmpty is also true for null, so a missing argument keeps the default "".
+        if (!TextUtils.isEmpty(s)) {
+            categoryId = s;
+        }
+        Log.e("tabName------------>>>", "cid" + categoryId);
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh passes the same code 70001 as the rush-buy list.
+        presenter.loadGoods(70001);
+    }
+
+    @Override
+    protected void dispatchLazyLoad() {
+        super.dispatchLazyLoad();
+
+        // For example, categoryId "12" gives "IndexTodayCategoryFragment_cid=12", and with no id
+        // the name ends in "_cid=".
+        StatAgent.onPageStart(getClass().getSimpleName() + "_cid=" + categoryId);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        // Nulls every bound view field through the generated binder.
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void q() {
+        super.q();
+    }
+
+    @Override
+    public void r() {
+        super.r();
+    }
+}

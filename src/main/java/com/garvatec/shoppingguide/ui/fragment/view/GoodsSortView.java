@@ -1,0 +1,43 @@
+package com.garvatec.shoppingguide.ui.fragment.view;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.garvatec.shoppingguide.ui.widget.BetterRecyclerView;
+import com.garvatec.shoppingguide.ui.widget.GoodsListOrderByView;
+
+/**
+ * Grid list with keyword, sort bar and error reload button. The numbered getLinearLayout getters
+ * are told apart only by order, so implementers must keep each mapping fixed.
+ */
+public interface GoodsSortView {
+    Activity getHostActivity();
+
+    BetterRecyclerView getRecyclerView();
+
+    String getKeyword();
+    SwipeToLoadLayout getSwipeToLoadLayout();
+
+    GridLayoutManager getGridLayoutManager();
+
+    RelativeLayout getRelativeLayout();
+
+    LinearLayout getLinearLayout();
+    TextView getTextView();
+    TextView getTextView2();
+
+    LinearLayout getLinearLayout2();
+    LinearLayout getLinearLayout3();
+    LinearLayout getLinearLayout4();
+
+    GoodsListOrderByView getOrderByView();
+    Button getErrorReloadButton();
+
+    View getView();
+}

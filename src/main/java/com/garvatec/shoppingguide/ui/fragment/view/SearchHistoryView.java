@@ -1,0 +1,48 @@
+package com.garvatec.shoppingguide.ui.fragment.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.garvatec.shoppingguide.ui.widget.CleanableEditText;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+/**
+ * 搜索历史界面接口
+ */
+
+public interface SearchHistoryView {
+    /**
+     * getIntent exposes the launching intent. The history and hot tag layouts are separate from
+     * getTagFlowLayout, and the list view sits inside getRelativeLayout's area.
+     */
+    Activity getHostActivity();
+
+    Intent getIntent();
+
+    CleanableEditText getSearchEditText();
+
+    LinearLayout getLinearLayout();
+    LinearLayout getSecondaryLinearLayout();
+    TagFlowLayout getTagFlowLayout();
+
+    TagFlowLayout getHistoryTagFlowLayout();
+    TagFlowLayout getHotTagFlowLayout();
+
+    LinearLayout getTertiaryLinearLayout();
+
+    RelativeLayout getRelativeLayout();
+    ListView getListView();
+
+    LinearLayout getQuaternaryLinearLayout();
+
+    TextView getTextView();
+    LinearLayout getQuinaryLinearLayout();
+    LinearLayout getSenaryLinearLayout();
+
+
+
+}
