@@ -2,6 +2,8 @@ package com.garvatec.shoppingguide;
 
 import android.app.Application;
 
+import org.litepal.LitePalApplication;
+
 /**
  * The application: keeps the instance for the code that has no Context at hand.
  */
@@ -17,5 +19,7 @@ public class GuideApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // the local stores (org.litepal) open their database with this Context
+        LitePalApplication.initialize(this);
     }
 }

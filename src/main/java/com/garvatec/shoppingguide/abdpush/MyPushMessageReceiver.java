@@ -3,7 +3,8 @@
  * builds a one-line text of the arguments, logs it with TAG and passes it to showResult. The
  * message and notification callbacks also try to read a "mykey" entry from the custom-content
  * JSON, and that value stays local to the method. Bind and unbind additionally log a success line
- * when errorCode is 0.
+ * when errorCode is 0. A message is shown as a notification and a notification click opens the
+ * home screen, both at the page the custom content names (an IntentDataBean).
  */
 package com.garvatec.shoppingguide.abdpush;
 
@@ -11,6 +12,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.baidu.android.pushservice.PushMessageReceiver;
+import com.garvatec.shoppingguide.aapush.bean.IntentDataBean;
+import com.garvatec.shoppingguide.aapush.receiver.PushArrivedReceiver;
+import com.garvatec.shoppingguide.aapush.util.JsonUtils;
 import com.garvatec.shoppingguide.aapush.util.PushLog;
 
 import java.util.List;
@@ -71,6 +75,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         PushLog.logWithTag(TAG, messageString);
 
         // 自定义内容获取方式，mykey和myvalue对应通知推送时自定义内容中设置的键和值
+        IntentDataBean intentBean = null;
         if (!TextUtils.isEmpty(customString)) {
             // Reached only when customString is neither null nor empty. Text that is not JSON
             // makes the constructor throw JSONException, which is caught and printed.
@@ -83,11 +88,15 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                 if (!customJson.isNull("mykey")) {
                     myvalue = customJson.getString("mykey");
                 }
+                // The custom content names the page to open, as an IntentDataBean.
+                intentBean = JsonUtils.fromJson(customString, IntentDataBean.class);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
         }
+        // Shown as the push service shows its messages; a tap opens the home screen.
+        PushArrivedReceiver.showNotification(context, messageString.hashCode(), null, message, intentBean);
 
         // Runs whether or not the custom content parsed.
         showResult(context, messageString);
@@ -112,6 +121,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         PushLog.logWithTag(TAG, notifyString);
 
         // 自定义内容获取方式，mykey和myvalue对应通知推送时自定义内容中设置的键和值
+        IntentDataBean intentBean = null;
         if (!TextUtils.isEmpty(customContentString)) {
             JSONObject customJson = null;
             try {
@@ -120,11 +130,14 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                 if (!customJson.isNull("mykey")) {
                     myvalue = customJson.getString("mykey");
                 }
+                intentBean = JsonUtils.fromJson(customContentString, IntentDataBean.class);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
         }
+        // Opens the home screen at the page the custom content names.
+        context.startActivity(PushArrivedReceiver.indexIntent(context, intentBean));
 
         showResult(context, notifyString);
     }

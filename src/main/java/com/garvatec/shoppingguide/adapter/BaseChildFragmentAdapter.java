@@ -1,15 +1,15 @@
 /*
  * Serves BaseChildFragment pages and their titles to a pager. setData stores both lists and calls
- * c(); after that, a(int) returns the fragment at an index, b() returns the fragment count and
- * b(int) returns the title at the same index.
+ * notifyDataSetChanged(); after that, getItem(int) returns the fragment at an index, getCount()
+ * returns the fragment count and getPageTitle(int) returns the title at the same index.
  */
 package com.garvatec.shoppingguide.adapter;
 
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.app.l;
-import android.support.v4.app.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.garvatec.shoppingguide.ui.fragment.base.BaseChildFragment;
 
@@ -24,7 +24,7 @@ public class BaseChildFragmentAdapter extends FragmentStatePagerAdapter {
     /**
      * 构造方法
      */
-    public BaseChildFragmentAdapter(o fm, Activity activity) {
+    public BaseChildFragmentAdapter(FragmentManager fm, Activity activity) {
         super(fm);
         this.activity = activity;
         // activity must be non-null; only its application context is kept.
@@ -33,8 +33,8 @@ public class BaseChildFragmentAdapter extends FragmentStatePagerAdapter {
 
 
     @Override
-    public l a(int arg0) {
-        // fragments and titles stay null until setData runs, so a(int), b() and b(int) throw a
+    public Fragment getItem(int arg0) {
+        // fragments and titles stay null until setData runs, so getItem, getCount and getPageTitle throw a
         // NullPointerException if called earlier.
         return fragments.get(arg0);
     }
@@ -47,19 +47,19 @@ public class BaseChildFragmentAdapter extends FragmentStatePagerAdapter {
      */
     public void setData(List<String> titles, List<BaseChildFragment> fragments) {
         // The lists are kept by reference, not copied. titles must be at least as long as
-        // fragments, e.g. 3 fragments with 2 titles fails in b(2).
+        // fragments, e.g. 3 fragments with 2 titles fails in getPageTitle(2).
         this.titles = titles;
         this.fragments = fragments;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

@@ -1,15 +1,15 @@
 /*
  * Serves BaseFragment pages and titles to a pager. setData installs two index-aligned lists and
- * calls c(), and the overrides then read from them: a(int) returns the fragment, b() returns the
- * count and b(int) returns the title.
+ * calls notifyDataSetChanged(), and the overrides then read from them: getItem(int) returns the
+ * fragment, getCount() returns the count and getPageTitle(int) returns the title.
  */
 package com.garvatec.shoppingguide.adapter;
 
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.app.l;
-import android.support.v4.app.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.garvatec.shoppingguide.ui.fragment.base.BaseFragment;
 
@@ -24,7 +24,7 @@ public class BaseFragmentAdapter extends FragmentStatePagerAdapter {
     /**
      * 构造方法
      */
-    public BaseFragmentAdapter(o fm, Activity activity) {
+    public BaseFragmentAdapter(FragmentManager fm, Activity activity) {
         super(fm);
         this.activity = activity;
         // The constructor dereferences activity, so it must be non-null; context is its
@@ -34,8 +34,8 @@ public class BaseFragmentAdapter extends FragmentStatePagerAdapter {
 
 
     @Override
-    public l a(int arg0) {
-        // Until setData has run, fragments is null and this call, b() and b(int) all throw.
+    public Fragment getItem(int arg0) {
+        // Until setData has run, fragments is null and this call, getCount() and getPageTitle(int) all throw.
         return fragments.get(arg0);
     }
 
@@ -50,16 +50,16 @@ public class BaseFragmentAdapter extends FragmentStatePagerAdapter {
         // titles needs an entry for every fragment index.
         this.titles = titles;
         this.fragments = fragments;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

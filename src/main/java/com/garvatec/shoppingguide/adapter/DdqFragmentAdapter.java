@@ -1,13 +1,13 @@
 /*
  * Builds one IndexDdqListFragment page per RushBuyRoundBean and titles each page with that round's
- * getRound_show(). setRounds swaps in a new list and calls c(), and the page count and titles then
- * follow the new list.
+ * getRound_show(). setRounds swaps in a new list and calls notifyDataSetChanged(), and the page
+ * count and titles then follow the new list.
  */
 package com.garvatec.shoppingguide.adapter;
 
 import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.app.l;
-import android.support.v4.app.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.garvatec.shoppingguide.model.RushBuyRoundBean;
 import com.garvatec.shoppingguide.ui.fragment.IndexDdqListFragment;
@@ -20,9 +20,9 @@ public class DdqFragmentAdapter extends FragmentStatePagerAdapter {
     private List<RushBuyRoundBean> rounds;
 
 
-    public DdqFragmentAdapter(o fm, List<RushBuyRoundBean> rounds) {
+    public DdqFragmentAdapter(FragmentManager fm, List<RushBuyRoundBean> rounds) {
         super(fm);
-        // rounds may be null here; only b() handles null, reporting zero pages.
+        // rounds may be null here; only getCount() handles null, reporting zero pages.
         this.rounds = rounds;
     }
 
@@ -30,33 +30,33 @@ public class DdqFragmentAdapter extends FragmentStatePagerAdapter {
      * 返回-2（POSITION_NONE），刷新时重建全部页面
      */
     @Override
-    public int a(Object arg) {
+    public int getItemPosition(Object arg) {
         return -2;
     }
 
     @Override
-    public l a(int arg0) {
+    public Fragment getItem(int arg0) {
         return createFragment(arg0);
     }
 
     public void setRounds(List<RushBuyRoundBean> rounds) {
         this.rounds = rounds;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return rounds != null ? rounds.size() : 0;
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         // Needs a non-null rounds with an entry at position, the same as createFragment.
         return rounds.get(position).getRound_show();
     }
 
     public BaseFragment createFragment(int postion) {
-        // newInstance runs on every a(int) call, so each request yields a fresh fragment bound to
+        // newInstance runs on every getItem(int) call, so each request yields a fresh fragment bound to
         // that round.
         return IndexDdqListFragment.newInstance(rounds.get(postion));
     }

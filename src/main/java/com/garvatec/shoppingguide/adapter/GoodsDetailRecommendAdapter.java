@@ -1,10 +1,10 @@
 /*
- * Shows recommended goods as grid cells with square pictures in a RecyclerView. a() reports
- * goods.size(), and b(ViewGroup, int) inflates item_recycler_goods_list_grid into a
- * GoodsListViewHolder. a(holder, position) takes the bean at position minus headerCount, fills the
+ * Shows recommended goods as grid cells with square pictures in a RecyclerView. getItemCount()
+ * reports goods.size(), and onCreateViewHolder inflates item_recycler_goods_list_grid into a
+ * GoodsListViewHolder. onBindViewHolder takes the bean at position minus headerCount, fills the
  * cell through bindData and wires clicks to the OnItemClickListener. itemSize, fixed in the
  * constructor from the screen width, sizes every picture, and replaceData refills the same list in
- * place before calling d().
+ * place before calling notifyDataSetChanged().
  */
 package com.garvatec.shoppingguide.adapter;
 
@@ -23,20 +23,20 @@ import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app814060.R;
 import com.garvatec.shoppingguide.model.GoodsNormalBean;
-import com.garvatec.shoppingguide.util.display.DensityUtil;
+import com.garvatec.shoppingguide.util.common.DensityUtil;
 import com.garvatec.shoppingguide.util.format.PriceFormatter;
 import com.garvatec.shoppingguide.util.picload.PicLoader;
 
 import java.util.List;
 
-public class GoodsDetailRecommendAdapter extends RecyclerView.a_2<RecyclerView.v> {
+public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<GoodsNormalBean> goods;
     private Context context;
     private Activity activity;
     private int itemSize;
     private OnItemClickListener listener;
     /**
-     * Starts at 0 and b(int) resets it to 0 on every call, so position - headerCount equals
+     * Starts at 0 and getItemViewType resets it to 0 on every call, so position - headerCount equals
      * position; e.g. position 3 reads goods.get(3).
      */
     private int headerCount = 0;
@@ -48,7 +48,7 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.a_2<RecyclerView.v
     private GoodsNormalBean currentItem;
 
     /**
-     * Leaves goods, context and itemSize unset, so a() or any bind throws on an instance built
+     * Leaves goods, context and itemSize unset, so getItemCount() or any bind throws on an instance built
      * this way.
      */
     public GoodsDetailRecommendAdapter() {
@@ -68,25 +68,25 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.a_2<RecyclerView.v
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return goods.size();
     }
 
     @Override
-    public void a(final RecyclerView.v holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof GoodsListViewHolder) {
             currentItem = goods.get(position - headerCount);
             GoodsListViewHolder goodsListViewHolder = (GoodsListViewHolder) holder;
-            goodsListViewHolder.a(false);
+            goodsListViewHolder.setIsRecyclable(false);
             goodsListViewHolder.bindData(currentItem);
             // A new click listener replaces the old one on every bind. position is captured at
             // bind time, and listener must already be set through setOnItemClickListener or the
             // click throws.
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    holder.d();
+                    holder.getAdapterPosition();
                     listener.onItemClick(view, position);
 
                 }
@@ -97,17 +97,17 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.a_2<RecyclerView.v
 
 
     @Override
-    public void c(RecyclerView.v holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.v holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Returns the position unchanged, so each row has its own view type: 0 for the first row,
         // 1 for the second, and so on.
         headerCount = 0;
@@ -116,8 +116,8 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.a_2<RecyclerView.v
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
-        RecyclerView.v holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         // For -1 or -2 no holder is made and null is returned; every other type inflates the grid
         // cell without attaching it to parent.
         if (viewType == -1 || viewType == -2) {
@@ -133,7 +133,7 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.a_2<RecyclerView.v
 
 
 
-    class GoodsListViewHolder extends RecyclerView.v {
+    class GoodsListViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.item_normal_recycler_image_goods_pic)
         ImageView item_normal_recycler_image_goods_pic;
         @Bind(R.id.item_normal_double_eleven_tag)
@@ -216,7 +216,7 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.a_2<RecyclerView.v
         // same list instance here empties it, because clear runs before addAll.
         goods.clear();
         goods.addAll(list);
-        d();
+        notifyDataSetChanged();
     }
 
 }

@@ -58,16 +58,16 @@ public class PagerGoodsPicAdapter extends PagerAdapter {
         if (iv != null) {
             Glide.with(context)
                     .load(Integer.valueOf(R.drawable.theme_progress_m))
-                    .a(R.drawable.theme_progress_m)
-                    .b()
-                    .c()
+                    .placeholder(R.drawable.theme_progress_m)
+                    .centerCrop()
+                    .crossFade()
                     .into(iv);
         }
 
         Glide.with(context)
                 .load(PicLoader.buildUrl(url))
-                .b()
-                .c()
+                .centerCrop()
+                .crossFade()
                 .into(new GlideDrawableImageViewTarget(iv_pager_goods_pic) {
                     @Override
                     public void onResourceReady(GlideDrawable resource,

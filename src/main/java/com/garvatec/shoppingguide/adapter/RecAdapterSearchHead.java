@@ -64,7 +64,7 @@ public class RecAdapterSearchHead
                 @Override
                 public void onClick(View v) {
                     // setOnItemClickListener must have been called before the first click.
-                    int adapterPosition = holder.d();
+                    int adapterPosition = holder.getAdapterPosition();
                     listener.onItemClick(v, adapterPosition);
                 }
             });
@@ -72,8 +72,8 @@ public class RecAdapterSearchHead
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager mgr = recyclerView.getLayoutManager();
         if (mgr instanceof GridLayoutManager) {
             GridLayoutManager gridManager = ((GridLayoutManager) mgr);
@@ -116,12 +116,12 @@ public class RecAdapterSearchHead
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
@@ -165,7 +165,7 @@ public class RecAdapterSearchHead
             ButterKnife.bind(this, itemView);
             // The side is half the screen width after the margin. For example, 1080 px wide with a
             // margin converting to 0 px gives 540 px.
-            imageSize = (context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(context, 0.0)) / 2;
+            imageSize = (context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dpToPx(context, 0.0)) / 2;
         }
 
         public void bindGoods(GoodsNormalBean bean) {
@@ -176,7 +176,7 @@ public class RecAdapterSearchHead
             lp1.height = imageSize;
             lp1.width = imageSize;
             item_normal_recycler_image_goods_pic.setLayoutParams(lp1);
-            PicLoader.loadImage(context, bean.getImage(),
+            PicLoader.load(context, bean.getImage(),
                     item_normal_recycler_image_goods_pic);
             String goods_tag_icon = bean.getGoods_tag_icon();
             if (!TextUtils.isEmpty(goods_tag_icon)) {

@@ -12,7 +12,7 @@ import com.garvatec.shoppingguide.adapter.holder.BrowseGoodsListFailureVH;
 import com.garvatec.shoppingguide.adapter.holder.BrowseGoodsListVH;
 import com.garvatec.shoppingguide.adapter.holder.FooterViewHolder;
 import com.garvatec.shoppingguide.model.db.Foot_Goods_Local;
-import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class RecBrowseGoodsListAdapter
     public void setFooterStatus(int status, String message) {
         footerStatus = status;
         notifyDataSetChanged();
-        c(invalidList.size() + 1);
+        notifyItemChanged(invalidList.size() + 1);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class RecBrowseGoodsListAdapter
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        holder.d();
+                        holder.getAdapterPosition();
                         onItemClickListener.onItemClick(v, position);
                     }
                 });
@@ -93,7 +93,7 @@ public class RecBrowseGoodsListAdapter
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         } else if (holder instanceof FooterViewHolder) {

@@ -14,8 +14,8 @@ import com.garvatec.shoppingguide.adapter.holder.FooterViewHolder;
 import com.garvatec.shoppingguide.adapter.holder.GoodsListGridVH;
 import com.garvatec.shoppingguide.adapter.holder.TodayCategoryListHeader1VH;
 import com.garvatec.shoppingguide.adapter.holder.TodayCategoryListHeader2VH;
-import com.garvatec.shoppingguide.database.GoodsListOrderByDaoImpl;
-import com.garvatec.shoppingguide.database.dao.GoodsListOrderByDao;
+import com.garvatec.shoppingguide.database.GoodsListOrderByDao;
+import com.garvatec.shoppingguide.database.source.GoodsListOrderByDataSource;
 import com.garvatec.shoppingguide.model.GoodsNormalBean;
 import com.garvatec.shoppingguide.model.db.Goods_List_Order_By;
 import com.garvatec.shoppingguide.presenter.apresenter.CategoryGoodsPresenter;
@@ -51,7 +51,7 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
     private CategoryGoodsPresenter presenter;
     private String categoryId;
-    private GoodsListOrderByDao goodsListOrderDao ;
+    private GoodsListOrderByDataSource goodsListOrderDao ;
 
     public RecCategoryGoodsListAdapter() {
     }
@@ -64,7 +64,7 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         this.categoryDescription = categoryDescription ;
         this.presenter = presenter ;
         this.categoryId = categoryId ;
-        goodsListOrderDao = new GoodsListOrderByDaoImpl() ;
+        goodsListOrderDao = new GoodsListOrderByDao() ;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 @Override
                 public void onClick(View view) {
                     // itemClickListener must be set before any goods cell is clicked.
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                     itemClickListener.onItemClick(view , position);
                 }
             });
@@ -133,7 +133,7 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         Goods_List_Order_By goodsListOrderBy = new Goods_List_Order_By();
         // Keyed by "category_" plus the id, and only the first match is used. With no match or a
         // null value the view keeps its current selection.
-        goodsListOrderByList = goodsListOrderDao.query("goods_list='category_"+categoryId+"'", "id");
+        goodsListOrderByList = goodsListOrderDao.queryWhereOrder("goods_list='category_"+categoryId+"'", "id");
         if (goodsListOrderByList.size() > 0) {
             goodsListOrderBy = goodsListOrderByList.get(0);
             if (null != goodsListOrderBy.getListOrderBy()) {
@@ -150,13 +150,13 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         String condition = " goods_list= 'category_"+categoryId+"'" ;
         ContentValues values = new ContentValues();
         values.put("list_order_by", order_by);
-        goodsListOrderDao.update(values, condition);
+        goodsListOrderDao.updateWhere(values, condition);
         // The new order is stored before the reload is requested.
         presenter.loadData(70003);
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
@@ -260,13 +260,13 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
             this.goodsList.add(b);
             // The new item's adapter position is its list index plus the two header rows;
             // appending to 4 goods gives position 6.
-            d(position + 2);
+            notifyItemInserted(position + 2);
         }
     }
 
     public void setGoodsList(List<GoodsNormalBean> goodsList) {
         this.goodsList = goodsList;
-        d();
+        notifyDataSetChanged();
     }
     public int getFooterStatus() {
         return footerStatus;
@@ -275,7 +275,7 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
     public void setFooterStatus(int footerStatus) {
         this.footerStatus = footerStatus;
         // goods size + 2 is the footer row for both even and odd counts.
-        c(goodsList.size() + 2);
+        notifyItemChanged(goodsList.size() + 2);
     }
 
     public GoodsNormalBean getGoods(int position) {

@@ -326,7 +326,7 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
                 @Override
                 public void onClick(View view) {
                     // clickListener must be set before any goods row is clicked.
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                     clickListener.onItemClick(view, position);
                 }
             });
@@ -342,7 +342,7 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int itemPosition = holder.d();
+                    int itemPosition = holder.getAdapterPosition();
                 }
             });
 
@@ -351,7 +351,7 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int itemPosition = holder.d();
+                    int itemPosition = holder.getAdapterPosition();
                 }
             });
         }

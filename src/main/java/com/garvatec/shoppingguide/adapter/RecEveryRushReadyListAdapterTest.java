@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app814060.R;
 import com.garvatec.shoppingguide.adapter.holder.EveryRushListHeaderVH;
 import com.garvatec.shoppingguide.adapter.holder.FooterViewHolder;
 import com.garvatec.shoppingguide.model.EveryRushGoodsBean;
-import com.garvatec.shoppingguide.util.number.PriceFormatter;
+import com.garvatec.shoppingguide.util.format.PriceFormatter;
 import com.garvatec.shoppingguide.util.picload.PicLoader;
 
 import java.util.List;
@@ -143,15 +143,15 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
                 holder1.statusIngIcon.setVisibility(View.GONE);
             }
 
-            PicLoader.loadImage(context, bean.getPic_url(), holder1.goodsPicView);
+            PicLoader.load(context, bean.getPic_url(), holder1.goodsPicView);
             // getActivity_type() must be non-null. "3" and "2" each load an icon, and any other
             // value hides it.
             if (bean.getActivity_type().equals("3")) {
                 holder1.goodsTag1Icon.setVisibility(View.VISIBLE);
-                i.b(context).a(R.drawable.icon_ju).a(holder1.goodsTag1Icon);
+                Glide.with(context).load(R.drawable.icon_ju).into(holder1.goodsTag1Icon);
             } else if (bean.getActivity_type().equals("2")) {
                 holder1.goodsTag1Icon.setVisibility(View.VISIBLE);
-                i.b(context).a(R.drawable.icon_qiang).a(holder1.goodsTag1Icon);
+                Glide.with(context).load(R.drawable.icon_qiang).into(holder1.goodsTag1Icon);
             } else {
                 holder1.goodsTag1Icon.setVisibility(View.GONE);
             }
@@ -162,15 +162,15 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             if (bean.getYijuhua() != null && !bean.getYijuhua().equals("") && !bean.getYijuhua().equals("null")) {
                 if (bean.getHd_leixing().equals("1")) {
                     holder1.goodsTag2Layout.setVisibility(View.VISIBLE);
-                    i.b(context).a(R.drawable.icon_every_item_time).a(holder1.goodsTag2Icon);
+                    Glide.with(context).load(R.drawable.icon_every_item_time).into(holder1.goodsTag2Icon);
                     holder1.goodsTag2Text.setText(bean.getYijuhua());
                 } else if (bean.getHd_leixing().equals("2")) {
                     holder1.goodsTag2Layout.setVisibility(View.VISIBLE);
-                    i.b(context).a(R.drawable.icon_every_item_cart).a(holder1.goodsTag2Icon);
+                    Glide.with(context).load(R.drawable.icon_every_item_cart).into(holder1.goodsTag2Icon);
                     holder1.goodsTag2Text.setText(bean.getYijuhua());
                 } else if (bean.getHd_leixing().equals("3")) {
                     holder1.goodsTag2Layout.setVisibility(View.VISIBLE);
-                    i.b(context).a(R.drawable.icon_every_item_gift).a(holder1.goodsTag2Icon);
+                    Glide.with(context).load(R.drawable.icon_every_item_gift).into(holder1.goodsTag2Icon);
                     holder1.goodsTag2Text.setText(bean.getYijuhua());
                 } else {
                     holder1.goodsTag2Layout.setVisibility(View.GONE);
@@ -192,9 +192,9 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
                 @Override
                 public void onClick(View v) {
                     // This local shadows the bind parameter. The position reported is whatever
-                    // holder.d() returns when the click happens, not the value captured at bind
+                    // holder.getAdapterPosition() returns when the click happens, not the value captured at bind
                     // time.
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                     listener.onItemClick(v, position);
                 }
             });
@@ -206,7 +206,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         }
@@ -284,7 +284,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
 

@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app814060.R;
 import com.garvatec.shoppingguide.adapter.holder.EveryRushListHeaderVH;
 import com.garvatec.shoppingguide.adapter.holder.FooterViewHolder;
 import com.garvatec.shoppingguide.model.EveryRushGoodsBean;
-import com.garvatec.shoppingguide.util.display.DensityUtil;
-import com.garvatec.shoppingguide.util.number.PriceFormatter;
+import com.garvatec.shoppingguide.util.common.DensityUtil;
+import com.garvatec.shoppingguide.util.format.PriceFormatter;
 import com.garvatec.shoppingguide.util.picload.PicLoader;
 
 import java.util.List;
@@ -101,8 +101,8 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             // the screen width minus 20dp. For example, on a 1080px screen at density 3.0 this
             // gives 1080 - 60 = 1020px wide and 90px tall.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder1.progressBac3.getLayoutParams();
-            layoutParams.height = DensityUtil.dip2px(context, 30.0);
-            layoutParams.width = PriceFormatter.toInt((float) ((DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 20.0)) * 1));
+            layoutParams.height = DensityUtil.dpToPx(context, 30.0);
+            layoutParams.width = PriceFormatter.toInt((float) ((DensityUtil.getScreenWidth(context) - DensityUtil.dpToPx(context, 20.0)) * 1));
             holder1.progressBac3.setLayoutParams(layoutParams);
             holder1.countRemindText.setText("距福利结束还剩");
 
@@ -113,14 +113,14 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             holder1.statusText.setTextColor(context.getResources().getColor(R.color.color_white));
             holder1.statusIngIcon.setVisibility(View.VISIBLE);
 
-            PicLoader.loadImage(context, bean.getPic_url(), holder1.goodsPicView);
+            PicLoader.load(context, bean.getPic_url(), holder1.goodsPicView);
             // getActivity_type() must be non-null. "3" and "2" each load an icon.
             if (bean.getActivity_type().equals("3")) {
                 holder1.goodsTag1Icon.setVisibility(View.VISIBLE);
-                i.b(context).a(R.drawable.icon_ju).a(holder1.goodsTag1Icon);
+                Glide.with(context).load(R.drawable.icon_ju).into(holder1.goodsTag1Icon);
             } else if (bean.getActivity_type().equals("2")) {
                 holder1.goodsTag1Icon.setVisibility(View.VISIBLE);
-                i.b(context).a(R.drawable.icon_qiang).a(holder1.goodsTag1Icon);
+                Glide.with(context).load(R.drawable.icon_qiang).into(holder1.goodsTag1Icon);
             } else {
                 holder1.goodsTag1Icon.setVisibility(View.VISIBLE);
             }
@@ -131,15 +131,15 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             if (bean.getYijuhua() != null && !bean.getYijuhua().equals("") && !bean.getYijuhua().equals("null")) {
                 if (bean.getHd_leixing().equals("1")) {
                     holder1.goodsTag2Layout.setVisibility(View.VISIBLE);
-                    i.b(context).a(R.drawable.icon_every_item_time).a(holder1.goodsTag2Icon);
+                    Glide.with(context).load(R.drawable.icon_every_item_time).into(holder1.goodsTag2Icon);
                     holder1.goodsTag2Text.setText(bean.getYijuhua());
                 } else if (bean.getHd_leixing().equals("2")) {
                     holder1.goodsTag2Layout.setVisibility(View.VISIBLE);
-                    i.b(context).a(R.drawable.icon_every_item_cart).a(holder1.goodsTag2Icon);
+                    Glide.with(context).load(R.drawable.icon_every_item_cart).into(holder1.goodsTag2Icon);
                     holder1.goodsTag2Text.setText(bean.getYijuhua());
                 } else if (bean.getHd_leixing().equals("3")) {
                     holder1.goodsTag2Layout.setVisibility(View.VISIBLE);
-                    i.b(context).a(R.drawable.icon_every_item_gift).a(holder1.goodsTag2Icon);
+                    Glide.with(context).load(R.drawable.icon_every_item_gift).into(holder1.goodsTag2Icon);
                     holder1.goodsTag2Text.setText(bean.getYijuhua());
                 } else {
                     holder1.goodsTag2Layout.setVisibility(View.GONE);
@@ -159,9 +159,9 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
                 @Override
                 public void onClick(View v) {
                     // This local shadows the bind parameter. The position reported is whatever
-                    // holder.d() returns when the click happens, not the value captured at bind
+                    // holder.getAdapterPosition() returns when the click happens, not the value captured at bind
                     // time.
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                     listener.onItemClick(v, position);
                 }
             });
@@ -173,7 +173,7 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         }
@@ -249,7 +249,7 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
 

@@ -62,14 +62,14 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     /**
@@ -195,7 +195,7 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
             // 禁用recycle嵌套滑动。
             goodsRecycler.setNestedScrollingEnabled(false);
             goodsRecycler.setLayoutManager(layoutManager);
-            goodsRecycler.a(new SpaceItemDecoration(10017, 0));
+            goodsRecycler.addItemDecoration(new SpaceItemDecoration(10017, 0));
             goodsAdapter = new RecHalfFareGoodsListAdapter1120(activity, goodsBeans);
             goodsAdapter.setOnItemClickListener(new RecHalfFareGoodsListAdapter1120.OnItemClickListener() {
                 @Override
@@ -269,9 +269,9 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
         Map map = new HashMap();
         map.put("r", RequestBuilder.urlEncode("ddq/miu"));
         map.put("id", RequestBuilder.urlEncode(goodsId + ""));
-        LogUtil.debug("setData--load-id->" + goodsId);
+        LogUtil.log("setData--load-id->" + goodsId);
         ApiClient.create2("http://mapi.guide.example/").fetchEveryRushIntentData(RequestBuilder.buildRequestBody(map, activity))
-                .b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(new d.c.b_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             public void onResult(ResponseEveryRushIntentData responseEveryRushIntentData) {
                 if (responseEveryRushIntentData != null) {
                     if (responseEveryRushIntentData.getStatus() == 0) {
@@ -285,7 +285,7 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
             public void call(Object o) {
                 onResult((ResponseEveryRushIntentData) o);
             }
-        }, new d.c.b_2() {
+        }, new rx.functions.Action1() {
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
             }

@@ -45,7 +45,7 @@ public class RecNewsArrivalHotGoodsAdapter extends RecyclerView.Adapter<Recycler
 
                 @Override
                 public void onClick(View view) {
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
                     itemClickListener.onItemClick(view, pos);
                 }
             });
@@ -77,11 +77,11 @@ public class RecNewsArrivalHotGoodsAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     public GoodsNormalBean getItem(int position) {
@@ -104,7 +104,7 @@ public class RecNewsArrivalHotGoodsAdapter extends RecyclerView.Adapter<Recycler
         public void bindGoods(GoodsNormalBean bean) {
             PicLoader.load(context, bean.getImage(), imageGoodsPic);
             tvGoodsName.setText(bean.getTitle());
-            tvGoodsPrice.setText(PriceFormatter.formatPrice(bean.getPrice()));
+            tvGoodsPrice.setText(PriceFormatter.format(bean.getPrice()));
         }
     }
 

@@ -37,8 +37,8 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             ((GridLayoutManager) layoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -109,7 +109,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
                     itemClickListener.onItemClick(view, pos);
                 }
             });
@@ -120,7 +120,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
                     itemClickListener.onItemClick(view, pos);
                 }
             });
@@ -135,18 +135,18 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     public void setFooterStyle(int footerStyle) {
         this.footerStyle = footerStyle;
-        c(0 + goodsList.size());
+        notifyItemChanged(0 + goodsList.size());
     }
 
     public void saveIndex(int index) {
@@ -166,7 +166,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
         for (GoodsNormalBean goodsBean : goodsBeanList) {
             int position = goodsList.size();
             this.goodsList.add(goodsBean);
-            d(position + 2);
+            notifyItemInserted(position + 2);
         }
     }
 

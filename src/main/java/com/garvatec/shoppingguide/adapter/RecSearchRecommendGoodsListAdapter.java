@@ -101,7 +101,7 @@ public class RecSearchRecommendGoodsListAdapter extends RecyclerView.Adapter<Rec
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					holder.d();
+					holder.getAdapterPosition();
 					itemClickListener.onItemClick(view, position);
 				}
 			});
@@ -136,12 +136,12 @@ public class RecSearchRecommendGoodsListAdapter extends RecyclerView.Adapter<Rec
 	}
 
 	@Override
-	public void c(RecyclerView.ViewHolder holder) {
+	public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
 	}
 
 	@Override
-	public void d(RecyclerView.ViewHolder holder) {
+	public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
 	}
 

@@ -89,9 +89,9 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					// Reports the value of holder.d() read at tap time, not the position captured
+					// Reports the value of holder.getAdapterPosition() read at tap time, not the position captured
 					// when binding.
-					final int currentPosition = holder.d();
+					final int currentPosition = holder.getAdapterPosition();
 					itemClickListener.onItemClick(view, currentPosition);
 				}
 			});
@@ -109,7 +109,7 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					final int currentPosition = holder.d();
+					final int currentPosition = holder.getAdapterPosition();
 					itemClickListener.onItemClick(view,currentPosition);
 				}
 			});
@@ -135,8 +135,8 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
      * 网格布局时底部视图占满整行
      */
 	@Override
-	public void a(RecyclerView recyclerView) {
-		super.a(recyclerView);
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
 		final RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
 
         if (lm instanceof GridLayoutManager){
@@ -162,14 +162,14 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 	}
 
 	/**
-	 * Adds items one at a time to the caller's list and calls d with each new item's index plus 2;
-	 * appending two items to 4 goods calls d(6), then d(7).
+	 * Adds items one at a time to the caller's list and calls notifyItemInserted with each new
+	 * item's index plus 2; appending two items to 4 goods calls notifyItemInserted(6), then (7).
 	 */
 	public void appendGoods(List<GoodsNormalBean> favorites) {
 		for (GoodsNormalBean item : favorites) {
 			final int position = goods.size();
 			this.goods.add(item);
-            d(position + 2);
+            notifyItemInserted(position + 2);
         }
 	}
 
@@ -233,12 +233,12 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 	}
 
 	@Override
-	public void c(RecyclerView.ViewHolder holder) {
+	public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 		
 	}
 
 	@Override
-	public void d(RecyclerView.ViewHolder holder) {
+	public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
 	}
 
@@ -246,7 +246,7 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 		this.footerCount = footerCount;
 		// goods.size() is the footer's position for both parities, for example 4 for 4 goods and 3
 		// for 3 goods.
-		c(goods.size()+ 0);
+		notifyItemChanged(goods.size()+ 0);
 	}
 
 	public void setFooterViewType(int footerViewType) {

@@ -18,8 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app814060.R;
-import com.garvatec.shoppingguide.dao.api.GoodsListOrderByDao;
-import com.garvatec.shoppingguide.dao.GoodsListOrderByDaoImpl;
+import com.garvatec.shoppingguide.database.source.GoodsListOrderByDataSource;
+import com.garvatec.shoppingguide.database.GoodsListOrderByDao;
 import com.garvatec.shoppingguide.adapter.holder.FixFooterViewHolder;
 import com.garvatec.shoppingguide.adapter.holder.FooterViewHolder;
 import com.garvatec.shoppingguide.adapter.holder.GoodsListGridVH;
@@ -29,7 +29,7 @@ import com.garvatec.shoppingguide.model.GoodsNormalBean;
 import com.garvatec.shoppingguide.model.db.Goods_List_Order_By;
 import com.garvatec.shoppingguide.presenter.fpresenter.TodayCategoryPresenterImpl;
 import com.garvatec.shoppingguide.ui.widget.GoodsListOrderByView;
-import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 	 */
 	private String categoryId;
 
-	private GoodsListOrderByDao listOrderByDao;
+	private GoodsListOrderByDataSource listOrderByDao;
 	public RecTodayCategoryListAdapter() {
 
 	}
@@ -82,7 +82,7 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 		this.categoryDesc = categoryDesc;
 		this.presenter = presenter;
 		this.categoryId = categoryId;
-		listOrderByDao = new GoodsListOrderByDaoImpl();
+		listOrderByDao = new GoodsListOrderByDao();
 	}
 
 	/**
@@ -98,7 +98,7 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 		// finds nothing.
 		Goods_List_Order_By goodsListOrderBy = new Goods_List_Order_By();
 		String listTag = "goods_list='cid_"+categoryId+"'";
-		List<Goods_List_Order_By> orderByList = listOrderByDao.query(listTag,"id");
+		List<Goods_List_Order_By> orderByList = listOrderByDao.queryWhereOrder(listTag,"id");
 		if (orderByList.size()>0){
 			goodsListOrderBy = orderByList.get(0);
 			if (goodsListOrderBy.getListOrderBy()!=null){
@@ -108,7 +108,7 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 				orderView.setOrderTagSelected(goodsListOrderBy.getListOrderBy());
 			}
 		}
-		LogUtil.debug("goodsListOrderByList-adapter-Find>"+goodsListOrderBy.getListOrderBy());
+		LogUtil.log("goodsListOrderByList-adapter-Find>"+goodsListOrderBy.getListOrderBy());
 	}
 
 	/**
@@ -117,11 +117,11 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 	 * stored.
 	 */
 	private void saveOrderBy(String orderTag) {
-		LogUtil.debug("goodsListOrderByList-setData-set>"+orderTag);
+		LogUtil.log("goodsListOrderByList-setData-set>"+orderTag);
 		String list_name = "goods_list='cid_"+categoryId+"'";
 		ContentValues cv = new ContentValues();
 		cv.put("list_order_by",orderTag);
-		listOrderByDao.update(cv,list_name);
+		listOrderByDao.updateWhere(cv,list_name);
 		presenter.loadGoodsList(70003);
 	}
 
@@ -149,8 +149,8 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					// Reports holder.d() read at tap time, not the position captured when binding.
-					final int currentPosition = holder.d();
+					// Reports holder.getAdapterPosition() read at tap time, not the position captured when binding.
+					final int currentPosition = holder.getAdapterPosition();
 					itemClickListener.onItemClick(view, currentPosition);
 				}
 			});
@@ -194,8 +194,8 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 	 * 网格布局时两个头部和底部视图占满整行
 	 */
 	@Override
-	public void a(RecyclerView recyclerView) {
-		super.a(recyclerView);
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
 		final RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
 
 		if (lm instanceof GridLayoutManager){
@@ -224,8 +224,8 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 			final int position = goods.size();
 			this.goods.add(item);
 			// position + 2 is the new item's adapter position after the two headers; appending to
-			// 4 goods calls d(6), and index 4 now sits at position 6.
-			d(position + 2);
+			// 4 goods calls notifyItemInserted(6), and index 4 now sits at position 6.
+			notifyItemInserted(position + 2);
 		}
 	}
 
@@ -301,7 +301,7 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 	}
 
 	@Override
-	public void c(RecyclerView.ViewHolder holder) {
+	public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         // Handles only the sort-bar holder: the stored tag is restored first, then a listener is
         // attached so that each later pick goes through saveOrderBy.
         if (holder instanceof TodayCategoryListHeader2VH) {
@@ -317,14 +317,14 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 	}
 
 	@Override
-	public void d(RecyclerView.ViewHolder holder) {
+	public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
 	}
 
 	public void setFooterCount(int footerCount) {
 		this.footerCount = footerCount;
 		// goods.size() + 2 is the footer's position, for example 6 for 4 goods.
-		c(goods.size()+ 2);
+		notifyItemChanged(goods.size()+ 2);
 	}
 
 

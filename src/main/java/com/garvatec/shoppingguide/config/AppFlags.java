@@ -10,5 +10,5 @@ public class AppFlags {
 	 * folded away.
 	 */
 	public static final Boolean      debugMode   = false;//调试模式
-	public static final logging.config.LogConfig.Level logLevel    = logging.config.LogConfig.Level.NONE;//日志等级
+	public static final okhttp3.logging.HttpLoggingInterceptor.Level logLevel    = okhttp3.logging.HttpLoggingInterceptor.Level.NONE;//日志等级
 }

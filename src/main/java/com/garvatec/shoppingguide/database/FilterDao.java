@@ -49,7 +49,7 @@ public class FilterDao implements FilterDataSource {
             LogUtil.log("pal_error", "throwable" + e.toString());
         }
         // list cannot be null here, because the catch block puts an empty list in its place.
-        LogUtil.logMessage("filter--findPriceRange-->" + list.size());
+        LogUtil.log("filter--findPriceRange-->" + list.size());
         return list;
     }
 
@@ -113,7 +113,7 @@ public class FilterDao implements FilterDataSource {
             goods_sourceList = new ArrayList<>();
             LogUtil.log("pal_error", "throwable" + e.toString());
         }
-        LogUtil.logMessage("filter--findAllGoodsSource-->" + goods_sourceList.size());
+        LogUtil.log("filter--findAllGoodsSource-->" + goods_sourceList.size());
         return goods_sourceList;
     }
 
@@ -167,7 +167,7 @@ public class FilterDao implements FilterDataSource {
             list = new ArrayList<>();
             LogUtil.log("pal_error", "throwable" + e.toString());
         }
-        LogUtil.logMessage("filter--findAllGoodsProperty-->" + list.size());
+        LogUtil.log("filter--findAllGoodsProperty-->" + list.size());
         return list;
     }
 

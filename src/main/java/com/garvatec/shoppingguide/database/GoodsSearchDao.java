@@ -130,4 +130,20 @@ public class GoodsSearchDao implements GoodsSearchDataSource {
         }
         return list;
     }
+
+    /**
+     * Puts the keyword at the top of the history: its row gets the current time as search_time,
+     * or a new row is saved when the keyword was never searched.
+     */
+    @Override
+    public void saveKeyword(String keyword) {
+        ContentValues values = new ContentValues();
+        values.put("search_time", System.currentTimeMillis());
+        if (DataSupport.updateAll(Goods_Search_History.class, values, "keyword = ?", keyword) == 0) {
+            Goods_Search_History history = new Goods_Search_History();
+            history.setKeyword(keyword);
+            history.setSearch_time(System.currentTimeMillis());
+            saveHistory(history);
+        }
+    }
 }

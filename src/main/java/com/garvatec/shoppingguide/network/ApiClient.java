@@ -1,11 +1,11 @@
 package com.garvatec.shoppingguide.network;
 
-import b.aa;
-import b.ab;
-import b.d_2;
-import b.t;
-import b.w;
-import b.z;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.garvatec.shoppingguide.GuideApplication;
 import com.garvatec.shoppingguide.model.response.ResponseAdNewsFlash;
@@ -64,41 +64,41 @@ public class ApiClient {
      * Later instances reuse its cache and settings, including the cacheInterceptor of the first
      * instance.
      */
-    private static w httpClient;
+    private static OkHttpClient httpClient;
     private final ApiService apiService;
 
     /**
      * Interceptor for HTTP Cache
      */
-    private t cacheInterceptor = new t() {
+    private Interceptor cacheInterceptor = new Interceptor() {
         @Override
-        public ab a(t.a_2 chain) throws IOException {
-            z request = chain.a();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
             // Without network, force the request to be served from the cache
             if (!NetworkStatus.isConnected()) {
-                request = request.e()
-                        .a(d_2.b_4)
-                        .a();
+                request = request.newBuilder()
+                        .cacheControl(CacheControl.FORCE_CACHE)
+                        .build();
             }
-            ab originalResponse = chain.a(request);
+            Response originalResponse = chain.proceed(request);
             // Connectivity is read again after the call. If it changes mid-request, the header
             // branch taken here can differ from the way the request was sent.
             if (NetworkStatus.isConnected()) {
                 //有网络时, 使用请求自带的缓存策略
-                String cacheControl = request.f().toString();
-                return originalResponse.i()
-                        .a("Cache-Control", cacheControl)
-                        .b("Pragma")
-                        .a();
+                String cacheControl = request.cacheControl().toString();
+                return originalResponse.newBuilder()
+                        .header("Cache-Control", cacheControl)
+                        .removeHeader("Pragma")
+                        .build();
             } else {
                 //无网络时，设置超时为1周
                 int maxStale = 60 * 60 * 24 * 7;
                 // 60 * 60 * 24 * 7 = 604800 seconds, so offline responses may be served up to a
                 // week stale.
-                return originalResponse.i()
-                        .a("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
-                        .b("Pragma")
-                        .a();
+                return originalResponse.newBuilder()
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                        .removeHeader("Pragma")
+                        .build();
             }
         }
     };
@@ -111,8 +111,10 @@ public class ApiClient {
     private ApiClient(String baseUrl) {
         configureClient();
         GsonConverterFactory converterFactory = GsonConverterFactory.create(new Gson());
+        // The system property guide.server, when set, takes the place of every base URL
+        String server = System.getProperty("guide.server");
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(server != null ? server : baseUrl)
                 .client(httpClient)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -137,8 +139,8 @@ public class ApiClient {
     private void configureClient() {
         // The log level is read on every construction but only takes effect when the shared client
         // is first built. Later changes to AppFlags.logLevel have no effect on it.
-        b.b.a_2 httpLoggingInterceptor = new b.b.a_2();
-        httpLoggingInterceptor.a(AppFlags.logLevel);
+        okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(AppFlags.logLevel);
 
         // The check is repeated under the class lock so that concurrent first constructions build
         // only one shared client.
@@ -151,15 +153,15 @@ public class ApiClient {
                     long maxCacheSize = 100 * 1024 * 1024L;
                     // 100 * 1024 * 1024 = 104857600 bytes, kept in "HttpCache" under the app's
                     // cache directory.
-                    b.c_2 cache = new b.c_2(cacheDirectory, maxCacheSize);
-                    httpClient = new w.a_2()
-                            .a(cache)
-                            .a(cacheInterceptor)
-                            .b(cacheInterceptor)
-                            .a(httpLoggingInterceptor)
-                            .a(true)
-                            .a(10L, TimeUnit.SECONDS)
-                            .a();
+                    okhttp3.Cache cache = new okhttp3.Cache(cacheDirectory, maxCacheSize);
+                    httpClient = new OkHttpClient.Builder()
+                            .cache(cache)
+                            .addInterceptor(cacheInterceptor)
+                            .addNetworkInterceptor(cacheInterceptor)
+                            .addInterceptor(httpLoggingInterceptor)
+                            .retryOnConnectionFailure(true)
+                            .connectTimeout(10L, TimeUnit.SECONDS)
+                            .build();
                 }
             }
         }
@@ -167,195 +169,195 @@ public class ApiClient {
 
     // -- api interface
 
-    public d.a_2<ResponseAdNewsFlash> fetchAdNewsFlash(aa body) {
+    public rx.Observable<ResponseAdNewsFlash> fetchAdNewsFlash(RequestBody body) {
         // Each fetch method hands its argument unchanged to the matching ApiService call and adds
         // no handling of its own.
         return apiService.getAdNewsFlash(body);
     }
 
-    public d.a_2<ResponseXbtj> fetchXbtj(aa body) {
+    public rx.Observable<ResponseXbtj> fetchXbtj(RequestBody body) {
         return apiService.getXbtj(body);
     }
 
-    public d.a_2<ResponseXbtjSetLike> fetchXbtjSetLike(aa body) {
+    public rx.Observable<ResponseXbtjSetLike> fetchXbtjSetLike(RequestBody body) {
         return apiService.setXbtjLike(body);
     }
 
-    public d.a_2<ResponseXbtjGetLike> fetchXbtjGetLike(aa body) {
+    public rx.Observable<ResponseXbtjGetLike> fetchXbtjGetLike(RequestBody body) {
         return apiService.getXbtjLike(body);
     }
 
-    public d.a_2<ResponseToolsWelcome> fetchToolsWelcome(aa body) {
+    public rx.Observable<ResponseToolsWelcome> fetchToolsWelcome(RequestBody body) {
         return apiService.getToolsWelcome(body);
     }
 
-    public d.a_2<ResponseToolsNotice> fetchToolsNotice(aa body) {
+    public rx.Observable<ResponseToolsNotice> fetchToolsNotice(RequestBody body) {
         return apiService.getToolsNotice(body);
     }
 
-    public d.a_2<ResponseToolsOthersBuy> fetchToolsOthersBuy(aa body) {
+    public rx.Observable<ResponseToolsOthersBuy> fetchToolsOthersBuy(RequestBody body) {
         return apiService.getToolsOthersBuy(body);
     }
 
-    public d.a_2<ResponseRushBuyRound> fetchRushBuyRound(aa body) {
+    public rx.Observable<ResponseRushBuyRound> fetchRushBuyRound(RequestBody body) {
         return apiService.getRushBuyRound(body);
     }
 
-    public d.a_2<ResponseRushBuy> fetchRushBuy(aa body) {
+    public rx.Observable<ResponseRushBuy> fetchRushBuy(RequestBody body) {
         return apiService.getRushBuy(body);
     }
 
-    public d.a_2<ResponseTodayTotalUpdateData> fetchTodayTotalUpdate(aa body) {
+    public rx.Observable<ResponseTodayTotalUpdateData> fetchTodayTotalUpdate(RequestBody body) {
         return apiService.getTodayTotalUpdateData(body);
     }
 
-    public d.a_2<ResponseEveryRush> fetchEveryRush(aa body) {
+    public rx.Observable<ResponseEveryRush> fetchEveryRush(RequestBody body) {
         return apiService.getEveryRush(body);
     }
 
-    public d.a_2<ResponseHalfFare> fetchHalfFare(aa body) {
+    public rx.Observable<ResponseHalfFare> fetchHalfFare(RequestBody body) {
         return apiService.getHalfFare(body);
     }
 
-    public d.a_2<ResponseCommonData> fetchCommonData(aa body) {
+    public rx.Observable<ResponseCommonData> fetchCommonData(RequestBody body) {
         return apiService.getCommonData(body);
     }
 
-    public d.a_2<ResponseEveryRushIntentData> fetchEveryRushIntentData(aa body) {
+    public rx.Observable<ResponseEveryRushIntentData> fetchEveryRushIntentData(RequestBody body) {
         return apiService.getEveryRushIntentData(body);
     }
 
-    public d.a_2<ResponseMqttClient> fetchMqttClient(aa body) {
+    public rx.Observable<ResponseMqttClient> fetchMqttClient(RequestBody body) {
         return apiService.getMqttClient(body);
     }
 
-    public d.a_2<ResponseMessage> fetchMessageByType(aa body) {
+    public rx.Observable<ResponseMessage> fetchMessageByType(RequestBody body) {
         return apiService.getMessageByType(body);
     }
 
-    public d.a_2<ResponseSearchWordRelative> fetchSearchWordRelative(aa body) {
+    public rx.Observable<ResponseSearchWordRelative> fetchSearchWordRelative(RequestBody body) {
         return apiService.getSearchWordRelative(body);
     }
 
-    public d.a_2<ResponseBaiDu> fetchBaiDu(aa body) {
+    public rx.Observable<ResponseBaiDu> fetchBaiDu(RequestBody body) {
         return apiService.getBaiDu(body);
     }
 
     /**
      * This is the only call that takes no body.
      */
-    public d.a_2<ResponseServerTime> fetchServerTime() {
+    public rx.Observable<ResponseServerTime> fetchServerTime() {
         return apiService.getServerTime();
     }
 
-    public d.a_2<ResponseStartPage> fetchStartPage(aa body) {
+    public rx.Observable<ResponseStartPage> fetchStartPage(RequestBody body) {
         return apiService.getStartPage(body);
     }
 
-    public d.a_2<ResponseTodayClassify> fetchTodayClassify(aa body) {
+    public rx.Observable<ResponseTodayClassify> fetchTodayClassify(RequestBody body) {
         return apiService.getTodayClassify(body);
     }
 
     /**
      * This call takes a plain string instead of a built body.
      */
-    public d.a_2<ResponseTaoGoodsDetail> fetchTaoGoodsDetail(String requestBody) {
+    public rx.Observable<ResponseTaoGoodsDetail> fetchTaoGoodsDetail(String requestBody) {
         return apiService.getTaoGoodsDetail(requestBody);
     }
 
-    public d.a_2<ResponseGoods> fetchGoodsList(aa body) {
+    public rx.Observable<ResponseGoods> fetchGoodsList(RequestBody body) {
         return apiService.getGoodsList(body);
     }
 
-    public d.a_2<ResponseTodayBanner> fetchTodayBanner(aa body) {
+    public rx.Observable<ResponseTodayBanner> fetchTodayBanner(RequestBody body) {
         return apiService.getTodayBanner(body);
     }
 
-    public d.a_2<ResponseTodayNavigation> fetchTodayNavigation(aa body) {
+    public rx.Observable<ResponseTodayNavigation> fetchTodayNavigation(RequestBody body) {
         return apiService.getTodayNavigation(body);
     }
 
-    public d.a_2<ResponseGoods> fetchGoodsByCategory(aa body) {
+    public rx.Observable<ResponseGoods> fetchGoodsByCategory(RequestBody body) {
         return apiService.getGoodsByCategory(body);
     }
 
-    public d.a_2<ResponseGoods> fetchGoodsFeed(aa body) {
+    public rx.Observable<ResponseGoods> fetchGoodsFeed(RequestBody body) {
         return apiService.getGoodsFeed(body);
     }
 
-    public d.a_2<ResponseSearchHot> fetchSearchHot(aa body) {
+    public rx.Observable<ResponseSearchHot> fetchSearchHot(RequestBody body) {
         return apiService.getSearchHot(body);
     }
 
-    public d.a_2<ResponseSearchCategory> fetchSearchCategory(aa body) {
+    public rx.Observable<ResponseSearchCategory> fetchSearchCategory(RequestBody body) {
         return apiService.getSearchCategory(body);
     }
 
-    public d.a_2<ResponseSearchGoods> fetchSearchGoods(aa body) {
+    public rx.Observable<ResponseSearchGoods> fetchSearchGoods(RequestBody body) {
         return apiService.getSearchGoods(body);
     }
 
-    public d.a_2<ResponseSearchGoodsAll> fetchSearchGoodsAll(aa body) {
+    public rx.Observable<ResponseSearchGoodsAll> fetchSearchGoodsAll(RequestBody body) {
         return apiService.getSearchGoodsAll(body);
     }
 
-    public d.a_2<ResponseFootGoods> fetchFootGoods(aa body) {
+    public rx.Observable<ResponseFootGoods> fetchFootGoods(RequestBody body) {
         return apiService.getFootGoods(body);
     }
 
-    public d.a_2<ResponseGoods> fetchGoodsRanking(aa body) {
+    public rx.Observable<ResponseGoods> fetchGoodsRanking(RequestBody body) {
         return apiService.getGoodsRanking(body);
     }
 
-    public d.a_2<ResponseGoodsDetail> fetchGoodsDetail(aa body) {
+    public rx.Observable<ResponseGoodsDetail> fetchGoodsDetail(RequestBody body) {
         return apiService.getGoodsDetail(body);
     }
 
-    public d.a_2<ResponseGoods> fetchGoodsRecommend(aa body) {
+    public rx.Observable<ResponseGoods> fetchGoodsRecommend(RequestBody body) {
         return apiService.getGoodsRanking(body);
     }
 
-    public d.a_2<ResponseMessage> fetchMessage(aa body) {
+    public rx.Observable<ResponseMessage> fetchMessage(RequestBody body) {
         return apiService.getMessage(body);
     }
 
-    public d.a_2<ResponseMessage> fetchMessageList(aa body) {
+    public rx.Observable<ResponseMessage> fetchMessageList(RequestBody body) {
         return apiService.getMessageList(body);
     }
 
-    public d.a_2<ResponseMessage> fetchMessageCount(aa body) {
+    public rx.Observable<ResponseMessage> fetchMessageCount(RequestBody body) {
         return apiService.getMessageCount(body);
     }
 
-    public d.a_2<ResponseAppUpdate> fetchAppUpdate(aa body) {
+    public rx.Observable<ResponseAppUpdate> fetchAppUpdate(RequestBody body) {
         return apiService.getAppUpdate(body);
     }
 
-    public d.a_2<ResponseGoods> fetchGoodsByKeyword(aa body) {
+    public rx.Observable<ResponseGoods> fetchGoodsByKeyword(RequestBody body) {
         return apiService.getGoodsByKeyword(body);
     }
 
-    public d.a_2<ResponseGoods> fetchGoodsByTag(aa body) {
+    public rx.Observable<ResponseGoods> fetchGoodsByTag(RequestBody body) {
         return apiService.getGoodsByTag(body);
     }
 
-    public d.a_2<ResponseGoods> fetchGoodsByBrand(aa body) {
+    public rx.Observable<ResponseGoods> fetchGoodsByBrand(RequestBody body) {
         return apiService.getGoodsByBrand(body);
     }
 
-    public d.a_2<ResponseAppConfig> fetchAppConfig(aa body) {
+    public rx.Observable<ResponseAppConfig> fetchAppConfig(RequestBody body) {
         return apiService.getAppConfig(body);
     }
 
-    public d.a_2<ResponseMessage> fetchMessageUnread(aa body) {
+    public rx.Observable<ResponseMessage> fetchMessageUnread(RequestBody body) {
         return apiService.getMessageUnread(body);
     }
 
-    public d.a_2<ResponseGoods> fetchGoodsByTime(aa body) {
+    public rx.Observable<ResponseGoods> fetchGoodsByTime(RequestBody body) {
         return apiService.getGoodsByTime(body);
     }
 
-    public d.a_2<ResponseAdPopularize> fetchAdPopularize(aa body) {
+    public rx.Observable<ResponseAdPopularize> fetchAdPopularize(RequestBody body) {
         return apiService.getAdPopularize(body);
     }
 }

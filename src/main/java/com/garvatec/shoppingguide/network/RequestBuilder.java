@@ -2,18 +2,18 @@ package com.garvatec.shoppingguide.network;
 
 import android.content.Context;
 
-import b.aa;
-import b.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import com.garvatec.shoppingguide.GuideApplication;
-import com.garvatec.shoppingguide.database.local.AppConfig;
+import com.garvatec.shoppingguide.database.config.AppConfig;
 import com.garvatec.shoppingguide.util.common.AppIdProvider;
 import com.garvatec.shoppingguide.util.common.ClientIdProvider;
-import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.crypto.CipherKeys;
 import com.garvatec.shoppingguide.util.crypto.DataCipher;
 import com.garvatec.shoppingguide.util.text.Checksum;
-import com.garvatec.shoppingguide.util.text.PriceFormatter;
+import com.garvatec.shoppingguide.util.format.PriceFormatter;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public class RequestBuilder {
      * those keys, so the map must be mutable. The whole map is then serialised, checked and
      * encrypted. Only data, length and appid are posted.
      */
-    public static aa buildRequestBody(Map<String, Object> data, Context context) {
+    public static RequestBody buildRequestBody(Map<String, Object> data, Context context) {
 
         // clientId or requestId
         String requestId = ClientIdProvider.getInstance(context).clientId;
@@ -48,10 +48,10 @@ public class RequestBuilder {
                 requestId = "vr" + local_requestId;
             }
         }
-        LogUtil.debug("requestId---->" + requestId);
+        LogUtil.log("requestId---->" + requestId);
         // These three keys must go in before serialising so that the check value and the
         // ciphertext cover them.
-        data.put("requestId", urlEncode(""));
+        data.put("requestId", urlEncode(requestId));
 
         // app_id
         data.put("app_id", urlEncode(AppIdProvider.getAppId()));
@@ -61,20 +61,20 @@ public class RequestBuilder {
 
         // data query string
         String dataString = toQueryString(data);
-        LogUtil.debug("dataString---->" + dataString);
+        LogUtil.log("dataString---->" + dataString);
         // check value derived from the data string
         String len = (Checksum.compute(dataString) + 125) % 255 + "";
         // With a checksum of 200, (200 + 125) % 255 gives 70, and any non-negative checksum gives
         // 0 to 254. It is computed on the plaintext, before encryption.
-        LogUtil.debug("len---->" + len);
+        LogUtil.log("len---->" + len);
         // appid
         String appid = AppIdProvider.getAppId();
-        LogUtil.debug("appid---->" + appid);
+        LogUtil.log("appid---->" + appid);
         // encrypt the data string
         String dataEncString = DataCipher.encrypt(dataString, CipherKeys.getKey());
         // remove invalid characters
         dataEncString = dataEncString.replaceAll("[\\t\\n\\r]", "");
-        LogUtil.debug("dataEncString---->" + dataEncString);
+        LogUtil.log("dataEncString---->" + dataEncString);
 
         // post data
         Map<String, String> postData = new HashMap<>();
@@ -86,8 +86,8 @@ public class RequestBuilder {
         // post data to request body
         String requestString = toQueryString(postData);
 
-        u type = u.a("Content-Type: application/x-www-form-urlencoded;charset=utf-8 ");
-        aa body = aa.create(type, requestString);
+        MediaType type = MediaType.parse("Content-Type: application/x-www-form-urlencoded;charset=utf-8 ");
+        RequestBody body = RequestBody.create(type, requestString);
 
         return body;
     }

@@ -1,11 +1,11 @@
 /*
  * Keeps a long-lived push connection open and turns each arrived payload into an app-wide
  * broadcast. onCreate runs initMqtt first, which copies every setting from PushConfig into the
- * fields and builds client, options and an i callback. It then runs startConnectionCheck, which
- * calls connectAsync every 10 s for as long as client.c() is false. The worker threads and the
+ * fields and builds client, options and an MqttCallback. It then runs startConnectionCheck, which
+ * calls connectAsync every 10 s for as long as client.isConnected() is false. The worker threads and the
  * callback reach the main thread only through handler, using what 1 for a payload, 2 for connected
  * (so subscribe to topic at qos) and 3 for a failed connect. onDestroy stops the checker, calls
- * client.a() and arms an alarm that starts the service again 5 s later.
+ * client.disconnect() and arms an alarm that starts the service again 5 s later.
  */
 package com.garvatec.shoppingguide.aapush.service;
 
@@ -30,11 +30,11 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import org.a.a.a.a.i;
-import org.a.a.a.a.k;
-import org.a.a.a.a.m;
-import org.a.a.a.a.o;
-import org.a.a.a.a.p;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 public class PushService extends Service {
     /**
@@ -42,20 +42,20 @@ public class PushService extends Service {
      * it posts, so sendArrivedBroadcast reads whatever value it holds when the handler runs.
      */
     private int count1=1;
-    private k client;
-    private m options;
+    private MqttClient client;
+    private MqttConnectOptions options;
     /**
      * initMqtt always overwrites these defaults before client is built, and the values go by
      * position, not by field name. Clicentid is filled from PushConfig.getUserName and passed to
-     * options.a(String), and userName is filled from getPassword and passed as a char array.
+     * options.setUserName(String), and userName is filled from getPassword and passed as a char array.
      * passWord is filled from getServerUri and tempTopic from getClientId; these two are the first
-     * two arguments to new k.
+     * two arguments to new MqttClient.
      */
     private String Clicentid="YOUR_MQTT_USERNAME";
     private String userName = "YOUR_MQTT_PASSWORD";
     private String passWord ="tcp://203.0.113.10:18183";
     /**
-     * Replaced by PushConfig.getTopic; it is the only value passed to client.a(topic, qos) after a
+     * Replaced by PushConfig.getTopic; it is the only value passed to client.subscribe(topic, qos) after a
      * connect succeeds.
      */
     private String topic = "back_operator_push_message";
@@ -90,8 +90,8 @@ public class PushService extends Service {
                 try {
                     // Runs after every successful connect, reconnects included, so the
                     // subscription is renewed each time. A failure is only printed, and the
-                    // checker makes no new attempt while client.c() stays true.
-                    client.a(topic, qos);
+                    // checker makes no new attempt while client.isConnected() stays true.
+                    client.subscribe(topic, qos);
                 } catch (Exception e) {// 订阅失败
                     e.printStackTrace();
                 }
@@ -105,7 +105,7 @@ public class PushService extends Service {
         // FLAG_CANCEL_CURRENT with request code 0 cancels any earlier pending intent for this
         // service and returns a fresh one, so only the most recently scheduled restart stays
         // armed.
-        return PendingIntent.getService(context, 0, new Intent(context, PushService.class), PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getService(context, 0, new Intent(context, PushService.class), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private void initMqtt() {
@@ -122,24 +122,24 @@ public class PushService extends Service {
         }
         try {
             // 创建MqttClient对象和ConnectOptions对象
-            client = new k(passWord,tempTopic,new org.a.a.a.a.c.a_2());
-            options = new m();
-            options.a(isclearsession);
-            options.a(Clicentid);
-            options.a(userName.toCharArray());
-            options.b(10);
-            options.a(20);
+            client = new MqttClient(passWord,tempTopic,new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+            options = new MqttConnectOptions();
+            options.setCleanSession(isclearsession);
+            options.setUserName(Clicentid);
+            options.setPassword(userName.toCharArray());
+            options.setConnectionTimeout(10);
+            options.setKeepAliveInterval(20);
             // 设置回调
-            client.a(new i() {
+            client.setCallback(new MqttCallback() {
                 // Only logs the Throwable; reconnecting is left to the 10 s checker in
                 // startConnectionCheck.
                 @Override
-                public void a(Throwable throwable) {
+                public void connectionLost(Throwable throwable) {
                     PushLog.log("push_connectionLost----->" + throwable.toString());
                 }
 
                 @Override
-                public void a(String s, p mqttMessage) throws Exception {
+                public void messageArrived(String s, MqttMessage mqttMessage) throws Exception {
                     // subscribe后得到的消息会执行到这里面
                     PushLog.log("push_messageArrived------>"+mqttMessage.toString());
                     android.os.Message message = new android.os.Message();
@@ -154,8 +154,8 @@ public class PushService extends Service {
                 }
 
                 @Override
-                public void a(org.a.a.a.a.e iMqttDeliveryToken) {
-                    PushLog.log("push_deliveryComplete------>"+iMqttDeliveryToken.toString()+"---->"+iMqttDeliveryToken.b());
+                public void deliveryComplete(org.eclipse.paho.client.mqttv3.IMqttDeliveryToken iMqttDeliveryToken) {
+                    PushLog.log("push_deliveryComplete------>"+iMqttDeliveryToken.toString()+"---->"+iMqttDeliveryToken.isComplete());
                 }
             });
         } catch (Exception e) {
@@ -177,6 +177,7 @@ public class PushService extends Service {
      */
     private void sendArrivedBroadcast(PushDataBean pushDataBean){
         Intent intent=new Intent("com.push.receiver.ACTION_PUSH_ARRIVED");
+        intent.setPackage(getPackageName());
         Bundle bundle=new Bundle();
         bundle.putSerializable("pushData",pushDataBean);
         bundle.putInt("messageId",count1);
@@ -214,7 +215,7 @@ public class PushService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        PushLog.log("push_service_status---->onDestroy");
+        PushLog.log("push_service_status---->onCreate");
         // initMqtt has to come before startConnectionCheck, because the first check runs with zero
         // delay and dereferences client.
         initMqtt();
@@ -230,11 +231,11 @@ public class PushService extends Service {
             // finish.
             executor1.shutdown();
             if(client != null){
-                // Only an o thrown here is caught; any other exception leaves the method before
+                // Only an MqttException thrown here is caught; any other exception leaves the method before
                 // scheduleRestart runs.
-                client.a();
+                client.disconnect();
             }
-        } catch (o e) {
+        } catch (MqttException e) {
             e.printStackTrace();
         }
         // Armed on every destroy, so a stopped service comes back about 5 s later.
@@ -251,12 +252,12 @@ public class PushService extends Service {
      */
     private void startConnectionCheck() {
         executor1 = Executors.newSingleThreadScheduledExecutor();
-        // The first run is immediate and the period is 10000 ms; each tick where client.c()
+        // The first run is immediate and the period is 10000 ms; each tick where client.isConnected()
         // returns false starts a new connectAsync thread.
         executor1.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
-                if(!client.c()){
+                if(!client.isConnected()){
                     connectAsync();
                 }
             }
@@ -273,7 +274,7 @@ public class PushService extends Service {
                 try {
                     // Runs on its own thread so the executor tick returns at once. Success posts
                     // what 2; any Exception posts what 3, which the handler only logs.
-                    client.a(options);
+                    client.connect(options);
                     android.os.Message message = new android.os.Message();
                     message.what = 2;
                     // 发送消息到Handler

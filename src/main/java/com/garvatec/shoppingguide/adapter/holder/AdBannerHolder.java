@@ -12,9 +12,9 @@ import com.garvatec.shoppingguide.util.picload.PicLoader;
 /**
  * 广告轮播图加载器holder
  */
-public class AdBannerHolder implements com.bigkoo.convenientbanner.a.b_2<Ad_Popularize_Data> {
+public class AdBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<Ad_Popularize_Data> {
     /**
-     * Banner page holder for ads. a(Context) must run first, since the binding method relies on
+     * Banner page holder for ads. createView(Context) must run first, since the binding method relies on
      * the bannerImage it finds.
      */
     private View rootView;
@@ -22,14 +22,14 @@ public class AdBannerHolder implements com.bigkoo.convenientbanner.a.b_2<Ad_Popu
     private OnItemClickListener clickListener;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_new_ad, null);
         bannerImage = (ImageView) rootView.findViewById(R.id.img_new_banner);
         return rootView;
     }
 
     @Override
-    public void a(Context context, final int position, Ad_Popularize_Data data) {
+    public void UpdateUI(Context context, final int position, Ad_Popularize_Data data) {
         bannerImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

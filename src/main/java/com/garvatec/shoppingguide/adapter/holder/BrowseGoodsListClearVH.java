@@ -21,7 +21,7 @@ import java.util.List;
  * Footer row of the browse history list offering one button that clears the listed goods; it shows
  * only while the list is non-empty.
  */
-public class BrowseGoodsListClearVH extends RecyclerView.v {
+public class BrowseGoodsListClearVH extends RecyclerView.ViewHolder {
 
     private LinearLayout clearLayout;
     private Button clearButton;
@@ -56,7 +56,7 @@ public class BrowseGoodsListClearVH extends RecyclerView.v {
                 @Override
                 public void onClick(View v) {
                     // The listener must not be null by the time the button is clicked.
-                    listener.onItemClick(v, d());
+                    listener.onItemClick(v, getAdapterPosition());
                 }
             });
         }

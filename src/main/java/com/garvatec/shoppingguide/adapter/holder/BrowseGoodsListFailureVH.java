@@ -13,13 +13,13 @@ import butterknife.ButterKnife;
 import com.dataoke.shoppingguide.app814060.R;
 import com.garvatec.shoppingguide.model.db.Foot_Goods_Local;
 import com.garvatec.shoppingguide.util.format.PriceFormatter;
-import com.garvatec.shoppingguide.util.format.TimeUtil;
+import com.garvatec.shoppingguide.util.time.TimeUtil;
 import com.garvatec.shoppingguide.util.picload.PicLoader;
 
 /**
  * 说明 : 历史浏览失效商品
  */
-public class BrowseGoodsListFailureVH extends RecyclerView.v {
+public class BrowseGoodsListFailureVH extends RecyclerView.ViewHolder {
 
     // 商品图片
     @Bind(R.id.item_recycler_goods_pic)

@@ -12,7 +12,7 @@ import com.dataoke.shoppingguide.app814060.R;
  * Header holder whose image view is bound by the generated binder. Clicks on it are accepted and
  * ignored.
  */
-public class CategoryListHeader1VH extends RecyclerView.v implements View.OnClickListener {
+public class CategoryListHeader1VH extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     @Bind(R.id.image_category_list_header1)
     ImageView toCategoryDesc;

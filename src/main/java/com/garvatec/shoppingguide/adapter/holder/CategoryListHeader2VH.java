@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Header holder with no bound views. Clicks are accepted and ignored.
  */
-public class CategoryListHeader2VH extends RecyclerView.v implements View.OnClickListener {
+public class CategoryListHeader2VH extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     // 不处理点击
     @Override

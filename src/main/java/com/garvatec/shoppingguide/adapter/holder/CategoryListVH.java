@@ -13,7 +13,7 @@ import com.dataoke.shoppingguide.app814060.R;
  * Goods cell of the category list. Its views are filled only by the generated binder; nothing in
  * this class sets their content.
  */
-public class CategoryListVH extends RecyclerView.v {
+public class CategoryListVH extends RecyclerView.ViewHolder {
 
     /**
      * 商品图片

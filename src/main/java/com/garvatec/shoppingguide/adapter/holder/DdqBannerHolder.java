@@ -12,24 +12,24 @@ import com.garvatec.shoppingguide.util.picload.PicLoader;
 /**
  * 轮播图加载器holder
  */
-public class DdqBannerHolder implements com.bigkoo.convenientbanner.a.b_2<DdqBannerBean> {
+public class DdqBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<DdqBannerBean> {
     /**
-     * Banner page holder. a(Context) must run before a(Context, int, DdqBannerBean), because the
-     * second method uses bannerImage created by the first.
+     * Banner page holder. createView(Context) must run before UpdateUI(Context, int,
+     * DdqBannerBean), because the second method uses bannerImage created by the first.
      */
     private View rootView;
     private ImageView bannerImage;
     private OnItemClickListener clickListener;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_ddq, null);
         bannerImage = (ImageView) rootView.findViewById(R.id.img_new_banner);
         return rootView;
     }
 
     @Override
-    public void a(Context context, final int position, DdqBannerBean data) {
+    public void UpdateUI(Context context, final int position, DdqBannerBean data) {
         // The listener is set again on every bind so it captures the current position.
         // setClickListener must be called before any click, or the click throws
         // NullPointerException.

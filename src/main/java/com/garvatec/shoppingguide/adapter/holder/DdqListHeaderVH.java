@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Header holder with no fields and no click handling.
  */
-public class DdqListHeaderVH extends RecyclerView.v {
+public class DdqListHeaderVH extends RecyclerView.ViewHolder {
 
     /**
      * Passes null as the item view.

@@ -3,7 +3,6 @@ package com.garvatec.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -48,20 +47,20 @@ public class EmptyViewHolder extends RecyclerView.ViewHolder {
             // empty.
             if (NetworkUtils.getNetworkType(context) == 1 || NetworkUtils.getNetworkType(context) == 2) {
                 // 新建item的布局参数
-                x.a_2 params = new x.a_2(ViewGroup.LayoutParams.MATCH_PARENT, 0);
+                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 // 设置item的布局参数
                 itemView.setLayoutParams(params);
                 relative_empty_base.setVisibility(View.GONE);
             } else {
                 relative_empty_base.setVisibility(View.VISIBLE);
                 // 新建item的布局参数
-                x.a_2 params = new x.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // 设置item的布局参数
                 itemView.setLayoutParams(params);
             }
         } else {
             // 新建item的布局参数
-            x.a_2 params = new x.a_2(ViewGroup.LayoutParams.MATCH_PARENT, 0);
+            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             // 设置item的布局参数
             itemView.setLayoutParams(params);
             relative_empty_base.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.dataoke.shoppingguide.app814060.R;
 import com.garvatec.shoppingguide.model.DdqBannerBean;
-import com.garvatec.shoppingguide.util.display.DensityUtil;
+import com.garvatec.shoppingguide.util.common.DensityUtil;
 
 import java.util.List;
 
@@ -50,16 +50,16 @@ public class EveryRushListHeaderVH extends RecyclerView.ViewHolder {
             if (banners.size() > 1) {
                 //设置两个点图片作为翻页指示器
                 banner.setCanLoop(true);// 是否可以循环
-                banner.a(ConvenientBanner.b_2.CENTER_HORIZONTAL).a(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
+                banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
             } else {
                 banner.setCanLoop(false);// 是否可以循环
             }
             // The factory builds a fresh DdqBannerHolder on each call. Its click listener is
             // empty, so tapping a banner does nothing here.
-            banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+            banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
 
                 @Override
-                public Object a() {
+                public Object createHolder() {
                     DdqBannerHolder holder = new DdqBannerHolder();
                     holder.setClickListener(new DdqBannerHolder.OnItemClickListener() {
                         @Override

@@ -3,7 +3,6 @@ package com.garvatec.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -13,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app814060.R;
-import com.garvatec.shoppingguide.util.display.DensityUtil;
+import com.garvatec.shoppingguide.util.common.DensityUtil;
 
 public class FixFooterViewHolder extends RecyclerView.ViewHolder {
 
@@ -37,7 +36,7 @@ public class FixFooterViewHolder extends RecyclerView.ViewHolder {
         context = activity.getApplicationContext();
 
         // 新建item的布局参数
-        x.a_2 params = new x.a_2(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, 0.0));
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, 0.0));
         itemView.setLayoutParams(params);
     }
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app814060.R;
 import com.garvatec.shoppingguide.model.GoodsNormalBean;
-import com.garvatec.shoppingguide.util.display.DensityUtil;
+import com.garvatec.shoppingguide.util.common.DensityUtil;
 import com.garvatec.shoppingguide.util.format.PriceFormatter;
 import com.garvatec.shoppingguide.util.picload.PicLoader;
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app814060.R;
 import com.garvatec.shoppingguide.model.GoodsNormalBean;
-import com.garvatec.shoppingguide.util.display.DensityUtil;
+import com.garvatec.shoppingguide.util.common.DensityUtil;
 import com.garvatec.shoppingguide.util.format.PriceFormatter;
 import com.garvatec.shoppingguide.util.picload.PicLoader;
 
@@ -52,7 +52,7 @@ public class GoodsListGridVH extends RecyclerView.ViewHolder{
         int screenWidth = dm.widthPixels;
         // With zero padding, a 1080-pixel-wide screen gives a 540-pixel square. The width is read
         // only here, so holders created earlier keep their old size.
-        int ITEM_PADDING = DensityUtil.dp2px(context,0.0);
+        int ITEM_PADDING = DensityUtil.dpToPx(context,0.0);
         // two columns: each square picture takes half of the remaining screen width
         itemSize = (screenWidth - ITEM_PADDING) / 2;
     }
@@ -72,7 +72,7 @@ public class GoodsListGridVH extends RecyclerView.ViewHolder{
         layoutParams.width = itemSize;
         item_normal_recycler_image_goods_pic.setLayoutParams(layoutParams);
 
-        PicLoader.loadImage(context,goodsNormalBean.getImage(),item_normal_recycler_image_goods_pic);
+        PicLoader.load(context,goodsNormalBean.getImage(),item_normal_recycler_image_goods_pic);
         item_normal_recycler_tv_goods_coupon.setText(PriceFormatter.format(goodsNormalBean.getCoupon_value()));
         // An is_new of 0 shows the new flag and picks the coupon1 background. Any other value
         // hides the flag and uses the plain coupon background.

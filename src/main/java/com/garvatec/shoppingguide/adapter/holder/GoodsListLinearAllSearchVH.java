@@ -50,7 +50,7 @@ public class GoodsListLinearAllSearchVH extends RecyclerView.ViewHolder {
      */
     public void bindData(GoodsSearchAllBean goodsListLinearBean) {
 
-        PicLoader.loadImage(context,goodsListLinearBean.getImage(),item_recycler_goods_pic);
+        PicLoader.load(context,goodsListLinearBean.getImage(),item_recycler_goods_pic);
         item_recycler_goods_price_youhui.setText(PriceFormatter.format(goodsListLinearBean.getCoupon_value()));
         item_recycler_goods_price1.setText(PriceFormatter.format(goodsListLinearBean.getPrice()));
         // Concatenating with an empty string makes the count text, so setText does not treat it as

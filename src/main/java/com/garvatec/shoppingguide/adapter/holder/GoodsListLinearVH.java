@@ -49,7 +49,7 @@ public class GoodsListLinearVH extends RecyclerView.ViewHolder {
      */
     public void bindData(GoodsNormalBean goodsListLinearBean) {
 
-        PicLoader.loadImage(context,goodsListLinearBean.getImage(),item_recycler_goods_pic);
+        PicLoader.load(context,goodsListLinearBean.getImage(),item_recycler_goods_pic);
         item_recycler_goods_price_youhui.setText(PriceFormatter.format(goodsListLinearBean.getCoupon_value()));
         item_recycler_goods_price1.setText(PriceFormatter.format(goodsListLinearBean.getPrice()));
         item_recycler_goods_volume.setText(goodsListLinearBean.getSell_num());

@@ -81,7 +81,7 @@ public class HeaderVHSearchGoods extends RecyclerView.ViewHolder implements View
                         intent.setPrice(adapter.getGoodsAt(position).getPrice());
                         intent.setCoupon_value(adapter.getGoodsAt(position).getCoupon_value());
                         intent.setSell_num(adapter.getGoodsAt(position).getSell_num());
-                        GoodsDetailNavigator.openGoodsDetail(activity, intent);
+                        GoodsDetailNavigator.open(activity, intent);
                     }
                 });
                 mRecyclerViewHot.setAdapter(adapter);

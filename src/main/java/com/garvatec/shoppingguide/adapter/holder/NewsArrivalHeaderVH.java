@@ -31,8 +31,8 @@ import butterknife.ButterKnife;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.dataoke.shoppingguide.app814060.R;
-import com.garvatec.shoppingguide.persistence.DefaultAdPopularizeDataStore;
-import com.garvatec.shoppingguide.persistence.dao.AdPopularizeDao;
+import com.garvatec.shoppingguide.database.AdPopularizeDao;
+import com.garvatec.shoppingguide.database.source.AdPopularizeDataSource;
 import com.garvatec.shoppingguide.adapter.NavigationGridAdapter;
 import com.garvatec.shoppingguide.adapter.RecNewsArrivalHotGoodsAdapter;
 import com.garvatec.shoppingguide.database.local.RefreshIntervalStore;
@@ -62,12 +62,12 @@ import com.garvatec.shoppingguide.ui.widget.toast.ToastUtil;
 import com.garvatec.shoppingguide.ui.widget.newsflash.NewsFlashItem;
 import com.garvatec.shoppingguide.ui.widget.newsflash.NewsFlashView;
 import com.garvatec.shoppingguide.util.SpaceItemDecoration;
-import com.garvatec.shoppingguide.util.base.DensityUtil;
-import com.garvatec.shoppingguide.util.base.LogUtil;
+import com.garvatec.shoppingguide.util.common.DensityUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.navigation.GoodsDetailNavigator;
-import com.garvatec.shoppingguide.util.misc.PriceFormatter;
-import com.garvatec.shoppingguide.util.misc.TimeUtil;
-import com.xckj.stat.sdk.agent.StatAgent;
+import com.garvatec.shoppingguide.util.format.PriceFormatter;
+import com.garvatec.shoppingguide.util.time.TimeUtil;
+import com.xckj.stat.sdk.api.StatAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,7 +164,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
      */
     private AdPopularizeInfoBean adInfo = new AdPopularizeInfoBean();
     private List<AdPopularizeListBean> adPopularizeList = new ArrayList<>();
-    private AdPopularizeDao adDataStore;
+    private AdPopularizeDataSource adDataStore;
     /**
      * Rows built from the server list that replace every stored row of ad type 90003.
      */
@@ -210,7 +210,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
         doubleElevenBanner = (ConvenientBanner) itemView.findViewById(R.id.header_news_arrival_banner_double_eleven);
         context = activity.getApplicationContext();
         this.activity = activity;
-        adDataStore = new DefaultAdPopularizeDataStore();
+        adDataStore = new AdPopularizeDao();
     }
 
     /**
@@ -424,11 +424,11 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
             }
             // Delete-then-insert replaces the whole set for the type, so ads dropped from the
             // server list also disappear from the store.
-            adDataStore.deleteByAdType(90003);
-            adDataStore.insertAll(adDataToSave);
+            adDataStore.deleteAdsByType(90003);
+            adDataStore.insertAds(adDataToSave);
 
             // 处理展示逻辑
-            adDataCached = adDataStore.queryByAdType(90003, "show_time");
+            adDataCached = adDataStore.queryAdsByType(90003, "show_time");
             handleAdData(adDataCached);
         }
     }
@@ -645,10 +645,10 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
             // close_after 为 1 时按上次记录的时间与24小时间隔判断是否显示
             if (adInfo.getClose_after() == 1) {
                 LogUtil.log("content_source--time--server--getClose_after() == 1");
-                if (TimeUtil.isWithin(resultData.get(0).getServer_time(), adInfo.getServer_time(), TimeUtil.hoursToMillis(24))) {
+                if (TimeUtil.isIntervalExceeded(resultData.get(0).getServer_time(), adInfo.getServer_time(), TimeUtil.fromHours(24))) {
                     ContentValues values = new ContentValues();
                     values.put("server_time", adInfo.getServer_time());
-                    adDataStore.update(values, "ad_type=90003");
+                    adDataStore.updateAd(values, "ad_type=90003");
                     selectAdContent();
                 } else {
                     hideAdBanner();
@@ -659,7 +659,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
                 // shows them.
                 ContentValues values = new ContentValues();
                 values.put("server_time", 0);
-                adDataStore.update(values, "ad_type=90003");
+                adDataStore.updateAd(values, "ad_type=90003");
                 selectAdContent();
             }
         } else {
@@ -796,7 +796,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
         adPopularizeList = adPopularizeListBeens;
         // Read before setupAdPopularize so the show_time and server_time of existing ads can be
         // carried into the new rows.
-        adDataCached = adDataStore.queryByAdType(90003, "show_time");
+        adDataCached = adDataStore.queryAdsByType(90003, "show_time");
         this.doubleElevenBean = doubleElevenBean;
 
         setupTopBanner();

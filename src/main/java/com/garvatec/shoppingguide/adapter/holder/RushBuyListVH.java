@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app814060.R;
-import com.garvatec.shoppingguide.database.util.NetworkUtils;
+import com.garvatec.shoppingguide.database.network.NetworkUtils;
 import com.garvatec.shoppingguide.model.RushBuyGoodsBean;
 import com.garvatec.shoppingguide.util.format.PriceFormatter;
 import com.garvatec.shoppingguide.util.picload.PicLoader;
@@ -70,7 +70,7 @@ public class RushBuyListVH extends RecyclerView.ViewHolder {
      * previous goods' state.
      */
     public void bindGoods(RushBuyGoodsBean goodsBean, long currentTime) {
-        PicLoader.loadImage(context, goodsBean.getImage(), item_img_rush_buy_goods_pic);
+        PicLoader.load(context, goodsBean.getImage(), item_img_rush_buy_goods_pic);
 
         // Only the value 1 shows the video tag; any other value hides it.
         if (goodsBean.getIs_video() == 1) {
@@ -90,7 +90,7 @@ public class RushBuyListVH extends RecyclerView.ViewHolder {
 
         item_tv_rush_buy_goods_name.setText(goodsBean.getTitle());
         item_tv_rush_buy_goods_intro.setText(goodsBean.getNew_words());
-        item_tv_rush_buy_coupon_value.setText(PriceFormatter.formatPrice(goodsBean.getCoupon_value()));
+        item_tv_rush_buy_coupon_value.setText(PriceFormatter.format(goodsBean.getCoupon_value()));
 
         //商品标记2
         if (goodsBean.getTag() == 1) {//1：折上折 2：精选年货
@@ -105,25 +105,25 @@ public class RushBuyListVH extends RecyclerView.ViewHolder {
         }
 
         //商品已售
-        if (NetworkUtils.getType(context) == 1) {
+        if (NetworkUtils.getNetworkType(context) == 1) {
             // getType values 1 and 2 share one colour; every other value uses the
             // coupon-background colour.
             item_tv_rush_buy_goods_sold_volume.setTextColor(context.getResources().getColor(R.color.color_rush_hour_price));
-        } else if (NetworkUtils.getType(context) == 2) {
+        } else if (NetworkUtils.getNetworkType(context) == 2) {
             item_tv_rush_buy_goods_sold_volume.setTextColor(context.getResources().getColor(R.color.color_rush_hour_price));
         } else {
             item_tv_rush_buy_goods_sold_volume.setTextColor(context.getResources().getColor(R.color.color_rush_hour_coupon_bac));
         }
         item_tv_rush_buy_goods_sold_volume.setText(goodsBean.getSell_num());
         //商品优惠后价格
-        item_tv_rush_buy_goods_price.setText(PriceFormatter.formatPrice(goodsBean.getPrice()));
+        item_tv_rush_buy_goods_price.setText(PriceFormatter.format(goodsBean.getPrice()));
         //商品状态
         if (goodsBean.getStart_time() > currentTime) {
             // Checked first, so goods that have not started show "即将开始" even when quan_num is
             // already 0. INVISIBLE hides the sold count but keeps its layout space.
             item_linear_rush_buy_goods_sold_volume.setVisibility(View.INVISIBLE);
             //即将开抢
-            if ((NetworkUtils.getType(context) == 1) || (NetworkUtils.getType(context) == 2)) {
+            if ((NetworkUtils.getNetworkType(context) == 1) || (NetworkUtils.getNetworkType(context) == 2)) {
                 // Same getType split as the sold colour: 1 or 2 picks the new_year drawables,
                 // anything else the normal ones.
                 item_linear_rush_buy_goods_status.setBackgroundResource(R.drawable.shape_radius_rush_hour_bac_new_year_not_start);
@@ -137,7 +137,7 @@ public class RushBuyListVH extends RecyclerView.ViewHolder {
             // Reached only once started; a quan_num of zero or below counts as sold out.
             item_linear_rush_buy_goods_sold_volume.setVisibility(View.VISIBLE);
             //已抢完
-            if ((NetworkUtils.getType(context) == 1) || (NetworkUtils.getType(context) == 2)) {
+            if ((NetworkUtils.getNetworkType(context) == 1) || (NetworkUtils.getNetworkType(context) == 2)) {
                 item_linear_rush_buy_goods_status.setBackgroundResource(R.drawable.shape_radius_rush_hour_bac_new_year_over);
             } else {
                 item_linear_rush_buy_goods_status.setBackgroundResource(R.drawable.shape_radius_rush_hour_bac_normal_over);
@@ -149,7 +149,7 @@ public class RushBuyListVH extends RecyclerView.ViewHolder {
             // Started with quan_num above zero, the only state that shows the in-progress image.
             item_linear_rush_buy_goods_sold_volume.setVisibility(View.VISIBLE);
             //马上抢
-            if ((NetworkUtils.getType(context) == 1) || (NetworkUtils.getType(context) == 2)) {
+            if ((NetworkUtils.getNetworkType(context) == 1) || (NetworkUtils.getNetworkType(context) == 2)) {
                 item_linear_rush_buy_goods_status.setBackgroundResource(R.drawable.shape_radius_rush_hour_bac_new_year_ing);
             } else {
                 item_linear_rush_buy_goods_status.setBackgroundResource(R.drawable.shape_radius_rush_hour_bac_normal_ing);

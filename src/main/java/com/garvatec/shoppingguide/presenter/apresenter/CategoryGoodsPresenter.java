@@ -9,10 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.garvatec.shoppingguide.adapter.RecCategoryGoodsListAdapter;
-import com.garvatec.shoppingguide.dao.GoodsListOrderByDaoImpl;
-import com.garvatec.shoppingguide.dao.TodayClassifyDaoImpl;
-import com.garvatec.shoppingguide.dao.api.GoodsListOrderByDao;
-import com.garvatec.shoppingguide.dao.api.TodayClassifyDao;
+import com.garvatec.shoppingguide.database.GoodsListOrderByDao;
+import com.garvatec.shoppingguide.database.TodayClassifyDao;
+import com.garvatec.shoppingguide.database.source.GoodsListOrderByDataSource;
+import com.garvatec.shoppingguide.database.source.TodayClassifyDataSource;
 import com.garvatec.shoppingguide.model.GoodsNormalBean;
 import com.garvatec.shoppingguide.model.IntentGoodsDetailBean;
 import com.garvatec.shoppingguide.model.db.Goods_List_Order_By;
@@ -24,7 +24,7 @@ import com.garvatec.shoppingguide.presenter.apresenter.contract.CategoryGoodsCon
 import com.garvatec.shoppingguide.ui.activity.view.CategoryView;
 import com.garvatec.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.garvatec.shoppingguide.util.ListPagingUtil;
-import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.navigation.GoodsDetailNavigator;
 
 import java.util.ArrayList;
@@ -38,11 +38,11 @@ import java.util.Map;
  */
 public class CategoryGoodsPresenter implements CategoryGoodsContract {
     private CategoryView view;
-    private GoodsListOrderByDao orderByDao;
+    private GoodsListOrderByDataSource orderByDao;
     private Context appContext;
     private Activity activity;
     private RecCategoryGoodsListAdapter adapter;
-    private TodayClassifyDao classifyDao;
+    private TodayClassifyDataSource classifyDao;
     private List<Today_Classify> classifyList;
     private Intent intent;
     private Today_Classify todayClassify;
@@ -64,8 +64,8 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
         this.view = view;
         activity = this.view.getHostActivity();
         appContext = activity.getApplicationContext();
-        classifyDao = new TodayClassifyDaoImpl();
-        orderByDao = new GoodsListOrderByDaoImpl();
+        classifyDao = new TodayClassifyDao();
+        orderByDao = new GoodsListOrderByDao();
         intent = this.view.getHostIntent();
         categoryTag = intent.getStringExtra("category_tag");
     }
@@ -74,16 +74,16 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
      * 保存排序方式
      */
     private void saveOrderBy(String tag) {
-        LogUtil.print("goodsListOrderByList-presenter-change>" + tag);
+        LogUtil.log("goodsListOrderByList-presenter-change>" + tag);
         String id;
         // Uses the same "category_" + categoryTag key, escaped with sqlEscapeString, as loadData
         // and initOrderByRecord; change all three together or the saved sort will not be found.
         id = "goods_list=" + DatabaseUtils.sqlEscapeString("category_" + categoryTag);
         ContentValues values = new ContentValues();
         values.put("list_order_by", tag);
-        orderByDao.update(values, id);
+        orderByDao.updateWhere(values, id);
 
-        view.getRecyclerView().a(0);
+        view.getRecyclerView().scrollToPosition(0);
     }
 
     private void showLoading() {
@@ -125,7 +125,7 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
         Goods_List_Order_By orderBy = new Goods_List_Order_By();
         // Only the first row is used. With no row the sort becomes "" and is sent empty. A row
         // with a null order keeps the previous field value, which starts as "average".
-        goodsListOrderByList = orderByDao.query(" goods_list= " + DatabaseUtils.sqlEscapeString("category_" + categoryTag), "id");
+        goodsListOrderByList = orderByDao.queryWhereOrder(" goods_list= " + DatabaseUtils.sqlEscapeString("category_" + categoryTag), "id");
         if (goodsListOrderByList.size() > 0) {
             orderBy = goodsListOrderByList.get(0);
             if (orderBy.getListOrderBy() != null) {
@@ -136,7 +136,7 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
         }
         // This logs the local row, or the blank bean when none was found, not the field sent as
         // "sort".
-        LogUtil.print("goodsListOrderByList-setData-Find>" + orderBy.getListOrderBy());
+        LogUtil.log("goodsListOrderByList-setData-Find>" + orderBy.getListOrderBy());
         view.getOrderByView().setOrderTagSelected(this.orderBy);
         // The sort bar stays hidden until onScrolled finds a top child whose content description
         // is 1 or more.
@@ -153,9 +153,9 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
         paramsMap.put("sort", RequestBuilder.urlEncode(this.orderBy));
         ApiClient.create2("http://api.shopguide.example/")
                 .fetchGoodsFeed(RequestBuilder.buildRequestBody(paramsMap, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void onResult(final ResponseGoods responseGoods) {
                         if (responseGoods != null) {
                             // A null response changes nothing on screen. An empty page only stops
@@ -169,7 +169,7 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
                                 // reloads reuse it and only swap in the new list.
                                 if (adapter != null) {
                                     view.getErrorLayout().setVisibility(View.GONE);
-                                    classifyList = classifyDao.query("cid=" + DatabaseUtils.sqlEscapeString(String.valueOf(categoryTag)), "id");
+                                    classifyList = classifyDao.queryWhereOrder("cid=" + DatabaseUtils.sqlEscapeString(String.valueOf(categoryTag)), "id");
                                     if (classifyList.size() > 0) {
                                         todayClassify = classifyList.get(0);
                                     }
@@ -183,7 +183,7 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
                                     addScrollListener();
                                 } else {
                                     view.getErrorLayout().setVisibility(View.GONE);
-                                    classifyList = classifyDao.query("cid=" + DatabaseUtils.sqlEscapeString(String.valueOf(categoryTag)), "id");
+                                    classifyList = classifyDao.queryWhereOrder("cid=" + DatabaseUtils.sqlEscapeString(String.valueOf(categoryTag)), "id");
                                     if (classifyList.size() > 0) {
                                         todayClassify = classifyList.get(0);
 
@@ -225,7 +225,7 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
                     public void call(Object o) {
                         onResult((ResponseGoods) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         hideLoading();
@@ -250,22 +250,22 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
 
     @Override
     public void initOrderByRecord() {
-        LogUtil.print("goodsListOrderByList-setData-init>" + categoryTag);
+        LogUtil.log("goodsListOrderByList-setData-init>" + categoryTag);
         Goods_List_Order_By orderBy = new Goods_List_Order_By();
         // Resets this category to "average" on every call. Earlier rows for the key are deleted
         // first, so after this there is exactly one row for it.
         orderBy.setGoodsList("category_" + categoryTag);
         orderBy.setListOrderBy("average");
         String deleteWhere = "goods_list = " + DatabaseUtils.sqlEscapeString("category_" + categoryTag);
-        orderByDao.delete(deleteWhere);
-        orderByDao.insert(orderBy);
+        orderByDao.deleteWhere(deleteWhere);
+        orderByDao.save(orderBy);
     }
 
     /**
      * 滚动状态变化时更新列表辅助视图
      */
     public void handleScrollState(int dy) {
-        ListPagingUtil.applyScrollState(dy, view.getBackTopButton(), view.getPageIndicatorLayout());
+        ListPagingUtil.handleScrollState(dy, view.getBackTopButton(), view.getPageIndicatorLayout());
     }
 
     /**
@@ -285,8 +285,8 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
      * 根据当前位置更新分页显示
      */
     public void handleScrollPosition(int dy) {
-        ListPagingUtil.applyScrollPosition((dy - 1), totalCount,
-                10, view.getCurrentPageText(), view.getTotalPageText(), view.getPageDivider(),
+        ListPagingUtil.checkPreload((dy - 1), totalCount,
+                10, view.getPageDivider(), view.getCurrentPageText(), view.getTotalPageText(),
                 view.getPageIndicatorLayout(), view.getRecyclerView());
     }
 
@@ -294,7 +294,7 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
      * 加载更多
      */
     public void loadMore() {
-        LogUtil.print("goodsListOrderByList--LoadMore>" + orderBy);
+        LogUtil.log("goodsListOrderByList--LoadMore>" + orderBy);
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("r", RequestBuilder.urlEncode("list/cid"));
         paramsMap.put("page", RequestBuilder.urlEncode("" + pageNo));
@@ -306,9 +306,9 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
         paramsMap.put("cac_id", RequestBuilder.urlEncode(cacId));
         ApiClient.create2("http://api.shopguide.example/")
                 .fetchGoodsFeed(RequestBuilder.buildRequestBody(paramsMap, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void onResult(ResponseGoods responseGoods) {
                         if (responseGoods != null) {
                             if (responseGoods.getData().size() > 0) {
@@ -335,9 +335,9 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
                     public void call(Object o) {
                         onResult((ResponseGoods) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void onError(Throwable throwable) {
-                        LogUtil.printWithTag("HTTP_ERROR", "异常");
+                        LogUtil.log("HTTP_ERROR", "异常");
                         throwable.printStackTrace();
                         // Footer 4 on failure. Paging state is untouched, so a retry requests the
                         // same page.
@@ -355,7 +355,7 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
      * 添加列表滚动监听
      */
     public void addScrollListener() {
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -363,11 +363,11 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
                 // 0 is RecyclerView.SCROLL_STATE_IDLE; paging is only checked once scrolling
                 // stops.
                 if (newState == 0) {
-                    lastPosition = view.getLayoutManager().m();
-                    if (view.getLayoutManager().D() == 1) {
+                    lastPosition = view.getLayoutManager().findLastVisibleItemPosition();
+                    if (view.getLayoutManager().getItemCount() == 1) {
                         adapter.setFooterStatus(2);
-                    } else if (lastPosition + 1 == view.getLayoutManager().D()) {
-                        LogUtil.trace("getLoadStatus()----->", "" + adapter.getFooterStatus());
+                    } else if (lastPosition + 1 == view.getLayoutManager().getItemCount()) {
+                        LogUtil.log("getLoadStatus()----->", "" + adapter.getFooterStatus());
                         // Footer 0 acts as the guard. loadMore runs only when the footer is
                         // neither 0 nor 2.
                         if (adapter.getFooterStatus() != 0 && adapter.getFooterStatus() != 2) {
@@ -385,7 +385,7 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastPosition = view.getLayoutManager().m();
+                lastPosition = view.getLayoutManager().findLastVisibleItemPosition();
                 handleScrollPosition(lastPosition);
                 // Probes the child one pixel below the list top, at the horizontal centre of the
                 // sort bar. Its content description must hold an integer string, or parseInt
@@ -399,7 +399,7 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
                     } else {
                         CategoryGoodsPresenter.this.view.getOrderByView().setVisibility(View.GONE);
                     }
-                    LogUtil.trace("getContentDescription()", view.getContentDescription() + "");
+                    LogUtil.log("getContentDescription()", view.getContentDescription() + "");
                 }
             }
         });

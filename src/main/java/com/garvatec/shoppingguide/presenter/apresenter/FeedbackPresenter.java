@@ -12,7 +12,7 @@ import com.garvatec.shoppingguide.ui.activity.view.FeedbackView;
 import com.garvatec.shoppingguide.ui.widget.dialog.LoadingDialog;
 import com.garvatec.shoppingguide.ui.widget.toast.ToastUtil;
 import com.garvatec.shoppingguide.util.common.EmailValidator;
-import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,15 +60,15 @@ public class FeedbackPresenter implements FeedbackContract {
         if (TextUtils.isEmpty(email)) {
             view.getEmailEdit().setError("邮箱不能为空");
             view.getEmailEdit().requestFocus();
-        } else if (!EmailValidator.isValid(email)) {
+        } else if (!EmailValidator.isEmail(email)) {
             view.getEmailEdit().setError("邮箱格式不正确");
             view.getEmailEdit().requestFocus();
         } else if (detail.length() < 6) {
             view.getDetailEdit().setError("建议内容需大于6个字符");
             view.getDetailEdit().requestFocus();
         } else {
-            LogUtil.trace("feed_email", "email--->" + email);
-            LogUtil.trace("feed_detail", "detail--->" + detail);
+            LogUtil.log("feed_email", "email--->" + email);
+            LogUtil.log("feed_detail", "detail--->" + detail);
             showLoading();
             Map<String, Object> paramsMap = new HashMap<>();
             paramsMap.put("r", RequestBuilder.urlEncode("center/feedback"));
@@ -76,9 +76,9 @@ public class FeedbackPresenter implements FeedbackContract {
             paramsMap.put("tel", RequestBuilder.urlEncode(detail));
             ApiClient.create2("http://api.shopguide.example/")
                     .fetchMessage(RequestBuilder.buildRequestBody(paramsMap, activity))
-                    .b(d.g.d_2.c())
-                    .a(d.a.b.a_2.a())
-                    .a(new d.c.b_2() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1() {
                         public void onResult(final ResponseMessage responseMessage) {
                             if (responseMessage != null) {
                                 hideLoading();
@@ -89,7 +89,7 @@ public class FeedbackPresenter implements FeedbackContract {
                                     String msg = responseMessage.getData().get(0).getMsg();
                                     ToastUtil.show("感谢您的反馈！");
                                     view.getDetailEdit().setText("");
-                                    LogUtil.print("response--msg-->" + msg);
+                                    LogUtil.log("response--msg-->" + msg);
                                     activity.finish();
                                 }
                             } else {
@@ -102,11 +102,11 @@ public class FeedbackPresenter implements FeedbackContract {
                         public void call(Object o) {
                             onResult((ResponseMessage) o);
                         }
-                    }, new d.c.b_2() {
+                    }, new rx.functions.Action1() {
                         public void onError(Throwable throwable) {
                             // On a request error the dialog closes with no message shown, and the
                             // typed text is kept for another try.
-                            LogUtil.printWithTag("HTTP_ERROR", "异常");
+                            LogUtil.log("HTTP_ERROR", "异常");
                             hideLoading();
                             throwable.printStackTrace();
                         }
@@ -124,6 +124,6 @@ public class FeedbackPresenter implements FeedbackContract {
         // Counts the untrimmed text, so it can be higher than the length that submitFeedback
         // checks.
         view.getDetailLengthText().setText(view.getDetailEdit().getText().toString().length() + "");
-        LogUtil.trace("detail_length","detail_length-->"+view.getDetailEdit().getText().toString().length());
+        LogUtil.log("detail_length","detail_length-->"+view.getDetailEdit().getText().toString().length());
     }
 }

@@ -27,7 +27,7 @@ import com.garvatec.shoppingguide.ui.widget.dialog.LoadingDialog;
 import com.garvatec.shoppingguide.ui.widget.toast.ToastUtil;
 import com.garvatec.shoppingguide.util.common.DensityUtil;
 import com.garvatec.shoppingguide.util.common.EmailValidator;
-import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.format.PriceFormatter;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -76,8 +76,8 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
         ImageView selectedImg = (ImageView) mErrorTagView.findViewById(R.id.iv_item_fb_selected_tag);
         int viewHeight = baseTagLayout.getHeight();
         int viewWidth = baseTagLayout.getWidth();
-        LogUtil.debug("personal_presenter-viewHeight->" + viewHeight);
-        LogUtil.debug("personal_presenter-viewWidth->" + viewWidth);
+        LogUtil.log("personal_presenter-viewHeight->" + viewHeight);
+        LogUtil.log("personal_presenter-viewWidth->" + viewWidth);
         title.setText(cig.getSrc_name());
 
         if (cig.getSrc_value() == 1) {
@@ -90,8 +90,8 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
             selectedImg.setVisibility(View.INVISIBLE);
         }
 
-        LogUtil.debug("personal_presenter-viewHeight->" + viewHeight);
-        LogUtil.debug("personal_presenter-viewWidth->" + viewWidth);
+        LogUtil.log("personal_presenter-viewHeight->" + viewHeight);
+        LogUtil.log("personal_presenter-viewWidth->" + viewWidth);
 
         return mErrorTagView;
     }
@@ -143,7 +143,7 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
 
         // four categories per row, each row 35dp high plus 10dp padding
         double size = (double) categories.size() / (double) 4;
-        baseParams.height = DensityUtil.dpToPx(context, PriceFormatter.roundUp(size) * 35.0 + 10.0);
+        baseParams.height = DensityUtil.dpToPx(context, PriceFormatter.ceil(size) * 35.0 + 10.0);
         baseParams.width = -1;
         view.getCategoryContainer().setLayoutParams(baseParams);
 
@@ -307,22 +307,22 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
                 view.getDetailEdit().setError("建议内容需大于6个字符");
                 view.getDetailEdit().requestFocus();
             } else {
-                LogUtil.info("fb_email", "contactInfo--->" + contactInfo);
-                LogUtil.info("fb_detail", "detail--->" + detail);
+                LogUtil.log("fb_email", "contactInfo--->" + contactInfo);
+                LogUtil.log("fb_detail", "detail--->" + detail);
 
                 showLoading();
 
                 Map feedback = new HashMap<>();
-                feedback.put("r", RequestBuilder.encode("center/feedback-new"));
-                feedback.put("type", RequestBuilder.encode("" + type));
-                feedback.put("gid", RequestBuilder.encode(gid));
-                feedback.put("err_type", RequestBuilder.encode("" + err_type));
-                feedback.put("content", RequestBuilder.encode(detail));
-                feedback.put("qq", RequestBuilder.encode(contactInfo));
+                feedback.put("r", RequestBuilder.urlEncode("center/feedback-new"));
+                feedback.put("type", RequestBuilder.urlEncode("" + type));
+                feedback.put("gid", RequestBuilder.urlEncode(gid));
+                feedback.put("err_type", RequestBuilder.urlEncode("" + err_type));
+                feedback.put("content", RequestBuilder.urlEncode(detail));
+                feedback.put("qq", RequestBuilder.urlEncode(contactInfo));
 
-                ApiClient.create("http://mapi.shop.example/").postFeedback(RequestBuilder.buildParams(feedback, activity))
-                        .b(d.g.d_2.c()).a(d.a.b.a_2.a())
-                        .a(new d.c.b_2() {
+                ApiClient.create2("http://mapi.shop.example/").fetchMessage(RequestBuilder.buildRequestBody(feedback, activity))
+                        .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.functions.Action1() {
                     public void onResponse(ResponseMessage responseMessage) {
                         if (responseMessage != null) {
                             hideLoading();
@@ -331,7 +331,7 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
                                 String msg = message.getMsg();
                                 ToastUtil.show("感谢您的反馈！");
                                 view.getDetailEdit().setText("");
-                                LogUtil.debug("response--msg-->" + msg);
+                                LogUtil.log("response--msg-->" + msg);
                                 activity.finish();
                             }
                         } else {
@@ -344,9 +344,9 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
                     public void call(Object o) {
                         onResponse((ResponseMessage) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void onError(Throwable throwable) {
-                        LogUtil.debugTag("HTTP_ERROR", "异常");
+                        LogUtil.log("HTTP_ERROR", "异常");
                         hideLoading();
                         throwable.printStackTrace();
                     }
@@ -367,7 +367,7 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
     @Override
     public void updateDetailLength() {
         view.getDetailLengthText().setText("" + view.getDetailEdit().getText().toString().length());
-        LogUtil.info("detail_length", "detail_length-->" + view.getDetailEdit().getText().toString().length());
+        LogUtil.log("detail_length", "detail_length-->" + view.getDetailEdit().getText().toString().length());
     }
 
 }

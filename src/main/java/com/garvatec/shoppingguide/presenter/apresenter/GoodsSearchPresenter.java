@@ -17,14 +17,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app814060.R;
-import com.garvatec.shoppingguide.aapush.json.JsonUtil;
+import com.garvatec.shoppingguide.aapush.util.JsonUtils;
 import com.garvatec.shoppingguide.adapter.GoodsSearchWordAdapter;
 import com.garvatec.shoppingguide.adapter.RecSearchDtkGoodsListAdapter;
 import com.garvatec.shoppingguide.adapter.RecSearchRecommendGoodsListAdapter;
-import com.garvatec.shoppingguide.dao.FilterDataSourceImpl;
-import com.garvatec.shoppingguide.dao.HotSearchDaoImpl;
-import com.garvatec.shoppingguide.dao.contract.FilterDataSource;
-import com.garvatec.shoppingguide.dao.contract.HotSearchDao;
+import com.garvatec.shoppingguide.database.FilterDao;
+import com.garvatec.shoppingguide.database.GoodsSearchDao;
+import com.garvatec.shoppingguide.database.source.FilterDataSource;
+import com.garvatec.shoppingguide.database.source.GoodsSearchDataSource;
 import com.garvatec.shoppingguide.database.config.AppConfig;
 import com.garvatec.shoppingguide.model.GoodsNormalBean;
 import com.garvatec.shoppingguide.model.GoodsSearchWordRelativeBean;
@@ -47,11 +47,11 @@ import com.garvatec.shoppingguide.ui.activity.contract.SearchActivityView;
 import com.garvatec.shoppingguide.ui.widget.GoodsListOrderByFilterView;
 import com.garvatec.shoppingguide.ui.widget.toast.ToastUtil;
 import com.garvatec.shoppingguide.util.ListPagingUtil;
-import com.garvatec.shoppingguide.util.helper.KeyboardUtil;
-import com.garvatec.shoppingguide.util.helper.LogUtil;
+import com.garvatec.shoppingguide.util.common.KeyboardUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.navigation.GoodsDetailNavigator;
 import com.garvatec.shoppingguide.util.navigation.UrlNavigator;
-import com.xckj.stat.sdk.agent.StatAgent;
+import com.xckj.stat.sdk.api.StatAgent;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -99,8 +99,8 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
     private int total;
     private String cacId = "";
 
-    private HotSearchDao hotHelper = new HotSearchDaoImpl();
-    private FilterDataSource filterHelper = new FilterDataSourceImpl();
+    private GoodsSearchDataSource hotHelper = new GoodsSearchDao();
+    private FilterDataSource filterHelper = new FilterDao();
 
     public GoodsSearchPresenter(SearchActivityView searchActivityView) {
         view = searchActivityView;
@@ -156,7 +156,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
         view.getClearHistoryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hotHelper.clearHistory("");
+                hotHelper.deleteHistoryWhere("");
                 loadSearchHistory();
             }
         });
@@ -194,7 +194,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
                     ToastUtil.show("");
                     view.getSearchInput().requestFocus();
                 } else {
-                    KeyboardUtil.setMode(view.getSearchInput(), 0);
+                    KeyboardUtil.switchKeyboard(view.getSearchInput(), 0);
                     Intent intent = new Intent(activity, GoodsSearchAllActivity.class);
                     Bundle bundle = new Bundle();
                     if (goods_search_hot_new != null) {
@@ -334,7 +334,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
             ToastUtil.show("");
             view.getSearchInput().requestFocus();
         } else {
-            KeyboardUtil.setMode(view.getSearchInput(), 0);
+            KeyboardUtil.switchKeyboard(view.getSearchInput(), 0);
             searchGoods(70002);
             // 统计--搜索点击-点击搜索工具--某一个关键词
             StatAgent.onEvent(activity, "linear_search_click_keyword", keyword);
@@ -362,7 +362,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
                 view.getSearchInput().setText("" + keyword);
                 view.getSearchInput().setSelection(keyword.length());
             }
-            KeyboardUtil.setMode(view.getSearchInput(), 1);
+            KeyboardUtil.switchKeyboard(view.getSearchInput(), 1);
             loadRelativeWords();
         } else {
             if (keyword == null || keyword.equals("")) {
@@ -372,14 +372,14 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
                 view.getSearchInput().setText(keyword);
                 view.getKeywordText().setText(keyword);
                 view.getKeywordBar().setVisibility(View.VISIBLE);
-                KeyboardUtil.setMode(view.getSearchInput(), 0);
+                KeyboardUtil.switchKeyboard(view.getSearchInput(), 0);
             }
         }
     }
 
     @Override
     public void loadLocalHotWords() {
-        goodsSearchHotList = hotHelper.queryHotWords("");
+        goodsSearchHotList = hotHelper.queryHotKeywords("");
         LogUtil.log("goodsSearchHot--list-local->" + goodsSearchHotList.size());
         if (goodsSearchHotList.size() > 0) {
             if (view.getHotContainer() != null) {
@@ -413,7 +413,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
 
 
     public void trackSearch(int newState) {
-        ListPagingUtil.track(newState, total, view.getLinearFloatBtnNum(), view.getLinearFloatBtnToTop());
+        ListPagingUtil.handleScrollState(newState, view.getLinearFloatBtnNum(), view.getLinearFloatBtnToTop());
     }
 
     @Override
@@ -472,7 +472,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
     }
 
     public void trackSearchList(int newState) {
-        ListPagingUtil.track(newState, total + "",
+        ListPagingUtil.checkPreload(newState, total + "",
                 10,
                 view.getRelativeFloatBtn(),
                 view.getTvFloatBtnNumCurrent(),
@@ -483,7 +483,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
 
     @Override
     public void loadSearchHistory() {
-        goodsSearchHistoryList = hotHelper.queryHistory("search_time DESC");
+        goodsSearchHistoryList = hotHelper.queryHistoryOrdered("search_time DESC");
         if (goodsSearchHistoryList.size() > 0) {
             if (view.getHistoryContainer() != null) {
                 view.getHistoryContainer().setVisibility(View.VISIBLE);
@@ -742,7 +742,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
                                         }
                                     });
                                     data_word_relative = responseSearchWordRelative.getData();
-                                    LogUtil.log("search_presenter--->" + JsonUtil.toJson(responseSearchWordRelative));
+                                    LogUtil.log("search_presenter--->" + JsonUtils.toJson(responseSearchWordRelative));
                                     searchWordAdapter.setData(data_word_relative);
                                 } else {
                                     if (view.getSearchWordLayout() != null) {
@@ -881,7 +881,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
                     GoodsDetailNavigator.open(activity, intent);
                     break;
                 case 4:
-                    UrlNavigator.navigate(hotTag.getUrl(), activity);
+                    UrlNavigator.open(hotTag.getUrl(), activity);
                     break;
                 case 5:
                     Intent webIntent = new Intent(activity, WebViewAdActivity.class);

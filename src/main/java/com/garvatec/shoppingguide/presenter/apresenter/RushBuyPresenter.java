@@ -41,9 +41,9 @@ public class RushBuyPresenter implements RushBuyPresenterContract {
     @Override
     public void loadRounds() {
         Map<String, Object> roundReq = new HashMap<>();
-        roundReq.put("r", RequestBuilder.encode("ddq/ddq-rounds"));
-        ApiClient.create("http://mapi.shop.example/").getRushBuyRounds(RequestBuilder.buildParams(roundReq, activity))
-                .b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(new d.c.b_2() {
+        roundReq.put("r", RequestBuilder.urlEncode("ddq/ddq-rounds"));
+        ApiClient.create2("http://mapi.shop.example/").fetchRushBuyRound(RequestBuilder.buildRequestBody(roundReq, activity))
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             public void onResponse(ResponseRushBuyRound responseRushBuyRound) {
                 if (responseRushBuyRound != null) {
                     if (responseRushBuyRound.getStatus() == 0) {
@@ -63,14 +63,14 @@ public class RushBuyPresenter implements RushBuyPresenterContract {
                                 }
                             }
                             ArrayList<String> titles = new ArrayList<>();
-                            pagerAdapter = new BaseFragmentAdapter(activity.f(), activity);
+                            pagerAdapter = new BaseFragmentAdapter(activity.getSupportFragmentManager(), activity);
                             pagerAdapter.setData(titles, fragments);
                             view.getViewPager().setAdapter(pagerAdapter);
 
                             view.getContentLayout().setVisibility(View.VISIBLE);
                             view.getLoadingLayout().setVisibility(View.GONE);
 
-                            RushBuyActivity.getTabLayout().bindViewPager(view.getViewPager(), RushBuyActivity.tabItems);
+                            RushBuyActivity.getTabLayout().setViewPager(view.getViewPager(), RushBuyActivity.tabItems);
                             view.getViewPager().setOffscreenPageLimit(RushBuyActivity.tabItems.size());
                             view.getViewPager().setCurrentItem(isCurrentTabIndex);
 
@@ -85,7 +85,7 @@ public class RushBuyPresenter implements RushBuyPresenterContract {
             public void call(Object o) {
                 onResponse((ResponseRushBuyRound) o);
             }
-        }, new d.c.b_2() {
+        }, new rx.functions.Action1() {
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
                 view.getLoadingLayout().setVisibility(View.GONE);

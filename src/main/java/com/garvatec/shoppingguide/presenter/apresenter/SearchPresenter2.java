@@ -14,7 +14,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app814060.R;
-import com.garvatec.shoppingguide.aapush.util.JsonUtil;
+import com.garvatec.shoppingguide.aapush.util.JsonUtils;
 import com.garvatec.shoppingguide.adapter.GoodsSearchWordAdapter;
 import com.garvatec.shoppingguide.adapter.RecSearchAllGoodsListAdapter;
 import com.garvatec.shoppingguide.adapter.RecSearchRecommendGoodsListAdapter;
@@ -31,18 +31,18 @@ import com.garvatec.shoppingguide.model.response.ResponseSearchWordRelative;
 import com.garvatec.shoppingguide.network.ApiClient;
 import com.garvatec.shoppingguide.network.RequestBuilder;
 import com.garvatec.shoppingguide.presenter.apresenter.contract.GoodsSearchPresenter;
-import com.garvatec.shoppingguide.repository.FilterDataSourceImpl;
-import com.garvatec.shoppingguide.repository.HotSearchDaoImpl;
-import com.garvatec.shoppingguide.repository.source.FilterDataSource;
-import com.garvatec.shoppingguide.repository.source.HotSearchDao;
+import com.garvatec.shoppingguide.database.FilterDao;
+import com.garvatec.shoppingguide.database.GoodsSearchDao;
+import com.garvatec.shoppingguide.database.source.FilterDataSource;
+import com.garvatec.shoppingguide.database.source.GoodsSearchDataSource;
 import com.garvatec.shoppingguide.ui.activity.GoodsSearchDtkActivity;
 import com.garvatec.shoppingguide.ui.activity.contract.GoodsSearchAllView;
 import com.garvatec.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.garvatec.shoppingguide.ui.widget.toast.ToastUtil;
-import com.garvatec.shoppingguide.util.RecyclerScrollUtil;
-import com.garvatec.shoppingguide.util.intent.GoodsDetailNavigator;
-import com.garvatec.shoppingguide.util.tools.KeyboardUtil;
-import com.garvatec.shoppingguide.util.tools.LogUtil;
+import com.garvatec.shoppingguide.util.ListPagingUtil;
+import com.garvatec.shoppingguide.util.navigation.GoodsDetailNavigator;
+import com.garvatec.shoppingguide.util.common.KeyboardUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,7 +57,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
     private GoodsSearchAllView view;
     private Activity activity;
     private Context context;
-    private HotSearchDao goodsModel;
+    private GoodsSearchDataSource goodsModel;
     private FilterDataSource searchModel;
 
     private GoodsSearchWordAdapter wordAdapter;
@@ -84,8 +84,8 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
     private int total;
 
     public SearchPresenter2(GoodsSearchAllView view) {
-        this.goodsModel = new HotSearchDaoImpl();
-        this.searchModel = new FilterDataSourceImpl();
+        this.goodsModel = new GoodsSearchDao();
+        this.searchModel = new FilterDao();
 
         this.view = view;
         this.activity = view.getActivity();
@@ -133,7 +133,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
         sortOrder = order;
 
         //滚动窗口返回第一项
-        view.getGoodsRecyclerView().a(0);
+        view.getGoodsRecyclerView().scrollToPosition(0);
 
         searchAll(70003);
     }
@@ -157,9 +157,9 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
             params.put("", RequestBuilder.urlEncode(keyword));
             ApiClient.create2("https://mapi.guide.example/")
                     .fetchSearchWordRelative(RequestBuilder.buildRequestBody(params,activity))
-                    .b(d.g.d_2.c())
-                    .a(d.a.b.a_2.a())
-                    .a(new d.c.b_2() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1() {
                         public void onResult(ResponseSearchWordRelative _ResponseSearchWordRelative) {
                             if (_ResponseSearchWordRelative != null) {
                                 if (_ResponseSearchWordRelative.getData().size() > 0) {
@@ -167,18 +167,18 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
                                     view.getWordRelativeListView().setOnScrollListener(new AbsListView.OnScrollListener() {
                                         @Override
                                         public void onScrollStateChanged(AbsListView view, int scrollState) {
-                                            LogUtil.debug("search_presenter--scrollState->"+scrollState);
+                                            LogUtil.log("search_presenter--scrollState->"+scrollState);
                                         }
 
                                         @Override
                                         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                                            LogUtil.debug("search_presenter-firstVisibleItem-->"+firstVisibleItem);
-                                            LogUtil.debug("search_presenter-visibleItemCount-->"+visibleItemCount);
+                                            LogUtil.log("search_presenter-firstVisibleItem-->"+firstVisibleItem);
+                                            LogUtil.log("search_presenter-visibleItemCount-->"+visibleItemCount);
 
                                         }
                                     });
                                     relativeWords = _ResponseSearchWordRelative.getData();
-                                    LogUtil.debug("search_presenter--->" + JsonUtil.toJson(_ResponseSearchWordRelative));
+                                    LogUtil.log("search_presenter--->" + JsonUtils.toJson(_ResponseSearchWordRelative));
                                     wordAdapter.setData(relativeWords);
                                 } else {
                                     view.getWordRelativeLayout().setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
                         public void call(Object o) {
                             onResult((ResponseSearchWordRelative) o);
                         }
-                    }, new d.c.b_2() {
+                    }, new rx.functions.Action1() {
                         public void onError(Throwable _Throwable) {
                             _Throwable.printStackTrace();
                             view.getWordRelativeLayout().setVisibility(View.GONE);
@@ -236,9 +236,9 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
 
         //排序分类标签
         view.getOrderByView().setOrderTagSelected("average");
-        view.getOrderByView().setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
+        view.getOrderByView().setOnOrderTagSelectedListener(new GoodsListOrderByView.OnOrderTagSelectedListener() {
             @Override
-            public void onOrderChange(String _String) {
+            public void onOrderTagSelected(String _String) {
                 sortBy(_String);
             }
         });
@@ -304,7 +304,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
                         activity.finish();
                     }
                     //点击搜索按钮
-                    com.xckj.stat.sdk.b.g.a(activity,"linear_search_click_keyword",_keyword);
+                    com.xckj.stat.sdk.api.StatAgent.onEvent(activity,"linear_search_click_keyword",_keyword);
                 }
             }
         });
@@ -354,9 +354,9 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
 
         ApiClient.create2("https://mapi.guide.example/")
                 .fetchGoodsByKeyword(RequestBuilder.buildRequestBody(params,activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void onResult(ResponseSearchGoodsAll _ResponseSearchGoodsAll) {
                         if (_ResponseSearchGoodsAll != null) {
                             hideLoading();
@@ -379,7 +379,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
                                         detail.setCoupon_value("" + allGoodsAdapter.getGoods(position).getCoupon_value());
                                         detail.setSell_num(allGoodsAdapter.getGoods(position).getSell_num());
                                         detail.setOrigin(allGoodsAdapter.getGoods(position).getOrigin());
-                                        GoodsDetailNavigator.startGoodsDetail(activity, detail);
+                                        GoodsDetailNavigator.open(activity, detail);
                                     }
                                 });
                                 page = 2;
@@ -410,7 +410,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
                     public void call(Object o) {
                         onResult((ResponseSearchGoodsAll) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void onError(Throwable _Throwable) {
                         _Throwable.printStackTrace();
                         if (view.getSwipeRefreshLayout() != null) {
@@ -443,7 +443,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
         } else {
             searchAll(70002);
 
-            com.xckj.stat.sdk.b.g.a(activity,"linear_search_click_keyword",_keyword);
+            com.xckj.stat.sdk.api.StatAgent.onEvent(activity,"linear_search_click_keyword",_keyword);
 
         }
     }
@@ -496,28 +496,28 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
     }
 
     public void trackScrollState(int scrollState) {
-        RecyclerScrollUtil.handleScrollState(scrollState, total, view.getListNumLayout(), view.getGoTopButton());
+        ListPagingUtil.handleScrollState(scrollState, view.getListNumLayout(), view.getGoTopButton());
     }
 
     public void addScrollListener() {
-        view.getGoodsRecyclerView().a(new RecyclerView.l() {
+        view.getGoodsRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 trackScrollState(newState);
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
-                visibleItemPosition = view.getLayoutManager().m();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                visibleItemPosition = view.getLayoutManager().findLastVisibleItemPosition();
                 trackScrollPosition(visibleItemPosition);
             }
         });
     }
 
     public void trackScrollPosition(int visibleItemId) {
-        RecyclerScrollUtil.handleScrolled(visibleItemId, total + "", 10, view.getListNumCurrentText(), view.getListNumTotalText(), view.getListNumDivider(), view.getGoTopButton(), view.getGoodsRecyclerView());
+        ListPagingUtil.checkPreload(visibleItemId, total + "", 10, view.getListNumDivider(), view.getListNumCurrentText(), view.getListNumTotalText(), view.getGoTopButton(), view.getGoodsRecyclerView());
     }
 
     /**
@@ -530,10 +530,10 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
         params.put("size", RequestBuilder.urlEncode("" + 100));
 
         ApiClient.create2("https://mapi.guide.example/")
-                .fetchSnapUpGoods(RequestBuilder.buildRequestBody(params,activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .fetchGoodsByKeyword(RequestBuilder.buildRequestBody(params,activity))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void onResult(ResponseGoods _ResponseGoods) {
                         if (_ResponseGoods != null) {
                             if (_ResponseGoods.getData().size() > 0) {
@@ -558,7 +558,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
                                         detail.setPrice(recommendAdapter.getGoods(position).getPrice());
                                         detail.setCoupon_value(recommendAdapter.getGoods(position).getCoupon_value());
                                         detail.setSell_num(recommendAdapter.getGoods(position).getSell_num());
-                                        GoodsDetailNavigator.startGoodsDetail(activity, detail);
+                                        GoodsDetailNavigator.open(activity, detail);
                                     }
                                 });
                                 view.getRecommendRecyclerView().setAdapter(recommendAdapter);
@@ -571,9 +571,9 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
                     public void call(Object o) {
                         onResult((ResponseGoods) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void onError(Throwable _Throwable) {
-                        LogUtil.debug("HTTP_ERROR", "");
+                        LogUtil.log("HTTP_ERROR", "");
                         _Throwable.printStackTrace();
 
                     }

@@ -14,7 +14,7 @@ import com.garvatec.shoppingguide.network.RequestBuilder;
 import com.garvatec.shoppingguide.presenter.apresenter.contract.SnapUpGoodsListPresenter;
 import com.garvatec.shoppingguide.ui.activity.contract.SnapUpGoodsListView;
 import com.garvatec.shoppingguide.util.ListPagingUtil;
-import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.navigation.GoodsDetailNavigator;
 
 import java.util.ArrayList;
@@ -73,11 +73,11 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
         }
         page = 1;
         Map requestParams = new HashMap<>();
-        requestParams.put("r", RequestBuilder.encode("home/snap-up-list"));
-        requestParams.put("page", RequestBuilder.encode("" + page));
-        requestParams.put("size", RequestBuilder.encode("100"));
-        ApiClient.create("http://mapi.shop.example/").getSnapUpList(RequestBuilder.buildParams(requestParams, activity))
-                .b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(new d.c.b_2() {
+        requestParams.put("r", RequestBuilder.urlEncode("home/snap-up-list"));
+        requestParams.put("page", RequestBuilder.urlEncode("" + page));
+        requestParams.put("size", RequestBuilder.urlEncode("100"));
+        ApiClient.create2("http://mapi.shop.example/").fetchGoodsByKeyword(RequestBuilder.buildRequestBody(requestParams, activity))
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             public void onResponse(ResponseGoods goods) {
                 if (goods != null) {
                     if (goods.getStatus() == 0) {
@@ -90,7 +90,7 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
 
                         if (goodsAdapter != null) {
                             goodsAdapter.setData(goodsList);
-                            goodsAdapter.g(50002);
+                            goodsAdapter.setFooterViewType(50002);
                             view.getSwipeRefreshLayout().setRefreshing(false);
                             goodsAdapter.setLoadState(2);
 
@@ -98,7 +98,7 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
 
                         } else {
                             goodsAdapter = new RecSnapUpGoodsListAdapter(activity, goodsList);
-                            goodsAdapter.g(50002);
+                            goodsAdapter.setFooterViewType(50002);
                             goodsAdapter.setOnItemClickListener(
                                     new RecSnapUpGoodsListAdapter.OnItemClickListener() {
                                         @Override
@@ -111,7 +111,7 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
                                             mStartGoodsBean.setPrice(goodsAdapter.getItem(position).getPrice());
                                             mStartGoodsBean.setCoupon_value(goodsAdapter.getItem(position).getCoupon_value());
                                             mStartGoodsBean.setSell_num(goodsAdapter.getItem(position).getSell_num());
-                                            GoodsDetailNavigator.openGoodsDetail(activity, mStartGoodsBean);
+                                            GoodsDetailNavigator.open(activity, mStartGoodsBean);
                                         }
                                     });
                             view.getRecyclerView().setAdapter(goodsAdapter);
@@ -121,7 +121,7 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
                             addScrollListener();
                         }
                     } else {
-                        LogUtil.debugTag("GOODS_ERROR", "商品列表为空");
+                        LogUtil.log("GOODS_ERROR", "商品列表为空");
                     }
                 }
             }
@@ -130,10 +130,10 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
             public void call(Object o) {
                 onResponse((ResponseGoods) o);
             }
-        }, new d.c.b_2() {
+        }, new rx.functions.Action1() {
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
-                LogUtil.debugTag("HTTP_ERROR", "异常");
+                LogUtil.log("HTTP_ERROR", "异常");
                 if (view.getSwipeRefreshLayout() != null) {
                     hideLoading();
                     if (goodsAdapter != null) {
@@ -158,12 +158,12 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
             goodsAdapter.setLoadState(1);
             goodsAdapter.setLoadState(0);
             Map requestParams = new HashMap<>();
-            requestParams.put("r", RequestBuilder.encode("home/snap-up-list"));
-            requestParams.put("page", RequestBuilder.encode("" + page));
-            requestParams.put("size", RequestBuilder.encode("100"));
-            requestParams.put("cac_id", RequestBuilder.encode(cacId));
-            ApiClient.create("http://mapi.shop.example/").getSnapUpList(RequestBuilder.buildParams(requestParams, activity))
-                    .b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(new d.c.b_2() {
+            requestParams.put("r", RequestBuilder.urlEncode("home/snap-up-list"));
+            requestParams.put("page", RequestBuilder.urlEncode("" + page));
+            requestParams.put("size", RequestBuilder.urlEncode("100"));
+            requestParams.put("cac_id", RequestBuilder.urlEncode(cacId));
+            ApiClient.create2("http://mapi.shop.example/").fetchGoodsByKeyword(RequestBuilder.buildRequestBody(requestParams, activity))
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
                 public void onResponse(ResponseGoods mResponseGoods) {
                     if (mResponseGoods != null) {
                         if (mResponseGoods.getData().size() > 0) {
@@ -182,10 +182,10 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
                 public void call(Object o) {
                     onResponse((ResponseGoods) o);
                 }
-            }, new d.c.b_2() {
+            }, new rx.functions.Action1() {
                 public void onError(Throwable throwable) {
                     goodsAdapter.setLoadState(4);
-                    LogUtil.debugTag("HTTP_ERROR", "异常");
+                    LogUtil.log("HTTP_ERROR", "异常");
                     throwable.printStackTrace();
                 }
 
@@ -204,7 +204,7 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
 
     public void addScrollListener() {
 
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -212,12 +212,12 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
                 SnapUpPresenter.this.onScrollStateChanged(newState);
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    lastVisiblePosition = view.getLayoutManager().m();
-                    if (view.getLayoutManager().D() == 1) {
+                    lastVisiblePosition = view.getLayoutManager().findLastVisibleItemPosition();
+                    if (view.getLayoutManager().getItemCount() == 1) {
                         goodsAdapter.setLoadState(2);
                     } else {
                         // reached the last item: request the next page
-                        if (lastVisiblePosition + 1 == view.getLayoutManager().D()) {
+                        if (lastVisiblePosition + 1 == view.getLayoutManager().getItemCount()) {
                             loadMore();
                         }
                     }
@@ -227,14 +227,14 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = view.getLayoutManager().m();
+                lastVisiblePosition = view.getLayoutManager().findLastVisibleItemPosition();
                 reportScrollPosition(lastVisiblePosition);
             }
         });
     }
 
     public void reportScrollPosition(int lastVisiblePosition) {
-        ListPagingUtil.updatePageIndicator(lastVisiblePosition, "" + pageSize, 10, view.getGoTopView(),
+        ListPagingUtil.checkPreload(lastVisiblePosition, "" + pageSize, 10, view.getGoTopView(),
                 view.getCurrentNumText(), view.getTotalNumText(), view.getPageNumLayout(), view.getRecyclerView());
     }
 

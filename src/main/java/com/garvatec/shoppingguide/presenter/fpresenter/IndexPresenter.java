@@ -11,14 +11,14 @@ import android.widget.RelativeLayout;
 import com.garvatec.shoppingguide.adapter.BaseFragmentAdapter;
 import com.garvatec.shoppingguide.adapter.ClassifyTabAdapter;
 import com.garvatec.shoppingguide.cache.prefs.ClassifyLoadState;
-import com.garvatec.shoppingguide.dao.AdPopularizeDaoImpl;
-import com.garvatec.shoppingguide.dao.AppConfigDaoImpl;
-import com.garvatec.shoppingguide.dao.HotSearchDaoImpl;
-import com.garvatec.shoppingguide.dao.TodayClassifyDaoImpl;
-import com.garvatec.shoppingguide.dao.contract.AdPopularizeDao;
-import com.garvatec.shoppingguide.dao.contract.AppConfigDao;
-import com.garvatec.shoppingguide.dao.contract.HotSearchDao;
-import com.garvatec.shoppingguide.dao.contract.TodayClassifyDao;
+import com.garvatec.shoppingguide.database.AdPopularizeDao;
+import com.garvatec.shoppingguide.database.AppConfigDao;
+import com.garvatec.shoppingguide.database.GoodsSearchDao;
+import com.garvatec.shoppingguide.database.TodayClassifyDao;
+import com.garvatec.shoppingguide.database.source.AdPopularizeDataSource;
+import com.garvatec.shoppingguide.database.source.AppConfigDataSource;
+import com.garvatec.shoppingguide.database.source.GoodsSearchDataSource;
+import com.garvatec.shoppingguide.database.source.TodayClassifyDataSource;
 import com.garvatec.shoppingguide.model.AdPopularizeInfoBean;
 import com.garvatec.shoppingguide.model.AdPopularizeListBean;
 import com.garvatec.shoppingguide.model.IntentGoodsDetailBean;
@@ -41,9 +41,9 @@ import com.garvatec.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.garvatec.shoppingguide.ui.fragment.view.MainTabView;
 import com.garvatec.shoppingguide.ui.widget.tablayout.RushBuyRoundTab;
 import com.garvatec.shoppingguide.util.common.DensityUtil;
-import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.format.PriceFormatter;
-import com.garvatec.shoppingguide.util.format.TimeUtil;
+import com.garvatec.shoppingguide.util.time.TimeUtil;
 import com.garvatec.shoppingguide.util.navigation.GoodsDetailNavigator;
 
 import java.util.ArrayList;
@@ -52,17 +52,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class IndexPresenter {
   private MainTabView view;
   private ArrayList<Goods_Search_Hot_New> searchHotWords;
-  private AppConfigDao appConfigDao;
+  private AppConfigDataSource appConfigDao;
   private App_Config appConfig;
-  private TodayClassifyDao todayClassifyDao;
-  private HotSearchDao hotSearchDao;
+  private TodayClassifyDataSource todayClassifyDao;
+  private GoodsSearchDataSource hotSearchDao;
   private List<RushBuyRoundTab> tabItems = new ArrayList<>();
   private Goods_Search_Hot_New searchWord = new Goods_Search_Hot_New();
   private Activity activity;
@@ -77,17 +77,17 @@ public class IndexPresenter {
   private AdPopularizeInfoBean popularizeInfo;
   private List<AdPopularizeListBean> popularizeList = new ArrayList<>();
   private List<Ad_Popularize_Data> adPopularizeData = new ArrayList<>();
-  private AdPopularizeDao adPopularizeDao;
+  private AdPopularizeDataSource adPopularizeDao;
   private List<Ad_Popularize_Data> cachedAdData = new ArrayList<>();
 
   public IndexPresenter(MainTabView view) {
     this.view = view;
-    adPopularizeDao = new AdPopularizeDaoImpl();
+    adPopularizeDao = new AdPopularizeDao();
     activity = view.getHostActivity();
     context = activity.getApplicationContext();
-    appConfigDao = new AppConfigDaoImpl();
-    todayClassifyDao = new TodayClassifyDaoImpl();
-    hotSearchDao = new HotSearchDaoImpl();
+    appConfigDao = new AppConfigDao();
+    todayClassifyDao = new TodayClassifyDao();
+    hotSearchDao = new GoodsSearchDao();
   }
 
   private void showAdImage(int img_width, final Ad_Popularize_Data adPopularizeBean) {
@@ -105,7 +105,7 @@ public class IndexPresenter {
       view.getBottomImageView().setLayoutParams(imgParams);
       view.getDragFloatView().setVisibility(View.VISIBLE);
       //上方间距
-      int top = DensityUtil.dip2px(context, 50.0);
+      int top = DensityUtil.dpToPx(context, 50.0);
       //计算view的坐标
       int[] location = new int[2];
       View viewCutLineIndicator = view.getRootView();
@@ -113,7 +113,7 @@ public class IndexPresenter {
         viewCutLineIndicator.getLocationOnScreen(location);
         int y = location[0];
         int he = location[1];
-        LogUtil.debug("top--viewCutLineIndicator---" + y + "he" + he);
+        LogUtil.log("top--viewCutLineIndicator---" + y + "he" + he);
         view.getDragFloatView().moveTo(0, top + he);
       }
       view.getDragFloatView().setOnClickListener(new View.OnClickListener() {
@@ -123,10 +123,10 @@ public class IndexPresenter {
         }
       });
       String imageUrl = adPopularizeBean.getImg_url();
-      com.bumptech.glide.i.b(context)
-          .a(imageUrl)
-          .c()
-          .a(view.getBottomImageView());
+      com.bumptech.glide.Glide.with(context)
+          .load(imageUrl)
+          .crossFade()
+          .into(view.getBottomImageView());
     } else {
       hideAdView();
     }
@@ -140,7 +140,7 @@ public class IndexPresenter {
       IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean();
       intentGoodsDetailBean.setId(content);
       intentGoodsDetailBean.setFromType(20009);
-      GoodsDetailNavigator.openGoodsDetail(activity,
+      GoodsDetailNavigator.open(activity,
           intentGoodsDetailBean);
     } else if (content_type == 1) {
       if (content != null && !content.equals("")) {
@@ -153,9 +153,9 @@ public class IndexPresenter {
   }
 
   private void showAdFromServer(List<Ad_Popularize_Data> adPopularizeBeanList) {
-    LogUtil.debug("server_time-->" + adPopularizeBeanList.get(0).getServer_time());
-    LogUtil.debug("server_time-show->" + adPopularizeBeanList.get(0).getShow_time());
-    LogUtil.debug("server_time-size->" + adPopularizeBeanList.size());
+    LogUtil.log("server_time-->" + adPopularizeBeanList.get(0).getServer_time());
+    LogUtil.log("server_time-show->" + adPopularizeBeanList.get(0).getShow_time());
+    LogUtil.log("server_time-size->" + adPopularizeBeanList.size());
     if (popularizeInfo.getClose_after() == 1) {
       //固定时间(隔xx小时后再次显示)存储时间戳
       ContentValues values = new ContentValues();
@@ -170,7 +170,7 @@ public class IndexPresenter {
         if (popularizeInfo.getContent_source() == 1) {
           adPopularizeBean = adPopularizeBeanList.get(0);
         } else if (popularizeInfo.getContent_source() == 2) {
-          int position = PriceFormatter.randomInt(0, adPopularizeBeanList.size());
+          int position = PriceFormatter.randomIndex(0, adPopularizeBeanList.size());
           adPopularizeBean = adPopularizeBeanList.get(position);
         } else {
           adPopularizeBean = adPopularizeBeanList.get(0);
@@ -185,7 +185,7 @@ public class IndexPresenter {
       if (popularizeInfo.getContent_source() == 1) {
         adPopularizeBean = adPopularizeBeanList.get(0);
       } else if (popularizeInfo.getContent_source() == 2) {
-        int position = PriceFormatter.randomInt(0, adPopularizeBeanList.size());
+        int position = PriceFormatter.randomIndex(0, adPopularizeBeanList.size());
         adPopularizeBean = adPopularizeBeanList.get(position);
       } else {
         adPopularizeBean = adPopularizeBeanList.get(0);
@@ -201,14 +201,14 @@ public class IndexPresenter {
 
   private void loadTodayTabs() {
     //网络出错，加载本地缓存
-    todayClassifies = todayClassifyDao.queryClassifies("id=id", "id");
+    todayClassifies = todayClassifyDao.queryWhereOrder("id=id", "id");
     if (todayClassifies.size() > 0) {
       //清空上一次分类 移除Fragment
       Iterator<String> tabIterator = tabTitles.iterator();
       while (tabIterator.hasNext()) {
         String todayTabName = tabIterator.next();
         if (!todayTabName.equals("上新")) {
-          LogUtil.debug("todayTabName-->" + todayTabName);
+          LogUtil.log("todayTabName-->" + todayTabName);
           tabIterator.remove();
         }
       }
@@ -216,7 +216,7 @@ public class IndexPresenter {
       while (fragmentIterator.hasNext()) {
         BaseFragment fragment = fragmentIterator.next();
         if (fragment instanceof IndexTodayNewsArrivalFragment) {
-          LogUtil.debug("todayTabName-->" + fragment.className);
+          LogUtil.log("todayTabName-->" + fragment.className);
         } else {
           fragmentIterator.remove();
         }
@@ -225,10 +225,10 @@ public class IndexPresenter {
         tabTitles.add(todayClassify.getTitle());
         fragments.add(IndexTodayCategoryFragment.newInstance(todayClassify.getTitle(),
             todayClassify.getCid()));
-        LogUtil.debug("todayTabName--add-->" + todayClassify.getTitle());
+        LogUtil.log("todayTabName--add-->" + todayClassify.getTitle());
       }
     }
-    view.getViewPager().switchToPage(0, true);
+    view.getViewPager().setCurrentItem(0, true);
     view.getBottomLinearLayout().setVisibility(View.GONE);
     pagerAdapter.setFragments(tabTitles, fragments);
     tabItems = new ArrayList<>();
@@ -237,7 +237,7 @@ public class IndexPresenter {
       item.setTitle(tabName);
       tabItems.add(item);
     }
-    view.getTabLayout().bindPagerTabs(view.getViewPager(), tabItems);
+    view.getTabLayout().setViewPager(view.getViewPager(), tabItems);
     classifyLoading = false;
   }
 
@@ -252,14 +252,14 @@ public class IndexPresenter {
    * 加载程序logo
    */
   public void loadAppLogo() {
-    if (appConfigDao.queryConfig("id=id", "id").size() > 0) {
-      appConfig = (App_Config) appConfigDao.queryConfig("id=id", "id").get(0);
-      LogUtil.debug("app_logo---->" + appConfig.getApp_logo());
-      com.bumptech.glide.i.b(context)
-          .a(appConfig.getApp_logo())
-          .b()
-          .c()
-          .a(view.getImageView());
+    if (appConfigDao.queryWhereOrder("id=id", "id").size() > 0) {
+      appConfig = (App_Config) appConfigDao.queryWhereOrder("id=id", "id").get(0);
+      LogUtil.log("app_logo---->" + appConfig.getApp_logo());
+      com.bumptech.glide.Glide.with(context)
+          .load(appConfig.getApp_logo())
+          .centerCrop()
+          .crossFade()
+          .into(view.getImageView());
     } else {
       view.getLinearLayout().setVisibility(View.GONE);
     }
@@ -273,9 +273,9 @@ public class IndexPresenter {
     params.put("r", RequestBuilder.urlEncode("home/new-search-words"));
     ApiClient.create2("http://api.shoppingguide.example/")
         .fetchSearchHot(RequestBuilder.buildRequestBody(params, activity))
-        .b(d_2.c())
-        .a(a_2.a())
-        .a(new b_2<ResponseSearchHot>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Action1<ResponseSearchHot>() {
           @Override
           public void call(ResponseSearchHot hot) {
             if (hot != null && hot.getData().size() > 0) {
@@ -297,11 +297,11 @@ public class IndexPresenter {
               //显示强调热搜
               view.getTextView().setText(searchWord.getName());
               //存储非强调热搜
-              hotSearchDao.deleteAllHotWords();
-              hotSearchDao.insertHotWords(searchHotWords);
+              hotSearchDao.deleteAllHotKeywords();
+              hotSearchDao.saveHotKeywords(searchHotWords);
             }
           }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
           @Override
           public void call(Throwable throwable) {
             throwable.printStackTrace();
@@ -313,7 +313,7 @@ public class IndexPresenter {
     tabTitles.add("上新");//默认
     fragments.add(
         IndexTodayNewsArrivalFragment.newInstance(tabTitles.get(0), view.getBaseFragment()));
-    pagerAdapter = new BaseFragmentAdapter(view.getBaseFragment().l(), activity);
+    pagerAdapter = new BaseFragmentAdapter(view.getBaseFragment().getChildFragmentManager(), activity);
     pagerAdapter.setFragments(tabTitles, fragments);
     view.getViewPager().setAdapter(pagerAdapter);
     //标题
@@ -323,7 +323,7 @@ public class IndexPresenter {
       item.setTitle(tabName);
       tabItems.add(item);
     }
-    view.getTabLayout().bindPagerTabs(view.getViewPager(), tabItems);
+    view.getTabLayout().setViewPager(view.getViewPager(), tabItems);
     //加载分类
     loadTodayClassify();
 
@@ -338,15 +338,15 @@ public class IndexPresenter {
    */
   public void loadTodayClassify() {
     if (!classifyLoading) {
-      view.getViewPager().switchToPage(0, true);
+      view.getViewPager().setCurrentItem(0, true);
       classifyLoading = true;
       //分类已经加载
       if (ClassifyLoadState.getLoadState(context) == 1) {
-        todayClassifies = todayClassifyDao.queryClassifies("id=id", "id");
+        todayClassifies = todayClassifyDao.queryWhereOrder("id=id", "id");
         if (todayClassifies.size() > 0) {
           //清空上一次分类 移除Fragment
           for (int i = tabTitles.size() - 1; i > 0; i--) {
-            LogUtil.debug("todayTabName--remove-1->" + tabTitles.get(i));
+            LogUtil.log("todayTabName--remove-1->" + tabTitles.get(i));
             tabTitles.remove(i);
             fragments.remove(i);
           }
@@ -364,7 +364,7 @@ public class IndexPresenter {
           item.setTitle(tabName);
           tabItems.add(item);
         }
-        view.getTabLayout().bindPagerTabs(view.getViewPager(), tabItems);
+        view.getTabLayout().setViewPager(view.getViewPager(), tabItems);
         classifyLoading = false;
       } else {
         //分类没有加载过，请求服务器
@@ -372,20 +372,20 @@ public class IndexPresenter {
         params.put("r", RequestBuilder.urlEncode("home/classify"));
         ApiClient.create2("http://api.shoppingguide.example/")
             .fetchTodayClassify(RequestBuilder.buildRequestBody(params, activity))
-            .b(d_2.c())
-            .a(a_2.a())
-            .a(new b_2<ResponseTodayClassify>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Action1<ResponseTodayClassify>() {
               @Override
               public void call(ResponseTodayClassify todayClassify) {
                 if (todayClassify != null) {
                   if (todayClassify.getStatus() == 0) {
                     //清空上一次分类 移除Fragment
-                    LogUtil.debug("todayTabName--size-0-0>" + tabTitles.size());
+                    LogUtil.log("todayTabName--size-0-0>" + tabTitles.size());
                     Iterator<String> tabIterator = tabTitles.iterator();
                     while (tabIterator.hasNext()) {
                       String todayTabName = tabIterator.next();
                       if (!todayTabName.equals("上新")) {
-                        LogUtil.debug("todayTabName-->" + todayTabName);
+                        LogUtil.log("todayTabName-->" + todayTabName);
                         tabIterator.remove();
                       }
                     }
@@ -393,15 +393,15 @@ public class IndexPresenter {
                     while (fragmentIterator.hasNext()) {
                       BaseFragment fragment = fragmentIterator.next();
                       if (fragment instanceof IndexTodayNewsArrivalFragment) {
-                        LogUtil.debug("todayTabName-->" + fragment.className);
+                        LogUtil.log("todayTabName-->" + fragment.className);
                       } else {
                         fragmentIterator.remove();
                       }
                     }
-                    LogUtil.debug("todayTabName--size-0-1>" + tabTitles.size());
+                    LogUtil.log("todayTabName--size-0-1>" + tabTitles.size());
                     todayClassifies = todayClassify.getData();
-                    todayClassifyDao.deleteAllClassifies();
-                    todayClassifyDao.insertClassifies(todayClassifies);
+                    todayClassifyDao.deleteAll();
+                    todayClassifyDao.saveAll(todayClassifies);
                     //已经加载过分类  存储状态
                     ClassifyLoadState.saveLoadState(context, 1);
                     for (Today_Classify todayClassify_primary : todayClassifies) {
@@ -420,7 +420,7 @@ public class IndexPresenter {
                       item.setTitle(tabName);
                       tabItems.add(item);
                     }
-                    view.getTabLayout().bindPagerTabs(view.getViewPager(), tabItems);
+                    view.getTabLayout().setViewPager(view.getViewPager(), tabItems);
                     classifyLoading = false;
                   } else {
                     classifyLoading = false;
@@ -429,12 +429,12 @@ public class IndexPresenter {
                   classifyLoading = false;
                 }
               }
-            }, new b_2<Throwable>() {
+            }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
                 loadTodayTabs();
                 throwable.printStackTrace();
-                LogUtil.debugWithTag("HTTP_ERROR", "异常");
+                LogUtil.log("HTTP_ERROR", "异常");
                 classifyLoading = false;
               }
             });
@@ -457,9 +457,9 @@ public class IndexPresenter {
     params.put("r", RequestBuilder.urlEncode("recommend/fixed"));
     ApiClient.create2("http://api.shoppingguide.example/")
         .fetchAdPopularize(RequestBuilder.buildRequestBody(params, activity))
-        .b(d_2.c())
-        .a(a_2.a())
-        .a(new b_2<ResponseAdPopularize>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Action1<ResponseAdPopularize>() {
           @Override
           public void call(ResponseAdPopularize adPopularize) {
             if (adPopularize != null) {
@@ -502,10 +502,10 @@ public class IndexPresenter {
               hideAdView();
             }
           }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
           @Override
           public void call(Throwable throwable) {
-            LogUtil.debugWithTag("HTTP_ERROR", "异常");
+            LogUtil.log("HTTP_ERROR", "异常");
             throwable.printStackTrace();
           }
         });
@@ -528,8 +528,8 @@ public class IndexPresenter {
       bundle.putSerializable("intent_search_data_from", searchWord);
     }
     intent.putExtras(bundle);
-    LogUtil.debug("goodsSearchHot--intent-getDescribe->" + searchWord.getDescribe());
-    LogUtil.debug("goodsSearchHot--intent-getName->" + searchWord.getName());
+    LogUtil.log("goodsSearchHot--intent-getDescribe->" + searchWord.getDescribe());
+    LogUtil.log("goodsSearchHot--intent-getName->" + searchWord.getName());
     activity.startActivity(intent);
   }
 }

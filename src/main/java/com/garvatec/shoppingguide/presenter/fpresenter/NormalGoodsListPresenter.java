@@ -14,7 +14,7 @@ import com.garvatec.shoppingguide.presenter.fpresenter.contract.NineNineListPres
 import com.garvatec.shoppingguide.ui.fragment.view.OrderedGoodsListView;
 import com.garvatec.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.garvatec.shoppingguide.util.ListPagingUtil;
-import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.navigation.GoodsDetailNavigator;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class NormalGoodsListPresenter implements NineNineListPresenter {
      */
     private void changeSort(String sortType) {
         this.sortType = sortType;
-        view.getRecyclerView().a(0);
+        view.getRecyclerView().scrollToPosition(0);
         loadFirstPage(70003);
     }
 
@@ -133,9 +133,9 @@ public class NormalGoodsListPresenter implements NineNineListPresenter {
 
         ApiClient.create2("http://mapi.shopguide.example/")
                 .fetchGoodsByBrand(RequestBuilder.buildRequestBody(map, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseGoods>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods response) {
                         if (response != null) {
@@ -196,7 +196,7 @@ public class NormalGoodsListPresenter implements NineNineListPresenter {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(final Throwable e) {
                         hideLoading();
@@ -236,7 +236,7 @@ public class NormalGoodsListPresenter implements NineNineListPresenter {
      * @param recyclerViewState recyclerView的状态
      */
     public void handleScrollState(int recyclerViewState) {
-        ListPagingUtil.updateScrollState(recyclerViewState, view.getEmptyLinearLayout(),
+        ListPagingUtil.handleScrollState(recyclerViewState, view.getEmptyLinearLayout(),
                 view.getTertiaryLinearLayout());
     }
 
@@ -256,9 +256,9 @@ public class NormalGoodsListPresenter implements NineNineListPresenter {
 
         ApiClient.create2("http://mapi.shopguide.example/")
                 .fetchGoodsByBrand(RequestBuilder.buildRequestBody(map, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseGoods>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods response) {
                         if (response != null) {
@@ -279,10 +279,10 @@ public class NormalGoodsListPresenter implements NineNineListPresenter {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
-                        LogUtil.logError("HTTP_ERROR", "");
+                        LogUtil.log("HTTP_ERROR", "");
                         e.printStackTrace();
                         goodsListAdapter.setFooterState(4);
                     }
@@ -305,13 +305,13 @@ public class NormalGoodsListPresenter implements NineNineListPresenter {
      * RecyclerView绑定滑动监听
      */
     public void bindScrollListener() {
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 //更新最后可见的那个item
-                lastVisiblePosition = view.getGridLayoutManager().m();
+                lastVisiblePosition = view.getGridLayoutManager().findLastVisibleItemPosition();
                 preloadOnScroll(lastVisiblePosition);
             }
 
@@ -320,10 +320,10 @@ public class NormalGoodsListPresenter implements NineNineListPresenter {
                 super.onScrollStateChanged(recyclerView, newState);
                 handleScrollState(newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    lastVisiblePosition = view.getGridLayoutManager().m();
-                    if (view.getGridLayoutManager().D() == 1) {
+                    lastVisiblePosition = view.getGridLayoutManager().findLastVisibleItemPosition();
+                    if (view.getGridLayoutManager().getItemCount() == 1) {
                         goodsListAdapter.setFooterState(2);
-                    } else if (lastVisiblePosition + 1 == view.getGridLayoutManager().D()) {
+                    } else if (lastVisiblePosition + 1 == view.getGridLayoutManager().getItemCount()) {
                         if (goodsListAdapter.getFooterState() != 0
                                 && goodsListAdapter.getFooterState() != 2) {
                             goodsListAdapter.setFooterState(1);

@@ -88,9 +88,9 @@ public class RushBuyPresenter implements RushBuyContract {
         map.put("", RequestBuilder.urlEncode(""));
         ApiClient.create2("http://mapi.shopguide.example/")
                 .fetchRushBuyRound(RequestBuilder.buildRequestBody(map, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseRushBuyRound>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseRushBuyRound>() {
                     @Override
                     public void call(ResponseRushBuyRound responseRushBuyRound) {
                         if (responseRushBuyRound != null) {
@@ -116,7 +116,7 @@ public class RushBuyPresenter implements RushBuyContract {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(final Throwable throwable) {
                         throwable.printStackTrace();
@@ -181,9 +181,9 @@ public class RushBuyPresenter implements RushBuyContract {
 
         ApiClient.create2("http://mapi.shopguide.example/")
                 .fetchRushBuy(RequestBuilder.buildRequestBody(map, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseRushBuy>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseRushBuy>() {
                     @Override
                     public void call(ResponseRushBuy response) {
                         if (response != null) {
@@ -259,7 +259,7 @@ public class RushBuyPresenter implements RushBuyContract {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(final Throwable e) {
                         hideLoading();
@@ -299,7 +299,7 @@ public class RushBuyPresenter implements RushBuyContract {
      * @param recyclerViewState recyclerView的状态
      */
     public void handleScrollState(int recyclerViewState) {
-        ListPagingUtil.updateScrollState(recyclerViewState, view.getSecondaryLinearLayout(),
+        ListPagingUtil.handleScrollState(recyclerViewState, view.getSecondaryLinearLayout(),
                 view.getTertiaryLinearLayout());
     }
 
@@ -325,13 +325,13 @@ public class RushBuyPresenter implements RushBuyContract {
      * RecyclerView绑定滑动监听
      */
     public void bindScrollListener() {
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 //更新最后可见的那个item
-                lastVisiblePosition = view.getLayoutManager().m();
+                lastVisiblePosition = view.getLayoutManager().findLastVisibleItemPosition();
                 preloadOnScroll(lastVisiblePosition);
             }
 
@@ -340,10 +340,10 @@ public class RushBuyPresenter implements RushBuyContract {
                 super.onScrollStateChanged(recyclerView, newState);
                 handleScrollState(newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    lastVisiblePosition = view.getLayoutManager().m();
-                    if (view.getLayoutManager().D() == 1) {
+                    lastVisiblePosition = view.getLayoutManager().findLastVisibleItemPosition();
+                    if (view.getLayoutManager().getItemCount() == 1) {
                         rushBuyAdapter.setFooterState(2);
-                    } else if (lastVisiblePosition + 1 == view.getLayoutManager().D()) {
+                    } else if (lastVisiblePosition + 1 == view.getLayoutManager().getItemCount()) {
                         if (rushBuyAdapter.getFooterState() != 0
                                 && rushBuyAdapter.getFooterState() != 2) {
                             if (rushBuyAdapter.getFooterState() != status) {

@@ -17,7 +17,7 @@ import com.garvatec.shoppingguide.ui.activity.GoodsSearchAllActivity;
 import com.garvatec.shoppingguide.ui.fragment.view.SearchView;
 import com.garvatec.shoppingguide.ui.widget.toast.ToastUtil;
 import com.garvatec.shoppingguide.util.common.KeyboardUtil;
-import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 
 /**
  * DESC :搜索页面Presenter
@@ -106,12 +106,12 @@ public class SearchAllPresenter implements AllSearchPresenter {
                 view.getSearchEditText().setText(displayName);
                 view.getSearchEditText().setSelection(displayName.length());
             }
-            KeyboardUtil.setState(view.getSearchEditText(), 1);
+            KeyboardUtil.switchKeyboard(view.getSearchEditText(), 1);
         } else {
             view.getLinearLayout().setVisibility(View.VISIBLE);
             view.getTextView().setText("" + displayName);
             view.getSearchEditText().setText("" + displayName);
-            KeyboardUtil.setState(view.getSearchEditText(), 0);
+            KeyboardUtil.switchKeyboard(view.getSearchEditText(), 0);
         }
     }
 
@@ -170,7 +170,7 @@ public class SearchAllPresenter implements AllSearchPresenter {
     public void openSearchResult(Goods_Search_Hot_New goodsSearchClick) {
         int act = goodsSearchClick.getAct();
         if (act == 1) {//搜索
-            KeyboardUtil.setState(view.getSearchEditText(), 0);
+            KeyboardUtil.switchKeyboard(view.getSearchEditText(), 0);
             String name = goodsSearchClick.getName();
             String keyword = goodsSearchClick.getDescribe();
             if (keyword == null || keyword.equals("")) {
@@ -184,7 +184,7 @@ public class SearchAllPresenter implements AllSearchPresenter {
                     newSearchResult.putExtras(bundle);
                     activity.startActivity(newSearchResult);
                 }
-                com.xckj.stat.sdk.b.g.a(activity, "linear_search_click_keyword",
+                com.xckj.stat.sdk.api.StatAgent.onEvent(activity, "linear_search_click_keyword",
                         keyword);
             }
         }

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app814060.R;
 import com.garvatec.shoppingguide.aapush.util.JsonUtils;
-import com.garvatec.shoppingguide.dao.HotSearchDaoImpl;
-import com.garvatec.shoppingguide.dao.contract.HotSearchDao;
+import com.garvatec.shoppingguide.database.GoodsSearchDao;
+import com.garvatec.shoppingguide.database.source.GoodsSearchDataSource;
 import com.garvatec.shoppingguide.adapter.GoodsSearchWordAdapter;
 import com.garvatec.shoppingguide.model.GoodsSearchWordRelativeBean;
 import com.garvatec.shoppingguide.model.IntentGoodsDetailBean;
@@ -37,15 +37,15 @@ import com.garvatec.shoppingguide.ui.activity.WebViewAdActivity;
 import com.garvatec.shoppingguide.ui.fragment.view.SearchHistoryView;
 import com.garvatec.shoppingguide.ui.widget.toast.ToastUtil;
 import com.garvatec.shoppingguide.util.common.KeyboardUtil;
-import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.navigation.GoodsDetailNavigator;
 import com.garvatec.shoppingguide.util.navigation.UrlNavigator;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class SearchPresenter implements DtkSearchPresenter {
     private SearchHistoryView view;
     private Activity activity;
     private Context context;
-    private HotSearchDao searchDao;
+    private GoodsSearchDataSource searchDao;
     private GoodsSearchWordAdapter relativeAdapter;
     private String keyword;
     private List<Goods_Search_History> historyList = new ArrayList<>();
@@ -76,7 +76,7 @@ public class SearchPresenter implements DtkSearchPresenter {
         this.view = view;
         activity = this.view.getHostActivity();
         context = activity.getApplicationContext();
-        searchDao = new HotSearchDaoImpl();
+        searchDao = new GoodsSearchDao();
         intentSearchData = (Goods_Search_Hot_New) this.view.getIntent().getSerializableExtra("intent_search_data_from");
     }
 
@@ -114,7 +114,7 @@ public class SearchPresenter implements DtkSearchPresenter {
         view.getTertiaryLinearLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchDao.deleteHistory("");
+                searchDao.deleteHistoryWhere("");
                 loadSearchHistory();
             }
         });
@@ -132,7 +132,7 @@ public class SearchPresenter implements DtkSearchPresenter {
      * 搜索结果页定位到搜索框--取消
      */
     public void setResultVisible(boolean isVisible, Goods_Search_Hot_New searchData) {
-        LogUtil.debug("search_presenter-setResultTvVisible-searchData->" + searchData.getName());
+        LogUtil.log("search_presenter-setResultTvVisible-searchData->" + searchData.getName());
         String keyword = searchData.getName();
         if (isVisible) {
             autoSearch = true;
@@ -232,11 +232,11 @@ public class SearchPresenter implements DtkSearchPresenter {
         Map<String, Object> map = new HashMap<>();
         map.put("", RequestBuilder.urlEncode("list/associate-words"));
         map.put("", RequestBuilder.urlEncode(keyword));
-        ApiClient.create("https://mapi.guide.example/")
+        ApiClient.create2("https://mapi.guide.example/")
                 .fetchSearchWordRelative(RequestBuilder.buildRequestBody(map, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         ResponseSearchWordRelative response = (ResponseSearchWordRelative) o;
@@ -247,17 +247,17 @@ public class SearchPresenter implements DtkSearchPresenter {
                                 view.getListView().setOnScrollListener(new AbsListView.OnScrollListener() {
                                     @Override
                                     public void onScrollStateChanged(AbsListView view, int scrollState) {
-                                        LogUtil.debug("search_presenter-getSearchWordRelative-scrollState->" + scrollState);
+                                        LogUtil.log("search_presenter-getSearchWordRelative-scrollState->" + scrollState);
                                     }
 
                                     @Override
                                     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                                        LogUtil.debug("search_presenter-getSearchWordRelative-firstVisibleItem-->" + firstVisibleItem);
-                                        LogUtil.debug("search_presenter-getSearchWordRelative-visibleItemCount-->" + visibleItemCount);
+                                        LogUtil.log("search_presenter-getSearchWordRelative-firstVisibleItem-->" + firstVisibleItem);
+                                        LogUtil.log("search_presenter-getSearchWordRelative-visibleItemCount-->" + visibleItemCount);
                                     }
                                 });
                                 relativeWordList = response.getData();
-                                LogUtil.debug("search_presenter--getSearchWordRelative->" + JsonUtils.toJson(response));
+                                LogUtil.log("search_presenter--getSearchWordRelative->" + JsonUtils.toJson(response));
                                 relativeAdapter.setData(relativeWordList);
                             } else {
                                 if (SearchPresenter.this.view.getRelativeLayout() != null)
@@ -265,7 +265,7 @@ public class SearchPresenter implements DtkSearchPresenter {
                             }
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         Throwable error = (Throwable) o;
@@ -291,7 +291,7 @@ public class SearchPresenter implements DtkSearchPresenter {
      * 更新搜索框内容
      */
     private void updateSearchEdit(Goods_Search_Hot_New searchData) {
-        LogUtil.debug("search_presenter_time--->updateSearchEdit");
+        LogUtil.log("search_presenter_time--->updateSearchEdit");
         this.searchData = searchData;
         setResultVisible(false, searchData);
     }
@@ -353,7 +353,7 @@ public class SearchPresenter implements DtkSearchPresenter {
      * 执行搜索_搜索按钮点击
      */
     private void doSearch() {
-        LogUtil.debug("search_presenter_time--->setOnDoSearchClick");
+        LogUtil.log("search_presenter_time--->setOnDoSearchClick");
         String searchContent = "" + view.getSearchEditText().getText().toString();
         searchContent = searchContent.trim();
         if (searchContent == null || searchContent.equals("")) {
@@ -434,7 +434,7 @@ public class SearchPresenter implements DtkSearchPresenter {
      * 获取本地热门搜索词
      */
     public void loadLocalHotWords() {
-        hotList = searchDao.queryHotWords("");
+        hotList = searchDao.queryHotKeywords("");
         if (hotList.size() > 0) {
             if (view.getQuinaryLinearLayout() != null)
                 view.getQuinaryLinearLayout().setVisibility(View.VISIBLE);
@@ -471,11 +471,11 @@ public class SearchPresenter implements DtkSearchPresenter {
     private void loadRemoteHotWords() {
         Map<String, Object> map = new HashMap<>();
         map.put("", RequestBuilder.urlEncode("home/new-search-words"));
-        ApiClient.create("https://mapi.guide.example/")
+        ApiClient.create2("https://mapi.guide.example/")
                 .fetchSearchHot(RequestBuilder.buildRequestBody(map, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         ResponseSearchHot response = (ResponseSearchHot) o;
@@ -518,7 +518,7 @@ public class SearchPresenter implements DtkSearchPresenter {
                             }
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         Throwable error = (Throwable) o;
@@ -535,11 +535,11 @@ public class SearchPresenter implements DtkSearchPresenter {
     public void loadHotCategories() {
         Map<String, Object> map = new HashMap<>();
         map.put("", RequestBuilder.urlEncode("home/hot-categories"));
-        ApiClient.create("https://mapi.guide.example/")
+        ApiClient.create2("https://mapi.guide.example/")
                 .fetchSearchCategory(RequestBuilder.buildRequestBody(map, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         ResponseSearchCategory response = (ResponseSearchCategory) o;
@@ -572,7 +572,7 @@ public class SearchPresenter implements DtkSearchPresenter {
                             }
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         Throwable error = (Throwable) o;
@@ -588,7 +588,7 @@ public class SearchPresenter implements DtkSearchPresenter {
      */
     @Override
     public void loadSearchHistory() {
-        historyList = searchDao.queryHistory("search_time DESC");
+        historyList = searchDao.queryHistoryOrdered("search_time DESC");
         if (historyList.size() > 0) {
             if (view.getSecondaryLinearLayout() != null)
                 view.getSecondaryLinearLayout().setVisibility(View.VISIBLE);
@@ -649,7 +649,7 @@ public class SearchPresenter implements DtkSearchPresenter {
 
         @Override
         public void afterTextChanged(Editable s) {
-            LogUtil.debug("search_presenter--textWatcher->onTextChange");
+            LogUtil.log("search_presenter--textWatcher->onTextChange");
             if (autoSearch) {//true-自动搜索相关词
                 searchRelativeWords();
             }

@@ -16,10 +16,10 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.garvatec.shoppingguide.dao.GoodsListOrderByDaoImpl;
-import com.garvatec.shoppingguide.dao.TodayClassifyDaoImpl;
-import com.garvatec.shoppingguide.dao.contract.GoodsListOrderByDao;
-import com.garvatec.shoppingguide.dao.contract.TodayClassifyDao;
+import com.garvatec.shoppingguide.database.GoodsListOrderByDao;
+import com.garvatec.shoppingguide.database.TodayClassifyDao;
+import com.garvatec.shoppingguide.database.source.GoodsListOrderByDataSource;
+import com.garvatec.shoppingguide.database.source.TodayClassifyDataSource;
 import com.garvatec.shoppingguide.adapter.RecTodayCategoryListAdapter;
 import com.garvatec.shoppingguide.model.GoodsNormalBean;
 import com.garvatec.shoppingguide.model.IntentGoodsDetailBean;
@@ -33,7 +33,7 @@ import com.garvatec.shoppingguide.ui.fragment.view.GoodsSortView;
 import com.garvatec.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.garvatec.shoppingguide.util.ListPagingUtil;
 import com.garvatec.shoppingguide.util.common.DensityUtil;
-import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.navigation.GoodsDetailNavigator;
 
 import java.util.ArrayList;
@@ -50,8 +50,8 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
      */
     private String totalCount;
     /**
-     * Set from the grid layout manager's m() on every scroll and at idle. It is compared with the
-     * parsed total when a later page comes back empty.
+     * Set from the grid layout manager's findLastVisibleItemPosition() on every scroll and at
+     * idle. It is compared with the parsed total when a later page comes back empty.
      */
     private int lastVisiblePosition;
     /**
@@ -77,8 +77,8 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
      */
     private List<GoodsNormalBean> goodsList=new ArrayList<>();
     //数据库对象及数据库操作方法
-    private TodayClassifyDao todayClassifyDao;
-    private GoodsListOrderByDao goodsListOrderByDao;
+    private TodayClassifyDataSource todayClassifyDao;
+    private GoodsListOrderByDataSource goodsListOrderByDao;
     /**
      * Category row whose app_pic is handed to the adapter when the adapter is first built. It
      * keeps its previous value if a later lookup finds no row.
@@ -98,8 +98,8 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
         this.view=view;
         this.activity=view.getHostActivity();
         this.appContext=activity.getApplicationContext();
-        todayClassifyDao=new TodayClassifyDaoImpl();
-        goodsListOrderByDao=new GoodsListOrderByDaoImpl();
+        todayClassifyDao=new TodayClassifyDao();
+        goodsListOrderByDao=new GoodsListOrderByDao();
     }
 
     //存储排序
@@ -112,9 +112,9 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
         String selection="goods_list='"+goodsListKey+"'";
         ContentValues contentValues=new ContentValues();
         contentValues.put("list_order_by",orderName);
-        goodsListOrderByDao.update(contentValues,selection);
+        goodsListOrderByDao.updateWhere(contentValues,selection);
         //重置RecyclerView
-        view.getRecyclerView().a(0);
+        view.getRecyclerView().scrollToPosition(0);
     }
 
     private void showLoading() {
@@ -160,7 +160,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
         Goods_List_Order_By goodsListOrderByDb=new Goods_List_Order_By();
         String goodsListKey="cid_"+view.getKeyword();//keyWord
         String selection="goods_list='"+goodsListKey+"'";
-        List<Goods_List_Order_By> goodsListOrderByList=goodsListOrderByDao.query(selection,"id");
+        List<Goods_List_Order_By> goodsListOrderByList=goodsListOrderByDao.queryWhereOrder(selection,"id");
         if (goodsListOrderByList.size()>0){
             goodsListOrderByDb=goodsListOrderByList.get(0);
             if (goodsListOrderByDb.getListOrderBy()!=null){
@@ -184,9 +184,9 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
 
         ApiClient.create2("http://mapi.guide.example/")
                 .fetchGoodsFeed(RequestBuilder.buildRequestBody(fieldMap,activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseGoods>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods responseGoods) {
                         // A null response does nothing. An empty data list only stops the refresh
@@ -204,7 +204,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
                                     // Hides the empty view in case an earlier failure showed it.
                                     view.getLinearLayout3().setVisibility(View.GONE);
                                     String clause="cid="+view.getKeyword();
-                                    classifyList = todayClassifyDao.query(clause,"id");
+                                    classifyList = todayClassifyDao.queryWhereOrder(clause,"id");
                                     if (classifyList.size()>0){
                                         todayClassify=classifyList.get(0);
                                     }
@@ -219,7 +219,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
                                 } else {
                                     view.getLinearLayout3().setVisibility(View.GONE);
                                     String clause="cid="+view.getKeyword();
-                                    classifyList = todayClassifyDao.query(clause,"id");
+                                    classifyList = todayClassifyDao.queryWhereOrder(clause,"id");
                                     if (classifyList.size()>0){
                                         todayClassify=classifyList.get(0);
                                     }else{
@@ -247,7 +247,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
                                             intentGoodsDetailBean.setCoupon_value(categoryAdapter.getGoodsAt(position).getCoupon_value());
                                             intentGoodsDetailBean.setSell_num(categoryAdapter.getGoodsAt(position).getSell_num());
                                             //商品详情跳转方法
-                                            GoodsDetailNavigator.openGoodsDetail(activity,intentGoodsDetailBean);
+                                            GoodsDetailNavigator.open(activity,intentGoodsDetailBean);
                                         }
                                     });
                                     view.getRecyclerView().setAdapter(categoryAdapter);
@@ -264,7 +264,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // Hides the loading layout. If goods are already shown, only the footer
@@ -289,8 +289,8 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
         Goods_List_Order_By goodsListOrderBy=new Goods_List_Order_By();
         goodsListOrderBy.setGoodsList("cid_"+view.getKeyword());
         goodsListOrderBy.setListOrderBy("average");
-        goodsListOrderByDao.delete("goods_list='cid_"+view.getKeyword()+"'");
-        goodsListOrderByDao.insert(goodsListOrderBy);
+        goodsListOrderByDao.deleteWhere("goods_list='cid_"+view.getKeyword()+"'");
+        goodsListOrderByDao.save(goodsListOrderBy);
     }
     //////////////////////////////////////////////////////页码跳转部分
     public void onScrollStateChanged(int newState) {
@@ -321,7 +321,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
     public void onPageScrolled(int lastPosition) {
         // Passes lastPosition minus one, the text total and a fixed 10 to ListPagingUtil.
         // totalCount is null until a page with goods has loaded.
-        ListPagingUtil.loadPage(lastPosition-1, totalCount, 10, view.getRelativeLayout(), view.getTextView(), view.getTextView2(), view.getLinearLayout2(), view.getRecyclerView());
+        ListPagingUtil.checkPreload(lastPosition-1, totalCount, 10, view.getRelativeLayout(), view.getTextView(), view.getTextView2(), view.getLinearLayout2(), view.getRecyclerView());
     }
 
     /**
@@ -345,9 +345,9 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
 
         ApiClient.create2("http://mapi.guide.example/")
                 .fetchGoodsFeed(RequestBuilder.buildRequestBody(fieldMap,activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseGoods>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods responseGoods) {
                         if (responseGoods != null) {
@@ -367,7 +367,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.log("HTTP_ERROR", "异常");
@@ -385,7 +385,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
         // from the on-screen Y of view.getView(), converted to dp: 30 or less disables it, 60 or
         // more enables it, and in between the previous setting stays, so small movements do not
         // flip it. A missing view gives -100, which disables refresh.
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -409,16 +409,16 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
                     TodayCategoryPresenterImpl.this.view.getSwipeToLoadLayout().setRefreshing(false);
                 }
                 LogUtil.log("vwCutLine-top->"+top);
-                // At rest, when D() is 1 the footer becomes 2. When the last visible item is the
+                // At rest, when getItemCount() is 1 the footer becomes 2. When the last visible item is the
                 // final one and the footer is neither 0 nor 2, the footer is set to 0 and the next
                 // page is requested. The 0 blocks a second request until the response sets 3, 11,
                 // 2 or 4, and a 2 stops further loading.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    lastVisiblePosition = TodayCategoryPresenterImpl.this.view.getGridLayoutManager().m();
-                    if (TodayCategoryPresenterImpl.this.view.getGridLayoutManager().D() == 1) {
+                    lastVisiblePosition = TodayCategoryPresenterImpl.this.view.getGridLayoutManager().findLastVisibleItemPosition();
+                    if (TodayCategoryPresenterImpl.this.view.getGridLayoutManager().getItemCount() == 1) {
                         categoryAdapter.setFooterCount(2);
-                    } else if (lastVisiblePosition + 1 == TodayCategoryPresenterImpl.this.view.getGridLayoutManager().D()) {
-                        LogUtil.logTagged("getLoadStatus()----->",""+categoryAdapter.getFooterCount());
+                    } else if (lastVisiblePosition + 1 == TodayCategoryPresenterImpl.this.view.getGridLayoutManager().getItemCount()) {
+                        LogUtil.log("getLoadStatus()----->",""+categoryAdapter.getFooterCount());
                         if (categoryAdapter.getFooterCount() != 0
                                 && categoryAdapter.getFooterCount() != 2) {
                             categoryAdapter.setFooterCount(1);
@@ -433,7 +433,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 //页码跳转
-                lastVisiblePosition = TodayCategoryPresenterImpl.this.view.getGridLayoutManager().m();
+                lastVisiblePosition = TodayCategoryPresenterImpl.this.view.getGridLayoutManager().findLastVisibleItemPosition();
                 onPageScrolled(lastVisiblePosition);
                 //排序View
                 View view=recyclerView.findChildViewUnder(TodayCategoryPresenterImpl.this.view.getOrderByView().getMeasuredWidth()/2, 1.0F);// find view location

@@ -39,8 +39,8 @@ import com.garvatec.shoppingguide.ui.widget.CleanableEditText;
 import com.garvatec.shoppingguide.ui.widget.CustomDrawerLayout;
 import com.garvatec.shoppingguide.ui.widget.GoodsListOrderByFilterView;
 import com.garvatec.shoppingguide.util.SpaceItemDecoration;
-import com.garvatec.shoppingguide.util.helper.KeyboardUtil;
-import com.garvatec.shoppingguide.util.helper.LogUtil;
+import com.garvatec.shoppingguide.util.common.KeyboardUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -336,12 +336,12 @@ public class GoodsSearchActivity extends BaseActivity implements OnRefreshListen
         // the recommend grid does not scroll on its own
         recommendLayoutManager = new GridLayoutManager(this, 2) {
             @Override
-            public boolean e() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         recyclerViewSearchRecommend.setLayoutManager(recommendLayoutManager);
-        recyclerViewSearchRecommend.a(new SpaceItemDecoration(10008, 8));
+        recyclerViewSearchRecommend.addItemDecoration(new SpaceItemDecoration(10008, 8));
 
         linearRightSearch.setOnClickListener(this);
         linearSearchKeywordAndResult.setOnClickListener(this);
@@ -454,7 +454,7 @@ public class GoodsSearchActivity extends BaseActivity implements OnRefreshListen
         super.onPause();
         // Hiding here and in onStop covers leaving the screen by any route, not just through
         // closeActivity. The log lines only trace lifecycle state.
-        KeyboardUtil.hideKeyboardWithFlags(getEdtSearchKeyword(),0);
+        KeyboardUtil.hideKeyboard(getEdtSearchKeyword(),0);
         LogUtil.log("Ac_status------->","onPause");
     }
 
@@ -466,7 +466,7 @@ public class GoodsSearchActivity extends BaseActivity implements OnRefreshListen
     @Override
     protected void onStop() {
         super.onStop();
-        KeyboardUtil.hideKeyboardWithFlags(getEdtSearchKeyword(),0);
+        KeyboardUtil.hideKeyboard(getEdtSearchKeyword(),0);
         LogUtil.log("Ac_status------->","onStop");
     }
 

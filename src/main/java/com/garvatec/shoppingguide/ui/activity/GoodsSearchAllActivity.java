@@ -25,8 +25,8 @@ import com.garvatec.shoppingguide.ui.activity.contract.GoodsSearchAllView;
 import com.garvatec.shoppingguide.ui.widget.CleanableEditText;
 import com.garvatec.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.garvatec.shoppingguide.util.SpaceItemDecoration;
-import com.garvatec.shoppingguide.util.helper.KeyboardUtil;
-import com.garvatec.shoppingguide.util.helper.LogUtil;
+import com.garvatec.shoppingguide.util.common.KeyboardUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 
 /**
  * Screen for searching all goods. It exposes its bound views and layout managers to
@@ -238,7 +238,7 @@ public class GoodsSearchAllActivity extends BaseActivity implements OnRefreshLis
         recommendLayoutManager = new GridLayoutManager(this, 2) {
             // 布局管理器的开关项，固定返回 false
             @Override
-            public boolean e() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -303,13 +303,13 @@ public class GoodsSearchAllActivity extends BaseActivity implements OnRefreshLis
         super.onPause();
         // 页面不可见时隐藏键盘
         KeyboardUtil.hideKeyboard(getEdtSearchKeyword(), 0);
-        LogUtil.debug("Ac_status------->", "onPause");
+        LogUtil.log("Ac_status------->", "onPause");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        LogUtil.debug("Ac_status------->", "onResume");
+        LogUtil.log("Ac_status------->", "onResume");
     }
 
     @Override
@@ -317,7 +317,7 @@ public class GoodsSearchAllActivity extends BaseActivity implements OnRefreshLis
         super.onStop();
         // 页面不可见时隐藏键盘
         KeyboardUtil.hideKeyboard(getEdtSearchKeyword(), 0);
-        LogUtil.debug("Ac_status------->", "onStop");
+        LogUtil.log("Ac_status------->", "onStop");
     }
 
     @Override
@@ -345,7 +345,7 @@ public class GoodsSearchAllActivity extends BaseActivity implements OnRefreshLis
      * Closes the keyboard before finish() so it is not left open over the previous screen.
      */
     public void closeSearchPage() {
-        KeyboardUtil.closeKeyboard(edtSearchKeyword);
+        KeyboardUtil.hideKeyboard(edtSearchKeyword);
         finish();
     }
 

@@ -38,7 +38,7 @@ import com.garvatec.shoppingguide.ui.widget.CustomDrawerLayout;
 import com.garvatec.shoppingguide.ui.widget.GoodsListOrderByFilterView;
 import com.garvatec.shoppingguide.util.SpaceItemDecoration;
 import com.garvatec.shoppingguide.util.common.KeyboardUtil;
-import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -325,10 +325,10 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
     linearLeftBack.setOnClickListener(this);
     // 初始化推荐列表网格布局
     recommendLayoutManager = new GridLayoutManager(this, 2) {
-      // Only the recommendation grid overrides e(), making it return false; the result grid keeps
-      // the default.
+      // Only the recommendation grid overrides canScrollVertically(), making it return false; the
+      // result grid keeps the default.
       @Override
-      public boolean e() {
+      public boolean canScrollVertically() {
         return false;
       }
     };

@@ -1,7 +1,7 @@
 package com.garvatec.shoppingguide.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.garvatec.shoppingguide.ui.fragment.search.AllSearchFragment;
 import com.garvatec.shoppingguide.ui.fragment.search.DtkSearchFragment;
 import com.garvatec.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.garvatec.shoppingguide.ui.widget.tablayout.RushBuyRoundTab;
-import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class GoodsSearchProActivity extends BaseActivity {
         tabTitles = new ArrayList<>();
 
         // 1 adds the whole-web search tab next to the coupon search tab
-        if (AppConfig.getAllSearchSwitch(getApplicationContext()) == 1){
+        if (AppConfig.getSearchAllSwitch(getApplicationContext()) == 1){
             tabTitles.add("搜券");
             tabTitles.add("搜全网");
 
@@ -77,7 +77,7 @@ public class GoodsSearchProActivity extends BaseActivity {
             fragments.add(DtkSearchFragment.newInstance(tabTitles.get(0)));
         }
 
-        pagerAdapter = new BaseFragmentAdapter(f(), this);
+        pagerAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), this);
         pagerAdapter.setData(tabTitles, fragments);
         viewpager.setAdapter(pagerAdapter);
 
@@ -93,36 +93,36 @@ public class GoodsSearchProActivity extends BaseActivity {
         // With at most two pages, a limit of 2 keeps both fragments around instead of destroying
         // the off-screen one when the user switches.
         viewpager.setOffscreenPageLimit(2);
-        viewpager.a(new ViewPager.f() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             // Copies only when both pages exist; the single-page setup has nothing to carry over.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
 
                 // carry the keyword of the other tab over to the selected one
                 if (fragments.size() == 2){
                     // The casts rely on the fixed order built above, DtkSearchFragment at 0 and
                     // AllSearchFragment at 1; reordering the pages throws ClassCastException here.
                     if (position == 0) {
-                        l fragment1 = pagerAdapter.getFragment(1);
-                        l fragment2 = pagerAdapter.getFragment(0);
+                        Fragment fragment1 = pagerAdapter.getFragment(1);
+                        Fragment fragment2 = pagerAdapter.getFragment(0);
                         String searchKeyword = ((AllSearchFragment)fragment1).getSearchKeyword();
-                        LogUtil.debug("GoodsSearchProActivity-AllSearchFragment-->" + searchKeyword );
+                        LogUtil.log("GoodsSearchProActivity-AllSearchFragment-->" + searchKeyword );
                         ((DtkSearchFragment)fragment2).setSearchKeyword(searchKeyword);
                     } else if (position == 1){
-                        l fragment1 = pagerAdapter.getFragment(0);
-                        l fragment2 = pagerAdapter.getFragment(1);
+                        Fragment fragment1 = pagerAdapter.getFragment(0);
+                        Fragment fragment2 = pagerAdapter.getFragment(1);
                         String searchKeyword = ((DtkSearchFragment)fragment1).getSearchKeyword();
-                        LogUtil.debug("GoodsSearchProActivity-DtkSearchFragment-->" + searchKeyword );
+                        LogUtil.log("GoodsSearchProActivity-DtkSearchFragment-->" + searchKeyword );
                         ((AllSearchFragment)fragment2).setSearchKeyword(searchKeyword);
                     }
                 }

@@ -66,7 +66,7 @@ public class GoodsSearchResultActivity extends BaseActivity {
 
         fragments.add(DtkSearchFragment.newInstance(tabNames[0]));
         fragments.add(AllSearchFragment.newInstance(tabNames[1]));
-        pagerAdapter = new BaseFragmentAdapter(f(), this);
+        pagerAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), this);
         pagerAdapter.setData(Arrays.asList(tabNames), fragments);
         viewpager.setAdapter(pagerAdapter);
 

@@ -23,9 +23,9 @@ import com.garvatec.shoppingguide.ui.fragment.every.EveryListFragmentNewYear;
 import com.garvatec.shoppingguide.ui.fragment.every.EveryRushFragment;
 import com.garvatec.shoppingguide.ui.widget.NoScrollViewPager;
 import com.garvatec.shoppingguide.util.common.DensityUtil;
-import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 
-import d.g.d_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,17 +82,17 @@ public class HalfFareBuyActivity extends BaseActivity {
      * NullPointerException.
      */
     public static void click1(View view) {
-        viewPager.a(0, false);
+        viewPager.setCurrentItem(0, false);
         radioButton1.setChecked(true);
     }
 
     public static void click2(View view) {
-        viewPager.a(1, false);
+        viewPager.setCurrentItem(1, false);
         radioButton2.setChecked(true);
     }
 
     public static void click3(View view) {
-        viewPager.a(2, false);
+        viewPager.setCurrentItem(2, false);
         radioButton3.setChecked(true);
     }
 
@@ -109,13 +109,13 @@ public class HalfFareBuyActivity extends BaseActivity {
             temp.width = -1;
             temp.height = -1;
             // No bottom padding, because the tab bar is hidden in this mode.
-            viewPager.setPadding(0,0,0,DensityUtil.dip2px(getApplicationContext(),0));
+            viewPager.setPadding(0,0,0,DensityUtil.dpToPx(getApplicationContext(),0));
             relativeLayoutTabBottom.setVisibility(View.GONE);
 
             tabNames = getResources().getStringArray(R.array.tab_name_every);
 
             fragments.add(EveryListFragmentNewYear.newInstance("2", speed));
-            pagerAdapter = new BaseFragmentAdapter(f(), this);
+            pagerAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), this);
             pagerAdapter.setData(Arrays.asList(tabNames), fragments);
             viewPager.setAdapter(pagerAdapter);
             // A single page, so it starts at index 0 with radio button 1 checked.
@@ -126,7 +126,7 @@ public class HalfFareBuyActivity extends BaseActivity {
             temp.width = -1;
             temp.height = -1;
             // Reserves 50dp, converted to pixels, at the bottom while the tab bar is visible.
-            viewPager.setPadding(0,0,0,DensityUtil.dip2px(getApplicationContext(),50));
+            viewPager.setPadding(0,0,0,DensityUtil.dpToPx(getApplicationContext(),50));
             relativeLayoutTabBottom.setVisibility(View.VISIBLE);
 
             tabNames = getResources().getStringArray(R.array.tab_name_every);
@@ -135,7 +135,7 @@ public class HalfFareBuyActivity extends BaseActivity {
             fragments.add(EveryListFragment1120.newInstance("2", speed));
             fragments.add(EveryRushFragment.newInstance("1", limit));
             fragments.add(EveryListFragment1120.newInstance("3", worth));
-            pagerAdapter = new BaseFragmentAdapter(f(), this);
+            pagerAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), this);
             pagerAdapter.setData(Arrays.asList(tabNames), fragments);
             viewPager.setAdapter(pagerAdapter);
             // Starts at index 1, the EveryRushFragment page, with radio button 2 checked.
@@ -155,7 +155,7 @@ public class HalfFareBuyActivity extends BaseActivity {
 
         // A missing extra gives null, which TextView shows as empty text.
         title = intent.getStringExtra("intent_title");
-        LogUtil.debug("push-----title-->" + title);
+        LogUtil.log("push-----title-->" + title);
         tvTitleEveryRush.setText(title);
         linearLeftBack.setOnClickListener(this);
         viewPager = (NoScrollViewPager) findViewById(R.id.every_view_pager);
@@ -179,13 +179,13 @@ public class HalfFareBuyActivity extends BaseActivity {
     public void loadHomeData() {
         Map<String, Object> params = new HashMap<>();
 
-        String content = RequestBuilder.toQueryString("home/index-init");
+        String content = RequestBuilder.urlEncode("home/index-init");
         params.put("r", content);
 
         ApiClient.create2("http://mapi.example/").fetchCommonData(RequestBuilder.buildRequestBody(params,this))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseCommonData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseCommonData>() {
                     @Override
                     public void call(ResponseCommonData responseCommonData) {
                         if (responseCommonData != null) {
@@ -203,12 +203,12 @@ public class HalfFareBuyActivity extends BaseActivity {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
 
-                        LogUtil.debug("HTTP_ERROR", "异常");
+                        LogUtil.log("HTTP_ERROR", "异常");
                         throwable.printStackTrace();
 
                     }

@@ -21,8 +21,8 @@ import com.dataoke.shoppingguide.app814060.R;
 import com.garvatec.shoppingguide.aapush.PushService;
 import com.garvatec.shoppingguide.aapush.bean.IntentDataBean;
 import com.garvatec.shoppingguide.adapter.BaseFragmentAdapter;
-import com.garvatec.shoppingguide.database.config.CurrentCidStore;
-import com.garvatec.shoppingguide.database.config.RefreshIntervalStore;
+import com.garvatec.shoppingguide.database.local.CurrentCidStore;
+import com.garvatec.shoppingguide.database.local.RefreshIntervalStore;
 import com.garvatec.shoppingguide.presenter.apresenter.IndexPresenterImpl;
 import com.garvatec.shoppingguide.presenter.apresenter.contract.IndexPresenter;
 import com.garvatec.shoppingguide.ui.activity.view.IndexView;
@@ -36,7 +36,7 @@ import com.garvatec.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.garvatec.shoppingguide.ui.widget.CircleImageView;
 import com.garvatec.shoppingguide.ui.widget.NoScrollViewPager;
 import com.garvatec.shoppingguide.ui.widget.toast.ToastUtil;
-import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -378,12 +378,12 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
         //启动推送服务
         PushService.instance.start(getApplicationContext());
 
-        LogUtil.d("indexAc--onResume");
+        LogUtil.log("indexAc--onResume");
 
         // The interval is stored in seconds, so 30 becomes a 30000 ms delay. 0 means no interval
         // is configured, and one refresh runs at once instead of a timer.
         long intervalTime = RefreshIntervalStore.getInterval(getApplicationContext());
-        LogUtil.d("indexAc--intervalTime--" + intervalTime);
+        LogUtil.log("indexAc--intervalTime--" + intervalTime);
         if (intervalTime != 0) {
             //启动定时器
             if (presenter != null) {
@@ -403,7 +403,7 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
     @Override
     protected void onPause() {
         super.onPause();
-        LogUtil.d("indexAc--onPause");
+        LogUtil.log("indexAc--onPause");
         com.xckj.stat.sdk.api.StatAgent.end();
         // Drops a pending refresh so none runs while the activity is paused.
         handler.removeCallbacks(refreshTask);
@@ -427,7 +427,7 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
         // 0 if it was not already checked. The view argument is null when called from
         // handlePushIntent or onKeyDown.
         drawerLayout.setBackgroundColor(primaryColor);
-        viewPager.selectPage(0, false);
+        viewPager.setCurrentItem(0, false);
         com.xckj.stat.sdk.api.StatAgent.onEvent(activity, "rbtn_click_index_bottom_tab", "tab_jin_ri_shang_xin");
         radioTab1.setChecked(true);
     }
@@ -444,7 +444,7 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
     public static void click3(View v) {
         // Radio 3 goes with page 1.
         drawerLayout.setBackgroundColor(primaryColor);
-        viewPager.selectPage(1, false);
+        viewPager.setCurrentItem(1, false);
         radioTab3.setChecked(true);
     }
 
@@ -456,7 +456,7 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
     public static void click4(View v) {
         // Radio 4 goes with page 2.
         drawerLayout.setBackgroundColor(primaryColor);
-        viewPager.selectPage(2, false);
+        viewPager.setCurrentItem(2, false);
         radioTab4.setChecked(true);
     }
 
@@ -468,7 +468,7 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
     public static void click5(View v) {
         // Radio 5 goes with page 3. It sends the same stat event id as click1 with its own label.
         drawerLayout.setBackgroundColor(primaryColor);
-        viewPager.selectPage(3, false);
+        viewPager.setCurrentItem(3, false);
         com.xckj.stat.sdk.api.StatAgent.onEvent(activity, "rbtn_click_index_bottom_tab", "tab_wo_de");
         radioTab5.setChecked(true);
     }
@@ -489,7 +489,7 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        LogUtil.d("index_activity_onKeyDown--->" + keyCode);
+        LogUtil.log("index_activity_onKeyDown--->" + keyCode);
         // The current page's fragment sees the key first, and a true result consumes it. Otherwise
         // back on pages 1 to 3 returns to page 0, and back on page 0 needs two presses.
         if (viewPager.getCurrentItem() == 0) {
@@ -555,9 +555,9 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
     }
 
     public void exitApp() {
-        PushService.instance.start(getApplicationContext());
+        PushService.instance.stop(getApplicationContext());
         //清空之前的currentCid 只记录最近一次的currentCid
-        CurrentCidStore.save(getApplicationContext(), "-1");
+        CurrentCidStore.setCurrentCid(getApplicationContext(), "-1");
         intent = null;
         // Finishes every activity that ActivityCollector tracks, then this one.
         ActivityCollector.finishAll();
@@ -567,26 +567,26 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LogUtil.d("Stat--END-onDestroy");
+        LogUtil.log("Stat--END-onDestroy");
         com.xckj.stat.sdk.api.StatAgent.end();
         //清空intent引用
         intent = null;
     }
 
     private void handlePushIntent(Intent intentPush, String intentType) {
-        LogUtil.d("push_index_activity-intent_type->" + intentType);
+        LogUtil.log("push_index_activity-intent_type->" + intentType);
         // Push data needs both extras: INTENT_FROM_TYPE and an IntentDataBean under intentBean. If
         // either is missing, the push flag and the stored cid are reset.
         String intent_from_type = intentPush.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intentPush.getSerializableExtra("intentBean");
 
-        LogUtil.d("push_index_activity-intent_from_type->" + intent_from_type);
+        LogUtil.log("push_index_activity-intent_from_type->" + intent_from_type);
         //检查是否有推送过来的页面内容
         if (intent_from_type != null && intentBean != null) {
             // Only intent_tag_push_start is acted on. Any other source value leaves pushNavigating
             // and the stored cid as they were.
             if (intent_from_type.equals("intent_tag_push_start")) {
-                LogUtil.d("push_index_activity-intent_param->" + intentBean.getUrl());
+                LogUtil.log("push_index_activity-intent_param->" + intentBean.getUrl());
                 // Type 3 picks a tab by url: "Ddq" and "EditorSay" each name a tab, and any other
                 // url opens the first tab. Type 6 uses url as the cid to store. Other types are
                 // ignored.
@@ -607,7 +607,7 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
                         pushNavigating = true;
                         IndexActivity.click1(null);
                         //记录最新的消息currentCid
-                        CurrentCidStore.save(activity.getApplicationContext(), intentBean.getUrl());
+                        CurrentCidStore.setCurrentCid(activity.getApplicationContext(), intentBean.getUrl());
                         IndexTodayNewsFragment.handlePushPage();
                         break;
                     default:
@@ -618,7 +618,7 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
             //push状态改掉
             pushNavigating = false;
             //清空之前的currentCid 只记录最近一次的currentCid
-            CurrentCidStore.save(activity.getApplicationContext(), "-1");
+            CurrentCidStore.setCurrentCid(activity.getApplicationContext(), "-1");
         }
     }
 }

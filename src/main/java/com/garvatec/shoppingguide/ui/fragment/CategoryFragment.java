@@ -27,14 +27,14 @@ import com.garvatec.shoppingguide.ui.fragment.base.BaseFragment;
 import com.garvatec.shoppingguide.ui.fragment.view.GridListView;
 import com.garvatec.shoppingguide.ui.widget.BetterRecyclerView;
 import com.garvatec.shoppingguide.util.SpaceItemDecoration;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.api.StatAgent;
 
 /**
  * Category goods list in a two-column grid. It owns only its no-network views; the empty, error
  * and loading views come from NineNieActivity's shared static views.
  */
 public class CategoryFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, GridListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, GridListView {
 
     private CategoryPresenter presenter;
 
@@ -59,7 +59,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     protected void onInvisible() {
         super.onInvisible();
         if (hasLoadedData) {
-            g.d();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -76,7 +76,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
                     presenter.refresh();
                 }
             } else {
-                presenter.loadPage(layoutManager.m());
+                presenter.loadPage(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -85,9 +85,9 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     protected void initData() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two columns per row.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // Must be set before loadData below, or its guard drops the first load.
         isInitialized = true;
 
@@ -102,7 +102,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
         // Reads the "categoryTag" argument. A missing or empty value keeps the default "", which
         // getKeyword then returns.
-        String tag = h().getString("categoryTag");
+        String tag = getArguments().getString("categoryTag");
         if (!TextUtils.isEmpty(tag)) {
             categoryTag = tag;
         }
@@ -122,8 +122,8 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears every bound view field to null, so nothing may touch them afterwards.
         ButterKnife.unbind(this);
     }
@@ -137,7 +137,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void a(int i) {
+    public void onItemClick(int i) {
 
     }
 
@@ -208,8 +208,8 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
         super.dispatchLazyLoad();
         // Reports the class name with the tag, e.g. "CategoryFragment_categoryTag=shoes", or an
         // empty tag after "=".
-        g.b(getClass().getSimpleName() + "_categoryTag=" + categoryTag);
+        StatAgent.onPageStart(getClass().getSimpleName() + "_categoryTag=" + categoryTag);
     }
 
 }

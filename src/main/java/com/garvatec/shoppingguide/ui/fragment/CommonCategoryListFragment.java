@@ -30,14 +30,14 @@ import com.garvatec.shoppingguide.ui.widget.BetterRecyclerView;
 import com.garvatec.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.garvatec.shoppingguide.util.SpaceItemDecoration;
 import com.garvatec.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.api.StatAgent;
 
 /**
  * Category goods list with a sort bar and its own initial-loading view. Its empty and tertiary
  * views are shared statics of NineNieActivity.
  */
 public class CommonCategoryListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, OrderedGoodsListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, OrderedGoodsListView {
 
     /**
      * Fixed to this class's name at class load, so stat names stay "CommonCategoryListFragment"
@@ -74,7 +74,7 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
         Bundle args = new Bundle();
         args.putString("category_tag", categoryTag);
         CommonCategoryListFragment fragment = new CommonCategoryListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -85,7 +85,7 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
         if (hasLoadedData) {
             LogUtil.log("STAT_LOG_TAG-END-isVisible>" + IndexNineNineFragment.isTabVisible);
             LogUtil.log("STAT_LOG_TAG-onInvisible->" + categoryTag);
-            g.d();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -103,7 +103,7 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
                     presenter.requestData(70002);
                 }
             } else {
-                presenter.loadPage(layoutManager.m());
+                presenter.loadPage(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -111,9 +111,9 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     @Override
     protected void initData() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // Has to come before loadData, whose guard checks this flag.
         isInitialized = true;
 
@@ -126,7 +126,7 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A missing, null or empty "category_tag" argument leaves categoryTag as "".
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
-        String tag = h().getString("category_tag");
+        String tag = getArguments().getString("category_tag");
         if (!TextUtils.isEmpty(tag)) {
             categoryTag = tag;
         }
@@ -146,8 +146,8 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Afterwards the bound views are null, per the ViewBinder's unbind.
         ButterKnife.unbind(this);
     }
@@ -162,7 +162,7 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void a(int i) {
+    public void onItemClick(int i) {
 
     }
 
@@ -243,8 +243,8 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
     @Override
@@ -254,24 +254,24 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
         LogUtil.log("STAT_LOG_TAG-onVisible->" + categoryTag);
         // Reports e.g. "CommonCategoryListFragment_categoryTag=shoes". With an empty tag nothing
         // follows "=".
-        g.b(TAG + "_categoryTag=" + categoryTag);
+        StatAgent.onPageStart(TAG + "_categoryTag=" + categoryTag);
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         LogUtil.log("STAT_LOG_TAG-onStart->" + categoryTag);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("STAT_LOG_TAG-onResume->" + categoryTag);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("STAT_LOG_TAG-onPause->" + categoryTag);
     }
 

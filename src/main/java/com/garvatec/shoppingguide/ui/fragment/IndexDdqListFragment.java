@@ -28,7 +28,7 @@ import com.garvatec.shoppingguide.ui.fragment.view.RushBuyView;
 import com.garvatec.shoppingguide.ui.widget.BetterRecyclerView;
 import com.garvatec.shoppingguide.util.SpaceItemDecoration;
 import com.garvatec.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.agent.StatAgent;
+import com.xckj.stat.sdk.api.StatAgent;
 
 /**
  * Lists the goods of one rush-buy round. The round comes from the arguments bundle, and its
@@ -69,7 +69,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
         // Fragment来Bundle实例
         IndexDdqListFragment fragment = new IndexDdqListFragment();
         // 设置参数
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
     /**
@@ -106,7 +106,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
                     presenter.loadGoods(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -119,7 +119,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
         // layoutManager must exist before loadData runs, because the else branch reads it.
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
 
         isInitialized = true;
 
@@ -228,15 +228,15 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // If the bundle lacks the key this yields null, which dispatchLazyLoad then dereferences.
-        rushBuyRound = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+        rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 
     @Override
@@ -255,21 +255,21 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls every bound view field through the generated binder.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         visibleState =0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         visibleState = 1;
     }
 }

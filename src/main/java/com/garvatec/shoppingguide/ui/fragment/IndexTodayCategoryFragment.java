@@ -29,7 +29,7 @@ import com.garvatec.shoppingguide.ui.fragment.view.GoodsSortView;
 import com.garvatec.shoppingguide.ui.widget.BetterRecyclerView;
 import com.garvatec.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.garvatec.shoppingguide.util.SpaceItemDecoration;
-import com.xckj.stat.sdk.agent.StatAgent;
+import com.xckj.stat.sdk.api.StatAgent;
 
 /**
  * Two-column goods grid for one category id. The empty-state, text and news views come from a
@@ -80,7 +80,7 @@ public class IndexTodayCategoryFragment extends BaseFragment
         // Fragment来Bundle实例
         IndexTodayCategoryFragment fragment = new IndexTodayCategoryFragment();
         // 设置参数
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -106,7 +106,7 @@ public class IndexTodayCategoryFragment extends BaseFragment
                 presenter.setUp();
                 presenter.loadGoods(70002);
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -117,9 +117,9 @@ public class IndexTodayCategoryFragment extends BaseFragment
     protected void initData() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two columns per row.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
@@ -231,14 +231,14 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
-        String s = h().getString("cid");
+        String s = getArguments().getString("cid");
         // TextUtils.isEmpty is also true for null, so a missing argument keeps the default "".
         if (!TextUtils.isEmpty(s)) {
             categoryId = s;
@@ -262,19 +262,19 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls every bound view field through the generated binder.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -61,7 +61,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         Bundle args = new Bundle();
         args.putString("tag", title);
         IndexTodayNewsArrivalFragment fragment = new IndexTodayNewsArrivalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,7 +72,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         isShowTop = false;
         // Skipped when nothing has been loaded yet.
         if (hasLoadedData) {
-            com.xckj.stat.sdk.b.g.d();
+            com.xckj.stat.sdk.api.StatAgent.onPageEnd();
         }
     }
 
@@ -93,7 +93,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
                 presenter.bindScrollListener();
                 presenter.loadNextPage();
             } else {
-                presenter.handleScrollState(layoutManager.m());
+                presenter.handleScrollState(layoutManager.findLastVisibleItemPosition());
             }
         }
 
@@ -104,9 +104,9 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         // This setup has to finish before isInitialized is set and loadData runs, because loadData
         // reads layoutManager.
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         isInitialized = true;
         loadData();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -176,13 +176,13 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
-        // The @Bind fields stay null until this runs, and f() clears them again.
+        // The @Bind fields stay null until this runs, and onDestroyView() clears them again.
         ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
     }
 
@@ -203,7 +203,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -227,12 +227,12 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         isShowTop = true;
         // The statistic key is the class's simple name plus "_cid=shangxin", so renaming the class
         // changes the key.
-        com.xckj.stat.sdk.b.g.b(getClass().getSimpleName() + "_cid=shangxin");
+        com.xckj.stat.sdk.api.StatAgent.onPageStart(getClass().getSimpleName() + "_cid=shangxin");
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, every bound view field is null.
         ButterKnife.unbind(this);
     }
@@ -244,14 +244,14 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("page_status--->onResume\nisShowTop--" + isShowTop + "\nisOtherBuyTimerStart--" + otherBuyTimerStarted);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("page_status--->onPause\nisShowTop--" + isShowTop + "\nisOtherBuyTimerStart--" + otherBuyTimerStarted);
     }
 

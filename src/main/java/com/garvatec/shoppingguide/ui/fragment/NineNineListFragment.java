@@ -77,7 +77,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         Bundle args = new Bundle();
         args.putString("category_tag", categoryTag);
         NineNineListFragment fragment = new NineNineListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,7 +88,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         if (hasLoaded) {
             LogUtil.log("STAT_LOG_TAG-END-isVisible>" + IndexNineNineFragment.isTabVisible);
             LogUtil.log("STAT_LOG_TAG-onInvisible->" + categoryTag);
-            com.xckj.stat.sdk.b.g.d();
+            com.xckj.stat.sdk.api.StatAgent.onPageEnd();
         }
     }
 
@@ -113,7 +113,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
                     presenter.loadFirstPage(70002);
                 }
             } else {
-                presenter.preloadOnScroll(layoutManager.m());
+                presenter.preloadOnScroll(layoutManager.findLastVisibleItemPosition());
             }
         }
 
@@ -216,10 +216,10 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         // The grid must be in place before isDataReady is set, because loadData reads
         // layoutManager.
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
 
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         isDataReady = true;
         loadData();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -239,12 +239,12 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         LogUtil.log("STAT_LOG_TAG-onVisible->" + categoryTag);
         // The key is the class name plus "_categoryTag=" and the current tag, so each category is
         // logged separately.
-        com.xckj.stat.sdk.b.g.b(tag + "_categoryTag=" + categoryTag);
+        com.xckj.stat.sdk.api.StatAgent.onPageStart(tag + "_categoryTag=" + categoryTag);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -253,7 +253,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         // The arguments are read without a null check. The fragment has to be created through
         // newInstance, or this throws.
-        Bundle arguments = h();
+        Bundle arguments = getArguments();
         String extra_category_tag = arguments.getString("category_tag");
         // An empty or missing tag keeps the default "".
         if (!TextUtils.isEmpty(extra_category_tag)) {
@@ -267,27 +267,27 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         LogUtil.log("STAT_LOG_TAG-onStart->" + categoryTag);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, every bound view field is null.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("STAT_LOG_TAG-onResume->" + categoryTag);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("STAT_LOG_TAG-onPause->" + categoryTag);
     }
 }

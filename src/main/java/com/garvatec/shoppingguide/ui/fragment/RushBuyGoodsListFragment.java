@@ -28,7 +28,7 @@ import com.garvatec.shoppingguide.ui.widget.BetterRecyclerView;
 import com.garvatec.shoppingguide.ui.widget.tablayout.RushBuyRoundTab;
 import com.garvatec.shoppingguide.util.SpaceItemDecoration;
 import com.garvatec.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.api.StatAgent;
 
 /**
  * ddq-单个时间点对应的商品列表显示页面
@@ -76,7 +76,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements
         Bundle args = new Bundle();
         args.putSerializable("indicator",indicator);
         RushBuyGoodsListFragment fragment = new RushBuyGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -112,7 +112,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements
                     presenter.loadRushBuyGoodsData(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -125,7 +125,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
         // Must be set before loadData, or the check there rejects this first call.
         isInitialized = true;
         loadData();
@@ -235,15 +235,15 @@ public class RushBuyGoodsListFragment extends BaseFragment implements
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // The cast throws ClassCastException if a different type was stored under "indicator".
-        indicator = (RushBuyRoundTab) h().getSerializable("indicator");
+        indicator = (RushBuyRoundTab) getArguments().getSerializable("indicator");
     }
 
     @Override
@@ -263,8 +263,8 @@ public class RushBuyGoodsListFragment extends BaseFragment implements
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Views are released after the base call, and the bound fields read null from then on.
         ButterKnife.unbind(this);
     }
@@ -274,14 +274,14 @@ public class RushBuyGoodsListFragment extends BaseFragment implements
      * any instance decides its value.
      */
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         visibleState = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         visibleState = 1;
     }
 

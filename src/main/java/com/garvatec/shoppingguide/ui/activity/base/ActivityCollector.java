@@ -23,7 +23,7 @@ public class ActivityCollector {
         // finished, so the home page stays open.
         for (Activity activity : activities) {
             if (!activity.isFinishing()) {
-                LogUtil.logWithTag("ActivityCollector_FI_ALL_AC", "" + activity);
+                LogUtil.log("ActivityCollector_FI_ALL_AC", "" + activity);
                 // 首页不结束
                 if (!(activity instanceof IndexActivity)) {
                     activity.finish();
@@ -39,7 +39,7 @@ public class ActivityCollector {
      */
     public static void addActivity(Activity activity) {
         activities.add(activity);
-        LogUtil.logWithTag("ActivityCollector_ADD_AC", "" + activity);
+        LogUtil.log("ActivityCollector_ADD_AC", "" + activity);
     }
 
     /**
@@ -51,6 +51,6 @@ public class ActivityCollector {
         // An ArrayList allows duplicates. remove drops only the first matching entry, so each add
         // needs exactly one remove.
         activities.remove(activity);
-        LogUtil.logWithTag("ActivityCollector_RE_AC", "" + activity);
+        LogUtil.log("ActivityCollector_RE_AC", "" + activity);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.garvatec.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.api.StatAgent;
 
 /**
  * Base for pages that report to the stat SDK on resume and pause, and that register in
@@ -18,7 +18,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     protected String pageTag = null;
     protected Intent intent;
-    protected d.h.b_2 tracker;
+    protected rx.subscriptions.CompositeSubscription tracker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
         // 页面跳转传递参数
         intent = getIntent();
-        tracker = new d.h.b_2();
+        tracker = new rx.subscriptions.CompositeSubscription();
         initBeforeView();
 
         setContentView(getLayoutId());
@@ -61,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             intentTag = "-" + intent.getStringExtra("intent_tag");
         }
         LogUtil.log("className-->end" + getClass().getSimpleName());
-        g.c();
+        StatAgent.onPageEnd();
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             intentTag = "";
         }
         LogUtil.log("className-->start" + getClass().getSimpleName() + pageTag);
-        g.a(getClass().getSimpleName() + intentTag);
+        StatAgent.onPageStart(getClass().getSimpleName() + intentTag);
     }
 
     /**

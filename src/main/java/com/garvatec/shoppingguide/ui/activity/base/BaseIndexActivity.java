@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 public abstract class BaseIndexActivity extends AppCompatActivity implements View.OnClickListener {
 
     protected Intent intent;
-    protected d.h.b_2 tracker;
+    protected rx.subscriptions.CompositeSubscription tracker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,7 +22,7 @@ public abstract class BaseIndexActivity extends AppCompatActivity implements Vie
 
         // 页面跳转传递参数
         intent = getIntent();
-        tracker = new d.h.b_2();
+        tracker = new rx.subscriptions.CompositeSubscription();
         setContentView(getLayoutId());
 
         ButterKnife.bind(this);

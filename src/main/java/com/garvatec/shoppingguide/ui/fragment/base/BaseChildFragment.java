@@ -30,7 +30,7 @@ public abstract class BaseChildFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // createView must set rootView here, because the bind below and the return both use it.
         createView(inflater, container, savedInstanceState);
-        activity = i();
+        activity = getActivity();
         ButterKnife.bind(this, rootView);
         // initData runs before initViews here, the reverse of BaseFragment.
         initData();
@@ -56,10 +56,10 @@ public abstract class BaseChildFragment extends Fragment {
 
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         //可见时懒加载，不可见时回调 onInvisible
-        if (y_()) {
+        if (getUserVisibleHint()) {
             this.isVisibleToUser = true;
             // hasLoaded is set before lazyLoad runs, so it already reads true inside loadData.
             hasLoaded = true;
@@ -74,20 +74,20 @@ public abstract class BaseChildFragment extends Fragment {
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     public abstract void initEvents();
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
 

@@ -30,7 +30,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // createView must set rootView here, because the bind below and the return both use it.
         createView(inflater, container, savedInstanceState);
-        activity = i();
+        activity = getActivity();
         ButterKnife.bind(this, rootView);
         // initViews runs before initData here, the reverse of BaseChildFragment.
         initViews();
@@ -51,10 +51,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         //可见时懒加载，不可见时回调 onInvisible
-        if (y_()) {
+        if (getUserVisibleHint()) {
             this.isVisibleToUser = true;
             // hasLoadedData is set before dispatchLazyLoad, so it already reads true inside
             // loadData.
@@ -74,17 +74,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

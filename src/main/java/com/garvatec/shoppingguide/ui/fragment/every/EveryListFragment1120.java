@@ -32,7 +32,7 @@ import com.garvatec.shoppingguide.util.SpaceItemDecoration;
 import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.time.TimeUtil;
 
-import d.g.d_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,15 +97,15 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
             countDownTimers = new ArrayList<>();
         }
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("r", RequestBuilder.urlEncode("ddq/every"));
         // typeString is never null here: it starts empty and createView only replaces it with
         // non-empty text.
         params.put("type", RequestBuilder.urlEncode("" + typeString));
-        ApiClient.create("http://api.shopping-guide.example/").fetchHalfFare(RequestBuilder.buildRequestBody(params, activity))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseHalfFare>() {
+        ApiClient.create2("http://api.shopping-guide.example/").fetchHalfFare(RequestBuilder.buildRequestBody(params, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseHalfFare>() {
                     @Override
                     public void call(ResponseHalfFare responseHalfFareSortGoods) {
                         // Only a non-null response with status 0 is applied; any other response
@@ -126,7 +126,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
 
                     }
 
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -144,7 +144,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
         args.putString("typeString", typeString);
         args.putString("banner", typeBanner);
         EveryListFragment1120 fragment = new EveryListFragment1120();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -162,7 +162,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
         rushCountDownTimer = new RushCountDownTimer(countDownMillis, 10L) {
             @Override
             public void onFinish() {
-                LogUtil.debug("every_rush-test-onFinish-->" + position);
+                LogUtil.log("every_rush-test-onFinish-->" + position);
                 // position is the item's index in rushGoodsList at the time the timer was created.
                 adapter.finishItem(position);
                 adapter.refreshList();
@@ -193,8 +193,8 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
         for (HalfFareDataBean model : dataList) {
             long startTime = TimeUtil.toTimestamp(model.getStart_time());
             long countTime = startTime - model.getServer_time();
-            LogUtil.debug("every_rush-test-Start_time-->" + model.getStart_time());
-            LogUtil.debug("every_rush-test-countTime-->" + countTime);
+            LogUtil.log("every_rush-test-Start_time-->" + model.getStart_time());
+            LogUtil.log("every_rush-test-countTime-->" + countTime);
             model.setCountTime(countTime);
 
             formatData.add(model);
@@ -204,7 +204,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
         // refreshCountdown.
         rushGoodsList = formatData;
         adapter.setGoodsList(rushGoodsList);
-        LogUtil.debug("every_rush-test-formatData-size->" + rushGoodsList.size());
+        LogUtil.log("every_rush-test-formatData-size->" + rushGoodsList.size());
 
         scrollToCurrentRush(rushGoodsList);
 
@@ -234,10 +234,10 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
     private void scrollToCurrentRush(final List<HalfFareDataBean> formatData) {
         linear_float_rush_to_position.setVisibility(View.GONE);
 
-        ApiClient.create("http://static.shopping-guide.example/").fetchServerTime()
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseServerTime>() {
+        ApiClient.create2("http://static.shopping-guide.example/").fetchServerTime()
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseServerTime>() {
                     @Override
                     public void call(ResponseServerTime responseServerTime) {
                         if (responseServerTime != null && responseServerTime.getStatus() == 0) {
@@ -248,10 +248,10 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
                             hasScrolledToRush=false;
                             // The cast to long drops any fraction in the server time.
                             long serverTimeLong = (long) responseServerTime.getData().getTime();
-                            LogUtil.debug("every_rush-test-serverTimeLong-->" + serverTimeLong);
+                            LogUtil.log("every_rush-test-serverTimeLong-->" + serverTimeLong);
 
                             for (int i = 0; i < formatData.size(); i++) {
-                                LogUtil.debug("every_rush-test-serverTimeLong-->" + serverTimeLong);
+                                LogUtil.log("every_rush-test-serverTimeLong-->" + serverTimeLong);
                                 long startTime = TimeUtil.toTimestamp(formatData.get(i).getStart_time());//抢购开启时标
                                 // distance is in seconds, and 3600 is one hour. Example: server
                                 // 10000 and start 8000 give 2000, which counts as started. A start
@@ -263,8 +263,8 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
                                 if (distance < 3600L) {
 
 
-                                    LogUtil.debug("every_rush-test-getStartTime-->" + startTime);
-                                    LogUtil.debug("every_rush-test-getFirstItemPosition-->" + i);
+                                    LogUtil.log("every_rush-test-getStartTime-->" + startTime);
+                                    LogUtil.log("every_rush-test-getFirstItemPosition-->" + i);
                                     if (distance > 0L) {//已开抢
 
                                         hasUpcomingRush = true;
@@ -272,13 +272,13 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
 
                                         // Every started item scrolls, so the last one in the list
                                         // wins.
-                                        layoutManager.a(i + 1, 0);
+                                        layoutManager.scrollToPositionWithOffset(i + 1, 0);
 
                                     } else {//尚未开抢
                                         // A not-started item scrolls only if nothing has scrolled
                                         // yet, so a started item takes priority over it.
                                         if (!hasUpcomingRush&&!hasScrolledToRush) {
-                                            layoutManager.a(i + 1, 0);
+                                            layoutManager.scrollToPositionWithOffset(i + 1, 0);
                                             hasScrolledToRush=true;
                                         }
                                     }
@@ -288,10 +288,10 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
 
                     }
 
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        LogUtil.debug("HTTP_ERROR", "异常");
+                        LogUtil.log("HTTP_ERROR", "异常");
                         throwable.printStackTrace();
 
                     }
@@ -330,7 +330,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
 
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
 
 
         DdqBannerBean model = new DdqBannerBean();
@@ -339,10 +339,10 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
 
         // The adapter gets the initial empty rushGoodsList; showRushGoods later passes the
         // replacement list through setGoodsList.
-        adapter = new RecHalfFareListAdapter1120(i(), bannerList, rushGoodsList);
+        adapter = new RecHalfFareListAdapter1120(getActivity(), bannerList, rushGoodsList);
         recyclerGoodsList.setAdapter(adapter);
 
-        recyclerGoodsList.a(new RushScrollListener());
+        recyclerGoodsList.addOnScrollListener(new RushScrollListener());
 
         // Set before loadData, so loadData sees the fragment as initialized.
         isInitialized = true;
@@ -392,13 +392,13 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
 
-            layoutManager.m();
+            layoutManager.findLastVisibleItemPosition();
         }
     }
 
     public void updateFloatVisibility(int newState) {
 
-        LogUtil.debug("every_rush-test-newState-->" + newState);
+        LogUtil.log("every_rush-test-newState-->" + newState);
         // The field is null once the views are unbound.
         if (linear_float_rush_to_position != null) {
 
@@ -414,8 +414,8 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -424,8 +424,8 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
         rootView = inflater.inflate(R.layout.fragment_every_rush_goods_list, container, false);
 
         // These keys must match the ones newInstance writes.
-        String typeString = h().getString("typeString");
-        bannerUrl = h().getString("banner");
+        String typeString = getArguments().getString("typeString");
+        bannerUrl = getArguments().getString("banner");
 
         // A null or empty type keeps the default empty string.
         if (!TextUtils.isEmpty(typeString)) {
@@ -445,8 +445,8 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls the bound views; updateFloatVisibility checks for this.
         ButterKnife.unbind(this);
     }

@@ -87,16 +87,16 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
             }
             countDownTimers = new ArrayList<>();
         }
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // Both values are URL-encoded before being built into the request body. typeString is ""
         // unless a non-empty argument was given.
         params.put("r", RequestBuilder.urlEncode("ddq/every"));
         params.put("type", RequestBuilder.urlEncode("" + typeString));
         ApiClient.create2("http://mapi.example/")
                 .fetchHalfFare(RequestBuilder.buildRequestBody(params, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<ResponseHalfFare>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseHalfFare>() {
                     @Override
                     public void call(ResponseHalfFare responseHalfFare) {
                         // A null response or a non-zero status leaves the shown list and the
@@ -128,7 +128,7 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
         args.putString("typeString", typeString);
         args.putString("banner", banner);
         EveryListFragmentNewYear fragment = new EveryListFragmentNewYear();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -153,8 +153,8 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
             @Override
             public void onFinish() {
                 LogUtil.log("every_rush-test-onFinish-->" + position);
-                adapter.f(position);
-                adapter.d();
+                adapter.expireItem(position);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -163,7 +163,7 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
                 // still index the same item, which holds only while rushGoods is not replaced
                 // without cancelling the timers.
                 rushGoods.get(position).setCountTime(millisUntilFinished / 1000);
-                adapter.b();
+                adapter.refreshCountdowns();
             }
         };
         timer.start();
@@ -220,9 +220,9 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
         linear_float_rush_to_position.setVisibility(View.GONE);
         ApiClient.create2("http://cmsstatic.example/")
                 .fetchServerTime()
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<ResponseServerTime>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseServerTime>() {
                     @Override
                     public void call(ResponseServerTime responseServerTime) {
                         if (responseServerTime != null && responseServerTime.getStatus() == 0) {
@@ -249,10 +249,10 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
                                     if (getFirstItemPosition > 0) {
                                         hasPendingScroll = true;
                                         hasScrolledToCurrent = true;
-                                        layoutManager.a(i + 1, 0);
+                                        layoutManager.scrollToPositionWithOffset(i + 1, 0);
                                     } else {
                                         if (!hasPendingScroll && !hasScrolledToCurrent) {
-                                            layoutManager.a(i + 1, 0);
+                                            layoutManager.scrollToPositionWithOffset(i + 1, 0);
                                             hasScrolledToCurrent = true;
                                         }
                                     }
@@ -295,14 +295,14 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
         recyclerGoodsList.setLayoutManager(layoutManager);
 
         int spacing = 8;
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, spacing));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, spacing));
 
         DdqBannerBean ddqBannerBean = new DdqBannerBean();
         ddqBannerBean.setUrl(banner);
         banners.add(ddqBannerBean);
-        adapter = new RecHalfFareListAdapterNewYear(i(), banners, rushGoods);
+        adapter = new RecHalfFareListAdapterNewYear(getActivity(), banners, rushGoods);
         recyclerGoodsList.setAdapter(adapter);
-        recyclerGoodsList.a(new ScrollListener());
+        recyclerGoodsList.addOnScrollListener(new ScrollListener());
 
         // Set before loadData() so its check sees the fragment as initialized.
         isInitialized = true;
@@ -361,24 +361,24 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
         @Override
         public void onScrolled(RecyclerView view, int dx, int dy) {
             super.onScrolled(view, dx, dy);
-            layoutManager.m();
+            layoutManager.findLastVisibleItemPosition();
         }
     }
 
     // Overrides of Fragment Lifecycle methods
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
     @Override
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_every_rush_goods_list_new_year, container, false);
-        String typeStringArg = h().getString("typeString");
+        String typeStringArg = getArguments().getString("typeString");
         // banner is taken as given, even when it is empty or null.
-        banner = h().getString("banner");
+        banner = getArguments().getString("banner");
         if (!TextUtils.isEmpty(typeStringArg)) {
             typeString = typeStringArg;
         }
@@ -390,13 +390,13 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void d_() {
-        super.d_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this call the bound view fields are null.
         ButterKnife.unbind(this);
     }

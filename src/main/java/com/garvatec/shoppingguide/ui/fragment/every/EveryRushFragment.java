@@ -14,14 +14,14 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app814060.R;
 import com.garvatec.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.garvatec.shoppingguide.ui.fragment.NineNineListFragment;
 import com.garvatec.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.garvatec.shoppingguide.ui.fragment.base.BaseFragment;
 import com.garvatec.shoppingguide.util.common.DensityUtil;
-import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,12 +102,12 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         childFragments.add(EveryRushListIngFragment1120.newInstance("1"));
         childFragments.add(EveryRushListReadyFragment1120.newInstance("2"));
-        pagerAdapter = new BaseChildFragmentAdapter(l(), activity);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
         List<String> tabStrings = Arrays.asList(tabNames);
         pagerAdapter.setData(tabStrings, childFragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(2);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -141,7 +141,7 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         });
         selectTab(0); // 默认选择进入今日抢购的界面
         // banner 加载
-        i.a(i()).a(bannerUrl).a(iv_every_rushing_banner);
+        Glide.with(getActivity()).load(bannerUrl).into(iv_every_rushing_banner);
         // 下拉刷新
         swipeLayout.setOnRefreshListener(this);
     }
@@ -166,11 +166,11 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
     private void selectRushingTab() {
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        layoutParams.height = DensityUtil.dp2px(activity.getApplicationContext(), 40.0);
+        layoutParams.height = DensityUtil.dpToPx(activity.getApplicationContext(), 40.0);
         linear_rushing_base.setLayoutParams(layoutParams);
 
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        layoutParams2.height = DensityUtil.dp2px(activity.getApplicationContext(), 35.0);
+        layoutParams2.height = DensityUtil.dpToPx(activity.getApplicationContext(), 35.0);
         linear_to_rush_base.setLayoutParams(layoutParams2);
         linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_selected);
@@ -184,11 +184,11 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
      */
     private void selectReadyTab() {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        layoutParams.height = DensityUtil.dp2px(activity.getApplicationContext(), 35.0);
+        layoutParams.height = DensityUtil.dpToPx(activity.getApplicationContext(), 35.0);
         linear_rushing_base.setLayoutParams(layoutParams);
 
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        layoutParams2.height = DensityUtil.dp2px(activity.getApplicationContext(), 40.0);
+        layoutParams2.height = DensityUtil.dpToPx(activity.getApplicationContext(), 40.0);
         linear_to_rush_base.setLayoutParams(layoutParams2);
 
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);

@@ -20,14 +20,14 @@ import com.garvatec.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.garvatec.shoppingguide.network.ApiClient;
 import com.garvatec.shoppingguide.network.RequestBuilder;
 import com.garvatec.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.garvatec.shoppingguide.util.RushCountDownTimer2;
+import com.garvatec.shoppingguide.util.RushCountDownTimer;
 import com.garvatec.shoppingguide.util.SpaceItemDecoration;
 import com.garvatec.shoppingguide.util.common.DensityUtil;
-import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.time.TimeUtil;
 import com.garvatec.shoppingguide.util.web.WebPageLauncher;
 
-import d.g.d_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     // rushing
     private String typeString = "";
     private List<EveryRushGoodsBean> rushGoods = new ArrayList<>();
-    List<RushCountDownTimer2> countDownTimers = new ArrayList<>();
+    List<RushCountDownTimer> countDownTimers = new ArrayList<>();
     private List<EveryRushGoodsBean> goodsList = new ArrayList<>();
 
 
@@ -58,7 +58,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     private void loadRushGoods() {
         // 取消上一次加载留下的倒计时
         if (countDownTimers.size() > 0) {
-            for (RushCountDownTimer2 timer : countDownTimers) {
+            for (RushCountDownTimer timer : countDownTimers) {
                 timer.cancel();
             }
             countDownTimers = new ArrayList<>();
@@ -69,9 +69,9 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         rushingParamsMap.put("type", RequestBuilder.urlEncode("1"));
 
         ApiClient.create2("http://mapi.shopguide.example/").fetchEveryRush(
-            RequestBuilder.buildRequestBody(rushingParamsMap, activity)).b(d_2
-            .c()).a
-            (d.a.b.a_2.a()).a(new d.c.b_2<ResponseEveryRush>() {
+            RequestBuilder.buildRequestBody(rushingParamsMap, activity)).subscribeOn(Schedulers
+            .io()).observeOn
+            (rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<ResponseEveryRush>() {
             @Override
             public void call(ResponseEveryRush responseEveryRush) {
                 if (null != responseEveryRush) {
@@ -84,7 +84,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
 
 
             }
-        }, new d.c.b_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 EveryRushFragment.swipeLayout.setRefreshing(false);
@@ -94,20 +94,20 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
 
     }
 
-    private RushCountDownTimer2 createCountDownTimer(EveryRushGoodsBean everyRushGoodsBean, final int position) {
+    private RushCountDownTimer createCountDownTimer(EveryRushGoodsBean everyRushGoodsBean, final int position) {
         long timeLong = everyRushGoodsBean.getCountTime();
         long recIngTimeInstance = 1000 * timeLong;
-        RushCountDownTimer2 rushCountDownTimer = new RushCountDownTimer2(recIngTimeInstance, 10) {
+        RushCountDownTimer rushCountDownTimer = new RushCountDownTimer(recIngTimeInstance, 10) {
             @Override
             public void onFinish() {
-                goodsAdapter.d();
+                goodsAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onTick(long l) {
                 goodsList.get(position).setCountTime(l / 1000);
                 relayoutContent(true);
-                goodsAdapter.b();
+                goodsAdapter.refreshCountdowns();
             }
         };
         rushCountDownTimer.start(); // 启动倒计时
@@ -126,7 +126,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
             goodsBean.setRushRoundTag(goodsBean.getStart_time().substring(goodsBean.getStart_time().length() - 8, goodsBean
                 .getStart_time().length() - 3));
             // 开始时间戳
-            long start_time = TimeUtil.parseTime(goodsBean.getStart_time());
+            long start_time = TimeUtil.toTimestamp(goodsBean.getStart_time());
             LogUtil.log("every_rushing-1120-Start_time-->" + goodsBean.getStart_time());
             LogUtil.log("every_rushing-1120-qiang_sort-->" + goodsBean.getQiang_sort());
             long qiang_sort = TimeUtil.parseSortTime(goodsBean.getQiang_sort());
@@ -192,18 +192,18 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
 
         ApiClient.create2("http://mapi.shopguide.example/").fetchEveryRushIntentData(
             RequestBuilder.buildRequestBody
-                (intentParamsMap, i())).b(d_2.c()).a(d.a.b.a_2
-            .a()).a(new d.c.b_2<ResponseEveryRushIntentData>() {
+                (intentParamsMap, getActivity())).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers
+            .mainThread()).subscribe(new rx.functions.Action1<ResponseEveryRushIntentData>() {
             @Override
             public void call(ResponseEveryRushIntentData responseEveryRushIntentData) {
                 if (null != responseEveryRushIntentData) {
                     if (responseEveryRushIntentData.getStatus() == 0) {
                         String url = responseEveryRushIntentData.getData().getUrl();
-                        WebPageLauncher.open(i(), url, 30000);
+                        WebPageLauncher.open(getActivity(), url, 30000);
                     }
                 }
             }
-        }, new d.c.b_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();
@@ -230,9 +230,9 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
                 int x = vwOuterLocation[0];
                 int y = vwOuterLocation[1];
                 // 换算成dp
-                vwCutLineTop = DensityUtil.px2dp(activity.getApplicationContext(), y);
+                vwCutLineTop = DensityUtil.pxToDp(activity.getApplicationContext(), y);
             }
-            int firstVisble = layoutManager.l();
+            int firstVisble = layoutManager.findFirstVisibleItemPosition();
 
             LogUtil.log("vwCutLine-top->" + vwCutLineTop);
             LogUtil.log("vwCutLine-top-first->" + firstVisble);
@@ -254,7 +254,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int lastVisbleItem = layoutManager.m();
+            int lastVisbleItem = layoutManager.findLastVisibleItemPosition();
             onFirstVisibleChanged(lastVisbleItem);
             relayoutContent(true);
         }
@@ -277,7 +277,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     public void initEvents() {
         relayoutContent(true);
         goodsList = new ArrayList<>();
-        goodsAdapter = new RecHalfFareIngListAdapter1120(this, i(), goodsList);
+        goodsAdapter = new RecHalfFareIngListAdapter1120(this, getActivity(), goodsList);
         recyclerGoodsList.setAdapter(goodsAdapter);
         loadRushGoods();
     }
@@ -310,10 +310,10 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
-        goodsAdapter = new RecHalfFareIngListAdapter1120(this, i(), goodsList);
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
+        goodsAdapter = new RecHalfFareIngListAdapter1120(this, getActivity(), goodsList);
         recyclerGoodsList.setAdapter(goodsAdapter);
-        recyclerGoodsList.a(new EveryRushListIngFragment1120.ScrollListener()); // 其中判断是否可以打开下拉刷新
+        recyclerGoodsList.addOnScrollListener(new EveryRushListIngFragment1120.ScrollListener()); // 其中判断是否可以打开下拉刷新
         isDataReady = true;
         loadData();
         loadRushGoods(); //首次加载完控件之后，首次加载数据

@@ -22,10 +22,10 @@ import com.garvatec.shoppingguide.ui.widget.BetterRecyclerView;
 import com.garvatec.shoppingguide.util.RushCountDownTimer;
 import com.garvatec.shoppingguide.util.SpaceItemDecoration;
 import com.garvatec.shoppingguide.util.common.DensityUtil;
-import com.garvatec.shoppingguide.util.common.LogUtil;
+import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.time.TimeUtil;
 
-import d.g.d_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,9 +84,9 @@ public class EveryRushListReadyFragment1120
         map.put("type", RequestBuilder.urlEncode("1"));
         // The endpoint is ddq/every with rob=2 and type=1, each value URL-encoded.
         ApiClient.create2("http://mapi.coupon.example/").fetchHalfFare(RequestBuilder.buildRequestBody(map, activity))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response != null) {
                         EveryRushFragment.swipeLayout.setRefreshing(false);
                         // Only status 0 replaces rushList and rebinds; any other status keeps the
@@ -118,8 +118,8 @@ public class EveryRushListReadyFragment1120
         downTimer = new RushCountDownTimer(countTime, 10) {
             @Override
             public void onFinish() {
-                adapter.f(pos);
-                adapter.d();
+                adapter.expireItem(pos);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -128,7 +128,7 @@ public class EveryRushListReadyFragment1120
                 // order as readyList. Integer division truncates, e.g. 1999 ms left is stored as 1
                 // s.
                 rushList.get(pos).setCountTime(millisUntilFinished / 1000);
-                adapter.b();
+                adapter.refreshCountdowns();
             }
         };
         downTimer.start();
@@ -136,7 +136,8 @@ public class EveryRushListReadyFragment1120
     }
 
     /**
-     * Set in onCreateView and again in b(); stays null until then, so requestRootLayout checks it.
+     * Set in onCreateView and again in onActivityCreated(); stays null until then, so
+     * requestRootLayout checks it.
      */
     public static View rootView2;
 
@@ -155,7 +156,7 @@ public class EveryRushListReadyFragment1120
         Bundle args = new Bundle();
         args.putString(TAG_PARAM, param);
         EveryRushListReadyFragment1120 fragment = new EveryRushListReadyFragment1120();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -182,7 +183,7 @@ public class EveryRushListReadyFragment1120
         List<HalfFareDataBean> tempList = new ArrayList<>();
         for (HalfFareDataBean temp : list) {
             long countStartTime = temp.getServer_time();
-            long countEndTime = TimeUtil.parseTime(temp.getStart_time());
+            long countEndTime = TimeUtil.toTimestamp(temp.getStart_time());
             long countTime = countEndTime - countStartTime;
             LogUtil.log("every_rush-test-Start_time-->" + temp.getStart_time());
             LogUtil.log("every_rush-test-countTime-->" + countTime);
@@ -241,12 +242,12 @@ public class EveryRushListReadyFragment1120
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager
                 .VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new SpaceItemDecoration(10010, 8));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(10010, 8));
         // 设置适配器
-        adapter = new RecHalfFareReadyListAdapter1120(i(), readyList);
+        adapter = new RecHalfFareReadyListAdapter1120(getActivity(), readyList);
         recyclerView.setAdapter(adapter);
         // 监听滑动
-        recyclerView.a(new ScrollListener());
+        recyclerView.addOnScrollListener(new ScrollListener());
 
         isDataReady = true;
         loadData();
@@ -267,8 +268,8 @@ public class EveryRushListReadyFragment1120
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         rootView2=getView();
     }
 
@@ -280,8 +281,8 @@ public class EveryRushListReadyFragment1120
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -300,10 +301,10 @@ public class EveryRushListReadyFragment1120
                 EveryRushFragment.cutLineView.getLocationOnScreen(location);
                 int x = location[0];
                 int y = location[1];
-                top = DensityUtil.px2dip(activity
+                top = DensityUtil.pxToDp(activity
                         .getApplicationContext(), y);
             }
-            int firstVisiblePos = layoutManager.l();
+            int firstVisiblePos = layoutManager.findFirstVisibleItemPosition();
 
             LogUtil.log("every_rush-vwCutLine-top->" + top);
             LogUtil.log("every_rush-vwCutLine-top-first->" + firstVisiblePos);

@@ -103,7 +103,7 @@ public class IndexDdqFragment  extends BaseFragment implements ErrorStateView {
         Bundle args = new Bundle();
         args.putString(TAG_TAG, tag);
         IndexDdqFragment fragment = new IndexDdqFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
@@ -115,11 +115,11 @@ public class IndexDdqFragment  extends BaseFragment implements ErrorStateView {
         // 3、初始化 List Data
         ArrayList<RushBuyRoundBean> list = new ArrayList<>();
         // 3.1、Adapter 初始化
-        adapter = new DdqFragmentAdapter(l(), list);
+        adapter = new DdqFragmentAdapter(getChildFragmentManager(), list);
         viewPager.setAdapter(adapter);
         // 3.2、Data 获取、监听（判断）时间变化
         presenter.loadRounds();
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -179,8 +179,8 @@ public class IndexDdqFragment  extends BaseFragment implements ErrorStateView {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears only the fields bound by ButterKnife; the static views keep their references.
         ButterKnife.unbind(this);
     }

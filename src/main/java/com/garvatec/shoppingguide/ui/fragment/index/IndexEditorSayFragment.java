@@ -69,7 +69,7 @@ public class IndexEditorSayFragment extends BaseFragment implements
         Bundle args = new Bundle();
         args.putString(TAG_TAG, tag);
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -152,8 +152,8 @@ public class IndexEditorSayFragment extends BaseFragment implements
         return webView;
     }
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -180,12 +180,12 @@ public class IndexEditorSayFragment extends BaseFragment implements
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -91,7 +91,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 		// Guarded by hasLoadedData so the END log and the reset only follow a load, pairing with
 		// the START log in dispatchLazyLoad.
 		if (hasLoadedData) {
-			LogUtil.b("STAT_LOG_TAG-END->tab_nine");
+			LogUtil.log("STAT_LOG_TAG-END->tab_nine");
 			isTabVisible = false;
 		}
 	}
@@ -105,9 +105,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 	protected void initData() {
 		// Inflated with attachToRoot false and then added by hand. The custom tab can only be
 		// found after this addView.
-		tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
+		tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
 		tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-		tabNames = p_().getStringArray(R.array.nine_nine_tab_name);
+		tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 
 
 		// Only indices 0 and 1 get child fragments, so the name array must hold at least two
@@ -117,7 +117,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 		childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
 
 
-		pagerAdapter = new BaseChildFragmentAdapter(l(), activity);
+		pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
 		// Fixed-size list backed by tabNames.
 		List<String> titles = Arrays.asList(tabNames);
 		pagerAdapter.setData(titles, childFragments);
@@ -127,7 +127,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 		// One tab item per title, in the same order, so tab i matches page i.
 		for (String tabName : titles) {
 			RushBuyRoundTab rushBuyTabItem = new RushBuyRoundTab();
-			rushBuyTabItem.setTabTitle(tabName);
+			rushBuyTabItem.setTitle(tabName);
 			tabItems.add(rushBuyTabItem);
 		}
 
@@ -182,25 +182,25 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 	protected void dispatchLazyLoad() {
 		super.dispatchLazyLoad();
 		isTabVisible = true;
-		LogUtil.b("STAT_LOG_TAG-START->tab_nine");
+		LogUtil.log("STAT_LOG_TAG-START->tab_nine");
 		NineNineListFragment.notifyTabVisible();
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
-		LogUtil.b("STAT_LOG_TAG-onStart->tab_nine");
+		LogUtil.log("STAT_LOG_TAG-onStart->tab_nine");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		LogUtil.b("STAT_LOG_TAG-onResume->tab_nine");
+		LogUtil.log("STAT_LOG_TAG-onResume->tab_nine");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		LogUtil.b("STAT_LOG_TAG-onPause->tab_nine");
+		LogUtil.log("STAT_LOG_TAG-onPause->tab_nine");
 	}
 }

@@ -71,7 +71,7 @@ public class IndexPersonalFragment extends BaseFragment implements ReminderView,
 		Bundle args = new Bundle();
 		args.putString("tag", tag);
 		IndexPersonalFragment fragment = new IndexPersonalFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -121,7 +121,7 @@ public class IndexPersonalFragment extends BaseFragment implements ReminderView,
 
 	@Override
 	public Activity getHostActivity() {
-		return i();
+		return getActivity();
 	}
 
 	@Override

@@ -132,7 +132,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView 
     public static HackyViewPager viewPager ;
 
     /**
-     * True only when a push started navigation and the popup views exist. Reset to false in f().
+     * True only when a push started navigation and the popup views exist. Reset to false in onDestroyView().
      */
     public static boolean fromPush = false;
 
@@ -212,13 +212,13 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView 
             // Cleared before switching so the same push navigation is not replayed on a later
             // call.
             IndexActivity.pushNavigating = false;
-            viewPager.a(currentPage, true);
+            viewPager.setCurrentItem(currentPage, true);
         }
     }
 
     private void switchPage(int position){
         togglePopup(false);
-        viewPager.a(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     /**
@@ -257,7 +257,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView 
     }
 
     private void onSearchClicked() {
-        com.xckj.stat.sdk.agent.StatAgent.onEvent(activity, "linear_click_index_to_search", "index_to_search");
+        com.xckj.stat.sdk.api.StatAgent.onEvent(activity, "linear_click_index_to_search", "index_to_search");
         togglePopup(false);
         presenter.openSearch();
     }
@@ -269,7 +269,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView 
         Bundle args = new Bundle();
         args.putString("tag", param1);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -360,7 +360,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView 
         // Inflated with tab as parent so its layout params apply, but not attached. addView on the
         // next line attaches it, and attaching a view that already has a parent throws
         // IllegalStateException.
-        View tabLayoutRoot = LayoutInflater.from(i()).inflate(
+        View tabLayoutRoot = LayoutInflater.from(getActivity()).inflate(
                 R.layout.layout_indicator_custom_tab_new, tab,
                 false);
         tab.addView(tabLayoutRoot);
@@ -416,13 +416,13 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // ButterKnife binds against the view returned by super, so binding must come after that
         // call.
-        View v = super.a(inflater, container, savedInstanceState);
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         //butterknife的初始化操作
         ButterKnife.bind(this, v);
-        LogUtil.logWithTag("Frag_status------->","onCreateView");
+        LogUtil.log("Frag_status------->","onCreateView");
         return v;
     }
 
@@ -432,8 +432,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -487,11 +487,11 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         //执行butterknife的解绑的操作
         ButterKnife.unbind(this);
-        LogUtil.logWithTag("Frag_status------->", "onDestroyView");
+        LogUtil.log("Frag_status------->", "onDestroyView");
         // Storing "-1" means a later push lands on page 0, unless a classify has cid "-1" or a new
         // cid is saved first.
         CurrentCidStore.setCurrentCid(activity.getApplicationContext(),"-1");
@@ -552,8 +552,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView 
     }
 
     @Override
-    public void q() {
-        super.q();
-        LogUtil.logWithTag("Frag_status------->","onResume");
+    public void onResume() {
+        super.onResume();
+        LogUtil.log("Frag_status------->","onResume");
     }
 }

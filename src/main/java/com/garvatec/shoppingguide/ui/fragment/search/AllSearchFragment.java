@@ -29,14 +29,14 @@ import com.garvatec.shoppingguide.ui.widget.CleanableEditText;
 import com.garvatec.shoppingguide.ui.widget.dialog.LoadingDialog;
 import com.garvatec.shoppingguide.util.common.ClipboardHelper;
 import com.garvatec.shoppingguide.util.common.KeyboardUtil;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.api.StatAgent;
 
 /**
  * 搜索界面
  * AllSearchFragment
  */
-public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, SearchView {
+public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, SearchView {
 
     /**
      * 搜索框
@@ -66,7 +66,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
         Bundle args = new Bundle();
         args.putString("category_tag", keyword);
         AllSearchFragment fragment = new AllSearchFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -125,7 +125,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     protected void onInvisible() {
         super.onInvisible();
         if (hasLoadedData) {
-            g.d();
+            StatAgent.onPageEnd();
         }
         resumed = false;
     }
@@ -144,7 +144,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
             @Override
             public void onClick(View v) {
                 if (edtSearchKeyword != null) {
-                    KeyboardUtil.hideSoftInput(edtSearchKeyword, 0);
+                    KeyboardUtil.hideKeyboard(edtSearchKeyword, 0);
                 }
                 activity.finish();
             }
@@ -169,20 +169,20 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -216,27 +216,27 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
 
 
     @Override
-    public void a(int i) {
+    public void onItemClick(int i) {
     }
 
 
     @Override
-    public void c_() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void d_() {
-        super.d_();
+    public void onStop() {
+        super.onStop();
         // 通过系统剪切板搜索关键词
         restoreClipboardKeyword();
         resumed = true;
-        g.b(TAG);
+        StatAgent.onPageStart(TAG);
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -260,21 +260,21 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         if (resumed) {
             restoreClipboardKeyword();
         }
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

@@ -24,15 +24,15 @@ import com.garvatec.shoppingguide.ui.fragment.base.BaseFragment;
 import com.garvatec.shoppingguide.ui.fragment.view.SearchHistoryView;
 import com.garvatec.shoppingguide.ui.widget.CleanableEditText;
 import com.garvatec.shoppingguide.util.common.KeyboardUtil;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.api.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
  * 搜索界面
  * DtkSearchFragment
  */
-public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, SearchHistoryView {
+public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, SearchHistoryView {
 
     /**
      * 搜索框
@@ -89,7 +89,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
         DtkSearchFragment fragment = new DtkSearchFragment();
         Bundle args = new Bundle();
         args.putString("category_tag", keyword);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -100,7 +100,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     protected void onInvisible() {
         super.onInvisible();
         if (hasLoadedData) {
-            g.d();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -123,7 +123,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
             @Override
             public void onClick(View v) {
                 if (edtSearchKeyword != null) {
-                    KeyboardUtil.hideSoftInput(edtSearchKeyword, 0);
+                    KeyboardUtil.hideKeyboard(edtSearchKeyword, 0);
                 }
                 activity.finish();
             }
@@ -148,20 +148,20 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -197,24 +197,24 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
 
     @Override
-    public void a(int i) {
+    public void onItemClick(int i) {
     }
 
 
     @Override
-    public void c_() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void d_() {
-        super.d_();
-        g.b(TAG);
+    public void onStop() {
+        super.onStop();
+        StatAgent.onPageStart(TAG);
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -223,19 +223,19 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         presenter.refreshSearchHistory();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

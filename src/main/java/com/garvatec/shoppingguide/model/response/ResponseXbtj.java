@@ -1,0 +1,22 @@
+package com.garvatec.shoppingguide.model.response;
+
+import com.garvatec.shoppingguide.model.GoodsNormalBean;
+
+import java.util.List;
+
+/**
+ * Recommended goods.
+ */
+public class ResponseXbtj {
+
+    private int status;
+    private List<GoodsNormalBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public List<GoodsNormalBean> getData() {
+        return data;
+    }
+}

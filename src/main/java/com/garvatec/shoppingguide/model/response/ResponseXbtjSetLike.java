@@ -1,0 +1,32 @@
+package com.garvatec.shoppingguide.model.response;
+
+/**
+ * The like count after a like.
+ */
+public class ResponseXbtjSetLike {
+
+    private int status;
+    private Like data;
+
+    public static class Like {
+
+        private String id;
+        private int like_num;
+
+        public String getId() {
+            return id;
+        }
+
+        public int getLike_num() {
+            return like_num;
+        }
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public Like getData() {
+        return data;
+    }
+}
