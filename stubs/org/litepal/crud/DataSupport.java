@@ -84,7 +84,7 @@ public class DataSupport {
         if (baseObjId > 0) {
             db.update(table, values, "id = ?", new String[]{String.valueOf(baseObjId)});
         } else {
-            setId(db.insertOrThrow(table, null, values));
+            setId(db.insertOrThrow(table, "id", values));
         }
     }
 

@@ -46,7 +46,7 @@ public class LocalStoresTest {
         Goods_Search_Hot_New hot = new Goods_Search_Hot_New();
         hot.setName("hot");
         hot.setColumn(10);
-        searchDao.saveHotKeywords(new ArrayList<>(Arrays.asList(hot)));
+        searchDao.saveHotKeywords(Arrays.asList(hot));
         assertEquals(10, searchDao.queryHotKeywords("").get(0).getColumn());
     }
 
