@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Not a unit test (name does not match surefire's *Test pattern): started by {@link Launch}.
- * Starts the manifest's LAUNCHER activity in Robolectric, prints its view tree and writes a PNG.
+ * Starts the manifest's LAUNCHER activity in Robolectric with the replacement server and the MQTT
+ * broker running, prints its view tree and writes a PNG; then lets the start page count down and
+ * shows the screen it opens the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real Skia rendering -> screenshot below
@@ -37,24 +40,38 @@ public class LaunchScreen {
         if (intent == null) {
             throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
         }
+        Activity activity = show(intent, "target/screen-launcher.png");
+        // the start page counts down, then opens the next screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("the launcher opened no screen");
+        }
+        show(next, System.getProperty("screenshot", "target/screen.png"));
+    }
+
+    private static Activity show(Intent intent, String png) throws Exception {
         Class<? extends Activity> cls =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
+        // let the server's answers arrive (Rx io threads) and be shown on the main looper
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
         shadowOf(Looper.getMainLooper()).idle();
 
         View root = activity.getWindow().getDecorView();
-        System.out.println("Application: " + app.getClass().getName());
         System.out.println("Activity:    " + cls.getName() + "  title=\"" + activity.getTitle() + "\"");
         System.out.println("Screen:      " + root.getWidth() + "x" + root.getHeight() + " px");
         dump(root, "");
-
-        String png = System.getProperty("screenshot", "target/screen.png");
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
         try (FileOutputStream out = new FileOutputStream(png)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot:  " + png);
+        return activity;
     }
 
     private static void dump(View v, String indent) {

@@ -53,6 +53,13 @@ public class BaseFragmentAdapter extends FragmentStatePagerAdapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * The fragment at position, as handed to setData.
+     */
+    public Fragment getFragment(int position) {
+        return fragments.get(position);
+    }
+
     @Override
     public int getCount() {
         return fragments.size();

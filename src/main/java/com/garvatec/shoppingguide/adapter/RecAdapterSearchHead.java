@@ -30,7 +30,7 @@ public class RecAdapterSearchHead
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * This is never changed from 0, so list indices equal adapter positions. Binding and getGoods
+     * This is never changed from 0, so list indices equal adapter positions. Binding and getGoodsAt
      * both subtract it.
      */
     private int headCount = 0;
@@ -125,7 +125,7 @@ public class RecAdapterSearchHead
 
     }
 
-    public GoodsNormalBean getGoods(int position) {
+    public GoodsNormalBean getGoodsAt(int position) {
         // Applies the same head offset as onBindViewHolder, so a click position maps to the same
         // bean.
         return goodsList.get(position - headCount);

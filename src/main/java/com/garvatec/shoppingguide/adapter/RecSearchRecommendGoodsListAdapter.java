@@ -109,7 +109,7 @@ public class RecSearchRecommendGoodsListAdapter extends RecyclerView.Adapter<Rec
 		}
 	}
 
-	public void setItemClickListener(RecommendGoodsItemClickListener itemClickListener) {
+	public void setOnItemClickListener(RecommendGoodsItemClickListener itemClickListener) {
 		this.itemClickListener = itemClickListener;
 	}
 
@@ -149,7 +149,7 @@ public class RecSearchRecommendGoodsListAdapter extends RecyclerView.Adapter<Rec
 	 * Uses the same index mapping as onBindViewHolder; a position at or past the list size throws
 	 * IndexOutOfBoundsException.
 	 */
-	public GoodsNormalBean getGoodsAt(int position) {
+	public GoodsNormalBean getGoods(int position) {
 		return goodsList.get(position - headerOffset);
 	}
 

@@ -55,18 +55,19 @@ public class HeaderVHSearchGoods extends RecyclerView.ViewHolder implements View
     }
 
     /**
-     * An empty list changes nothing, so the grid keeps what it showed before. The adapter is built
-     * only on the first non-empty call; later calls just hand it the new list.
+     * An empty list changes nothing, so the grid keeps what it showed before. The layout manager,
+     * spacing and adapter are set up only on the first non-empty call; later calls just hand the
+     * adapter the new list.
      */
     private void setupGoodsList() {
         if ((goodsList.size() > 0)) {
-            layoutManager = new GridLayoutManager(activity, 2);
-            mRecyclerViewHot.setLayoutManager(layoutManager);
-            itemDecoration = new SpaceItemDecoration(10014, 8);
-            mRecyclerViewHot.addItemDecoration(itemDecoration);
             if (adapter != null) {
                 adapter.setGoodsList(goodsList);
             } else {
+                layoutManager = new GridLayoutManager(activity, 2);
+                mRecyclerViewHot.setLayoutManager(layoutManager);
+                itemDecoration = new SpaceItemDecoration(10014, 8);
+                mRecyclerViewHot.addItemDecoration(itemDecoration);
                 adapter = new RecAdapterSearchHead(context, goodsList);
                 adapter.setOnItemClickListener(new RecAdapterSearchHead.OnSearchItemClickListener() {
                     @Override

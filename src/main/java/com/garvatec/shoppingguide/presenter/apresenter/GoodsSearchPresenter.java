@@ -526,6 +526,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
     }
 
     public void setupScrollListener() {
+        view.getGoodsRecycler().clearOnScrollListeners();
         view.getGoodsRecycler().addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
@@ -673,13 +674,13 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
                                     @Override
                                     public void onItemClick(View view, int position) {
                                         IntentGoodsDetailBean intent = new IntentGoodsDetailBean();
-                                        intent.setId(recommendAdapter.getItem(position).getId());
-                                        intent.setImage(recommendAdapter.getItem(position).getImage());
+                                        intent.setId(recommendAdapter.getGoods(position).getId());
+                                        intent.setImage(recommendAdapter.getGoods(position).getImage());
                                         intent.setFromType(20009);
-                                        intent.setGoodsName(recommendAdapter.getItem(position).getTitle());
-                                        intent.setPrice(recommendAdapter.getItem(position).getPrice());
-                                        intent.setCoupon_value(recommendAdapter.getItem(position).getCoupon_value());
-                                        intent.setSell_num(recommendAdapter.getItem(position).getSell_num());
+                                        intent.setGoodsName(recommendAdapter.getGoods(position).getTitle());
+                                        intent.setPrice(recommendAdapter.getGoods(position).getPrice());
+                                        intent.setCoupon_value(recommendAdapter.getGoods(position).getCoupon_value());
+                                        intent.setSell_num(recommendAdapter.getGoods(position).getSell_num());
                                         GoodsDetailNavigator.open(activity, intent);
                                     }
                                 });
@@ -710,7 +711,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
         view.getSearchWordList().smoothScrollToPosition(0);
         view.getSearchWordLayout().setVisibility(View.GONE);
         keyword = ("" + view.getSearchInput().getText().toString()).trim();
-        if (keyword == null || keyword.equals("null")) {
+        if (keyword == null || keyword.equals("")) {
 
         } else {
             Map<String, Object> getWordRelative = new HashMap<>();

@@ -151,7 +151,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
         String var = view.getSearchEditText().getText().toString();
         keyword = ("" + var).trim();
         //请求联想词
-        if (keyword != null && !keyword.equals("null")) {
+        if (keyword != null && !keyword.equals("")) {
             Map<String, Object> params = new HashMap<>();
             params.put("", RequestBuilder.urlEncode("list/associate-words"));
             params.put("", RequestBuilder.urlEncode(keyword));
@@ -248,9 +248,9 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
         //搜索词联想列表
         wordAdapter = new GoodsSearchWordAdapter(context, relativeWords);
         view.getWordRelativeListView().setAdapter(wordAdapter);
-        wordAdapter.setOnItemClickListener(new GoodsSearchWordAdapter.OnItemClickListener() {
+        wordAdapter.setOnWordClickListener(new GoodsSearchWordAdapter.OnWordClickListener() {
             @Override
-            public void onItemClick(View v, int position) {
+            public void onWordClick(View v, int position) {
                 view.getWordRelativeLayout().setVisibility(View.GONE);
                 searchWord((GoodsSearchWordRelativeBean) wordAdapter.getItem(position));
             }
@@ -353,7 +353,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
         params.put("sort", RequestBuilder.urlEncode(sortOrder));
 
         ApiClient.create2("https://mapi.guide.example/")
-                .fetchGoodsByKeyword(RequestBuilder.buildRequestBody(params,activity))
+                .fetchSearchGoodsAll(RequestBuilder.buildRequestBody(params,activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
@@ -500,6 +500,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
     }
 
     public void addScrollListener() {
+        view.getGoodsRecyclerView().clearOnScrollListeners();
         view.getGoodsRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

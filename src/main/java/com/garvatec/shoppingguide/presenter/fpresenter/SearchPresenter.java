@@ -226,7 +226,7 @@ public class SearchPresenter implements DtkSearchPresenter {
 
         keyword = "" + view.getSearchEditText().getText().toString();
         keyword = keyword.trim();
-        if (keyword == null || keyword.equals("null")) {
+        if (keyword == null || keyword.equals("")) {
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -372,7 +372,7 @@ public class SearchPresenter implements DtkSearchPresenter {
      * view相关--热门标签布局
      */
     private View createHotTagView(Goods_Search_Hot_New searchItem) {
-        RelativeLayout layout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_flow_search_hot_tag, view.getTagFlowLayout(), false);
+        RelativeLayout layout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_flow_search_hot_tag, view.getHotTagFlowLayout(), false);
         LinearLayout linearLayout = (LinearLayout) layout.findViewById(R.id.linear_item_hot_text_bac);
         TextView tv = (TextView) layout.findViewById(R.id.tv_item_hot_name);
         LinearLayout textLinearLayout = (LinearLayout) layout.findViewById(R.id.linear_item_hot_tag_bac);
@@ -408,7 +408,7 @@ public class SearchPresenter implements DtkSearchPresenter {
      * view相关--历史标签布局
      */
     private View createHistoryView(Goods_Search_History searchHistory) {
-        RelativeLayout layout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_flow_search_history, view.getHotTagFlowLayout(), false);
+        RelativeLayout layout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_flow_search_history, view.getHistoryTagFlowLayout(), false);
         LinearLayout linearLayout = (LinearLayout) layout.findViewById(R.id.linear_item_history_text_bac);
         TextView tv = (TextView) layout.findViewById(R.id.tv_item_history_name);
         linearLayout.setBackgroundResource(R.drawable.shape_flow_item_bg);
@@ -421,7 +421,7 @@ public class SearchPresenter implements DtkSearchPresenter {
      * view相关--分类标签布局
      */
     private View createCategoryView(Goods_Search_Category searchCategory) {
-        RelativeLayout layout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_flow_search_category, view.getHistoryTagFlowLayout(), false);
+        RelativeLayout layout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_flow_search_category, view.getCategoryTagFlowLayout(), false);
         LinearLayout linearLayout = (LinearLayout) layout.findViewById(R.id.linear_item_category_text_bac);
         TextView tv = (TextView) layout.findViewById(R.id.tv_item_category_name);
         tv.setText(searchCategory.getName());
@@ -438,13 +438,13 @@ public class SearchPresenter implements DtkSearchPresenter {
         if (hotList.size() > 0) {
             if (view.getQuinaryLinearLayout() != null)
                 view.getQuinaryLinearLayout().setVisibility(View.VISIBLE);
-            view.getTagFlowLayout().setAdapter(new TagAdapter<Goods_Search_Hot_New>(hotList) {
+            view.getHotTagFlowLayout().setAdapter(new TagAdapter<Goods_Search_Hot_New>(hotList) {
                 @Override
                 public View getView(FlowLayout parent, int position, Goods_Search_Hot_New searchItem) {
                     return createHotTagView(searchItem);
                 }
             });
-            view.getTagFlowLayout().setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+            view.getHotTagFlowLayout().setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
                     Goods_Search_Hot_New searchItem = hotList.get(position);
@@ -453,7 +453,7 @@ public class SearchPresenter implements DtkSearchPresenter {
                     return true;
                 }
             });
-            view.getTagFlowLayout().setOnSelectListener(new TagFlowLayout.OnSelectListener() {
+            view.getHotTagFlowLayout().setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                 @Override
                 public void onSelected(Set<Integer> selectPosSet) {
                 }
@@ -491,13 +491,13 @@ public class SearchPresenter implements DtkSearchPresenter {
                                 }
                                 if (view.getQuinaryLinearLayout() != null)
                                     view.getQuinaryLinearLayout().setVisibility(View.VISIBLE);
-                                view.getTagFlowLayout().setAdapter(new TagAdapter<Goods_Search_Hot_New>(hotList) {
+                                view.getHotTagFlowLayout().setAdapter(new TagAdapter<Goods_Search_Hot_New>(hotList) {
                                     @Override
                                     public View getView(FlowLayout parent, int position, Goods_Search_Hot_New searchItem) {
                                         return createHotTagView(searchItem);
                                     }
                                 });
-                                view.getTagFlowLayout().setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+                                view.getHotTagFlowLayout().setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                                     @Override
                                     public boolean onTagClick(View view, int position, FlowLayout parent) {
                                         Goods_Search_Hot_New searchItem = hotList.get(position);
@@ -506,7 +506,7 @@ public class SearchPresenter implements DtkSearchPresenter {
                                         return true;
                                     }
                                 });
-                                view.getTagFlowLayout().setOnSelectListener(new TagFlowLayout.OnSelectListener() {
+                                view.getHotTagFlowLayout().setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                                     @Override
                                     public void onSelected(Set<Integer> selectPosSet) {
 
@@ -548,20 +548,20 @@ public class SearchPresenter implements DtkSearchPresenter {
                                 categoryList = (ArrayList<Goods_Search_Category>) response.getData();
                                 if (view.getSenaryLinearLayout() != null)
                                     view.getSenaryLinearLayout().setVisibility(View.VISIBLE);
-                                view.getHistoryTagFlowLayout().setAdapter(new TagAdapter<Goods_Search_Category>(categoryList) {
+                                view.getCategoryTagFlowLayout().setAdapter(new TagAdapter<Goods_Search_Category>(categoryList) {
                                     @Override
                                     public View getView(FlowLayout parent, int position, Goods_Search_Category category) {
                                         return createCategoryView(category);
                                     }
                                 });
-                                view.getHistoryTagFlowLayout().setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+                                view.getCategoryTagFlowLayout().setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                                     @Override
                                     public boolean onTagClick(View view, int position, FlowLayout parent) {
                                         onCategoryClick(categoryList.get(position));
                                         return true;
                                     }
                                 });
-                                view.getHistoryTagFlowLayout().setOnSelectListener(new TagFlowLayout.OnSelectListener() {
+                                view.getCategoryTagFlowLayout().setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                                     @Override
                                     public void onSelected(Set<Integer> selectPosSet) {
                                     }
@@ -592,20 +592,20 @@ public class SearchPresenter implements DtkSearchPresenter {
         if (historyList.size() > 0) {
             if (view.getSecondaryLinearLayout() != null)
                 view.getSecondaryLinearLayout().setVisibility(View.VISIBLE);
-            view.getHotTagFlowLayout().setAdapter(new TagAdapter<Goods_Search_History>(historyList) {
+            view.getHistoryTagFlowLayout().setAdapter(new TagAdapter<Goods_Search_History>(historyList) {
                 @Override
                 public View getView(FlowLayout parent, int position, Goods_Search_History history) {
                     return createHistoryView(history);
                 }
             });
-            view.getHotTagFlowLayout().setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+            view.getHistoryTagFlowLayout().setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
                     onHistoryClick(historyList.get(position));
                     return true;
                 }
             });
-            view.getHotTagFlowLayout().setOnSelectListener(new TagFlowLayout.OnSelectListener() {
+            view.getHistoryTagFlowLayout().setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                 @Override
                 public void onSelected(Set<Integer> selectPosSet) {
 

@@ -18,7 +18,7 @@ import butterknife.Bind;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app814060.R;
-import com.garvatec.shoppingguide.presenter.apresenter.GoodsSearchPresenterImpl;
+import com.garvatec.shoppingguide.presenter.apresenter.SearchPresenter2;
 import com.garvatec.shoppingguide.presenter.apresenter.contract.GoodsSearchPresenter;
 import com.garvatec.shoppingguide.ui.activity.base.BaseActivity;
 import com.garvatec.shoppingguide.ui.activity.contract.GoodsSearchAllView;
@@ -119,12 +119,12 @@ public class GoodsSearchAllActivity extends BaseActivity implements OnRefreshLis
 
 
     @Override
-    public LinearLayout getLinearErrorReload() {
+    public LinearLayout getNetErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public Button getBtnErrorReload() {
+    public Button getRetryButton() {
         return btnErrorReload;
     }
 
@@ -139,82 +139,82 @@ public class GoodsSearchAllActivity extends BaseActivity implements OnRefreshLis
     }
 
     @Override
-    public RelativeLayout getRelativeSearchResult() {
+    public RelativeLayout getResultLayout() {
         return relativeSearchResult;
     }
 
     @Override
-    public RelativeLayout getRelativeSearchRecommend() {
+    public RelativeLayout getNoResultLayout() {
         return relativeSearchRecommend;
     }
 
     @Override
-    public CleanableEditText getEdtSearchKeyword() {
+    public CleanableEditText getSearchEditText() {
         return edtSearchKeyword;
     }
 
     @Override
-    public LinearLayout getLinearSearchKeywordAndResult() {
+    public LinearLayout getSearchWordLayout() {
         return linearSearchKeywordAndResult;
     }
 
     @Override
-    public LinearLayout getLinearSearchKeywordAndResultClick() {
+    public LinearLayout getEditWordButton() {
         return linearSearchKeywordAndResult1;
     }
 
     @Override
-    public TextView getTvSearchKeyword() {
+    public TextView getSearchWordText() {
         return tvSearchKeyword;
     }
 
     @Override
-    public TextView getTvSearchResultNum() {
+    public TextView getResultCountText() {
         return tvSearchResultNum;
     }
 
     @Override
-    public LinearLayout getLinearRightSearchDtk() {
+    public LinearLayout getSearchButton() {
         return linear_right_search_dtk;
     }
 
     @Override
-    public LinearLayout getLinearRightSearchAll() {
+    public LinearLayout getCurrentSearchButton() {
         return linear_right_search_all;
     }
 
     @Override
-    public TextView getTvRightSearchDtk() {
+    public TextView getTabNormalText() {
         return tv_right_search_dtk;
     }
 
     @Override
-    public TextView getTvRightSearchAll() {
+    public TextView getTabSelectedText() {
         return tv_right_search_all;
     }
 
     @Override
-    public RecyclerView getRecyclerViewSearchRecommend() {
+    public RecyclerView getRecommendRecyclerView() {
         return recyclerViewSearchRecommend;
     }
 
     @Override
-    public RelativeLayout getLayoutSearchWordRelative() {
+    public RelativeLayout getWordRelativeLayout() {
         return layout_search_word_relative;
     }
 
     @Override
-    public ListView getListRelativeSearchWord() {
+    public ListView getWordRelativeListView() {
         return list_relative_search_word;
     }
 
     @Override
-    public LinearLayout getLinearLoading() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public TextView getTvLoadingMessage() {
+    public TextView getLoadingText() {
         return tvLoadingMessage;
     }
 
@@ -226,7 +226,7 @@ public class GoodsSearchAllActivity extends BaseActivity implements OnRefreshLis
     public void initViews(Bundle bundle) {
         //设置RecycleView 网格布局管理器
         resultLayoutManager = new GridLayoutManager(this, 2);
-        // Two columns. The presenter reads this same instance back through getResultLayoutManager,
+        // Two columns. The presenter reads this same instance back through getLayoutManager,
         // so replacing it here changes what the presenter sees.
         recyResult.setLayoutManager(resultLayoutManager);
         recyResult.addItemDecoration(new SpaceItemDecoration(10018, 10));
@@ -259,7 +259,7 @@ public class GoodsSearchAllActivity extends BaseActivity implements OnRefreshLis
 
     @Override
     public void initListeners() {
-        presenter = new GoodsSearchPresenterImpl(this);
+        presenter = new SearchPresenter2(this);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class GoodsSearchAllActivity extends BaseActivity implements OnRefreshLis
     protected void onPause() {
         super.onPause();
         // 页面不可见时隐藏键盘
-        KeyboardUtil.hideKeyboard(getEdtSearchKeyword(), 0);
+        KeyboardUtil.hideKeyboard(getSearchEditText(), 0);
         LogUtil.log("Ac_status------->", "onPause");
     }
 
@@ -316,17 +316,17 @@ public class GoodsSearchAllActivity extends BaseActivity implements OnRefreshLis
     protected void onStop() {
         super.onStop();
         // 页面不可见时隐藏键盘
-        KeyboardUtil.hideKeyboard(getEdtSearchKeyword(), 0);
+        KeyboardUtil.hideKeyboard(getSearchEditText(), 0);
         LogUtil.log("Ac_status------->", "onStop");
     }
 
     @Override
-    public RecyclerView getRecyResult() {
+    public RecyclerView getGoodsRecyclerView() {
         return recyResult;
     }
 
     @Override
-    public GridLayoutManager getResultLayoutManager() {
+    public GridLayoutManager getLayoutManager() {
         return resultLayoutManager;
     }
 
@@ -337,7 +337,7 @@ public class GoodsSearchAllActivity extends BaseActivity implements OnRefreshLis
     }
 
     @Override
-    public SwipeToLoadLayout getSwipeToLoadLayout() {
+    public SwipeToLoadLayout getSwipeRefreshLayout() {
         return swipeToLoadLayout;
     }
 
@@ -350,27 +350,27 @@ public class GoodsSearchAllActivity extends BaseActivity implements OnRefreshLis
     }
 
     @Override
-    public RelativeLayout getRelativeFloatBtn() {
+    public RelativeLayout getListNumDivider() {
         return relativeFloatBtn;
     }
 
     @Override
-    public LinearLayout getLinearFloatBtnNum() {
+    public LinearLayout getListNumLayout() {
         return linearFloatBtnNum;
     }
 
     @Override
-    public TextView getTvFloatBtnNumCurrent() {
+    public TextView getListNumCurrentText() {
         return tvFloatBtnNumCurrent;
     }
 
     @Override
-    public TextView getTvFloatBtnNumTotal() {
+    public TextView getListNumTotalText() {
         return tvFloatBtnNumTotal;
     }
 
     @Override
-    public LinearLayout getLinearFloatBtnToTop() {
+    public LinearLayout getGoTopButton() {
         return linearFloatBtnToTop;
     }
 

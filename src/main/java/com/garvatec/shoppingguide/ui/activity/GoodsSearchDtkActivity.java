@@ -65,7 +65,7 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
   LinearLayout linearSearchKeywordAndResult;
   /**
    * The field with the trailing 1 holds the view with the _click id, while
-   * linearSearchKeywordAndResult holds the plain one; getKeywordAndResultClickLayout returns this
+   * linearSearchKeywordAndResult holds the plain one; getSearchBox returns this
    * one.
    */
   @Bind(R.id.linear_search_keyword_and_result_click)
@@ -147,7 +147,7 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
   @Bind(R.id.order_view_search_result_list)
   GoodsListOrderByFilterView orderByView;
   /**
-   * Kept as the custom subclass but handed out as a plain DrawerLayout by getFilterDrawer.
+   * Kept as the custom subclass but handed out as a plain DrawerLayout by getFilterContainer.
    */
   @Bind(R.id.drawer_search_filter)CustomDrawerLayout draFilter;
 
@@ -171,12 +171,12 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
    * widgets through them, so they must not be called before binding.
    */
   @Override
-  public LinearLayout getLinearErrorReload() {
+  public LinearLayout getErrorLayout() {
     return linearErrorReload;
   }
 
   @Override
-  public Button getBtnErrorReload() {
+  public Button getRetryButton() {
     return btnErrorReload;
   }
 
@@ -194,102 +194,102 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
   }
 
   @Override
-  public DrawerLayout getFilterDrawer() {
+  public DrawerLayout getFilterContainer() {
     return draFilter;
   }
 
   @Override
-  public RelativeLayout getSearchResultLayout() {
+  public RelativeLayout getGoodsResultLayout() {
     return relativeSearchResult;
   }
 
   @Override
-  public RelativeLayout getSearchRecommendLayout() {
+  public RelativeLayout getEmptyView() {
     return relativeSearchRecommend;
   }
 
   @Override
-  public CleanableEditText getSearchKeywordEdit() {
+  public CleanableEditText getSearchInput() {
     return edtSearchKeyword;
   }
 
   @Override
-  public LinearLayout getKeywordAndResultLayout() {
+  public LinearLayout getKeywordBar() {
     return linearSearchKeywordAndResult;
   }
 
   @Override
-  public LinearLayout getKeywordAndResultClickLayout() {
+  public LinearLayout getSearchBox() {
     return linearSearchKeywordAndResult1;
   }
 
   @Override
-  public TextView getSearchKeywordText() {
+  public TextView getKeywordText() {
     return tvSearchKeyword;
   }
 
   @Override
-  public TextView getSearchResultNumText() {
+  public TextView getResultCountText() {
     return tvSearchResultNum;
   }
 
   @Override
-  public LinearLayout getRightSearchDtkLayout() {
+  public LinearLayout getSearchButton() {
     return linear_right_search_dtk;
   }
 
   @Override
-  public LinearLayout getRightSearchAllLayout() {
+  public LinearLayout getSearchAllButton() {
     return linear_right_search_all;
   }
 
   @Override
-  public TextView getRightSearchDtkText() {
+  public TextView getTabDtkText() {
     return tv_right_search_dtk;
   }
 
   @Override
-  public TextView getRightSearchAllText() {
+  public TextView getTabAllText() {
     return tv_right_search_all;
   }
 
   @Override
-  public LinearLayout getHotListLayout() {
+  public LinearLayout getHotContainer() {
     return linearHotList;
   }
 
   @Override
-  public LinearLayout getCategoryListLayout() {
+  public LinearLayout getCategoryContainer() {
     return linearCategoryList;
   }
 
   @Override
-  public LinearLayout getHistoryListLayout() {
+  public LinearLayout getHistoryContainer() {
     return linearHistoryList;
   }
 
   @Override
-  public TagFlowLayout getHotFlowLayout() {
+  public TagFlowLayout getHotFlow() {
     return flowlayoutSearchHot;
   }
 
   @Override
-  public TagFlowLayout getCategoryFlowLayout() {
+  public TagFlowLayout getCategoryFlow() {
     return flowlayoutSearchCategory;
   }
 
   @Override
-  public TagFlowLayout getHistoryFlowLayout() {
+  public TagFlowLayout getHistoryFlow() {
     return flowlayoutSearchHistory;
   }
 
   @Override
-  public LinearLayout getClearHistoryLayout() {
+  public LinearLayout getClearHistoryButton() {
     return linearClearHistory;
   }
 
   @Override
-  public RecyclerView getRecommendRecyclerView() {
+  public RecyclerView getRecommendRecycler() {
     return recyclerViewSearchRecommend;
   }
 
@@ -299,7 +299,7 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
   }
 
   @Override
-  public ListView getRelativeWordListView() {
+  public ListView getSearchWordList() {
     return list_relative_search_word;
   }
 
@@ -355,7 +355,7 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
   }
 
   @Override
-  public TextView getLoadingMessageText() {
+  public TextView getLoadingMessage() {
     return tvLoadingMessage;
   }
 
@@ -433,7 +433,7 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
     super.onPause();
     // Pause and stop both hide the keyboard with the two-argument overload, unlike closeSearch, so
     // it does not stay up after the screen loses focus.
-    KeyboardUtil.hideKeyboard(getSearchKeywordEdit(),0);
+    KeyboardUtil.hideKeyboard(getSearchInput(),0);
     LogUtil.log("Ac_status------->", "onPause");
   }
 
@@ -447,12 +447,12 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
   @Override
   protected void onStop() {
     super.onStop();
-    KeyboardUtil.hideKeyboard(getSearchKeywordEdit(),0);
+    KeyboardUtil.hideKeyboard(getSearchInput(),0);
     LogUtil.log("Ac_status------->", "onStop");
   }
 
   @Override
-  public RecyclerView getResultRecyclerView() {
+  public RecyclerView getGoodsRecycler() {
     return recyResult;
   }
 
@@ -469,43 +469,43 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
   }
 
   @Override
-  public SwipeToLoadLayout getSwipeToLoadLayout() {
+  public SwipeToLoadLayout getSwipeRefresh() {
     return swipeToLoadLayout;
   }
 
   @Override
-  public RelativeLayout getFloatBtnLayout() {
+  public RelativeLayout getRelativeFloatBtn() {
     return relativeFloatBtn;
   }
 
   @Override
-  public LinearLayout getFloatBtnNumLayout() {
+  public LinearLayout getLinearFloatBtnNum() {
     return linearFloatBtnNum;
   }
 
   @Override
-  public TextView getFloatBtnNumCurrentText() {
+  public TextView getTvFloatBtnNumCurrent() {
     return tvFloatBtnNumCurrent;
   }
 
   @Override
-  public TextView getFloatBtnNumTotalText() {
+  public TextView getTvFloatBtnNumTotal() {
     return tvFloatBtnNumTotal;
   }
 
   @Override
-  public LinearLayout getFloatBtnToTopLayout() {
+  public LinearLayout getLinearFloatBtnToTop() {
     return linearFloatBtnToTop;
   }
 
   @Override
-  public SpaceItemDecoration getHeaderSpaceDecoration() {
+  public SpaceItemDecoration getTopDecoration() {
     // The same instance built in initViews each call, or null if initViews has not run yet.
     return headerSpaceDecoration;
   }
 
   @Override
-  public SpaceItemDecoration getResultSpaceDecoration() {
+  public SpaceItemDecoration getBottomDecoration() {
     return resultSpaceDecoration;
   }
 }

@@ -152,6 +152,7 @@ public class GoodsSearchProActivity extends BaseActivity {
 
         switch (v.getId()) {
             case R.id.linear_left_back:
+                finish();
                 break;
             default:
                 break;

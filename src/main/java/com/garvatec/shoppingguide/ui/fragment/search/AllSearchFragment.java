@@ -104,7 +104,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
                 searchItem.setName(keyword);
                 searchItem.setDescribe(keyword);
                 if (presenter != null) {
-                    presenter.searchFromClipboard(searchItem);
+                    presenter.onHistoryClick(searchItem);
                 }
             }
         });
@@ -135,7 +135,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
         if (!isVisibleToUser || !isInitialized) {
             return;
         }
-        presenter.loadSearchData();
+        presenter.init();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
             edtSearchKeyword.setText(content);
             tvSearchKeyword.setText(content);
             edtSearchKeyword.setSelection(content.length());
-            presenter.search(searchItem);
+            presenter.setHotSearch(searchItem);
         }
     }
 

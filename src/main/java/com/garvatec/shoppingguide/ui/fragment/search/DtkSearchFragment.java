@@ -111,8 +111,8 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
             return;
         }
 
-        presenter.initSearch();
-        presenter.loadSearchTags();
+        presenter.init();
+        presenter.loadData();
 
         loaded = true;
     }
@@ -191,7 +191,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
             tvSearchKeyword.setText(content);
             edtSearchKeyword.setSelection(content.length());
 
-            presenter.search(searchItem);
+            presenter.setSearchData(searchItem);
         }
     }
 
@@ -225,7 +225,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     @Override
     public void onResume() {
         super.onResume();
-        presenter.refreshSearchHistory();
+        presenter.loadSearchHistory();
     }
 
     @Override

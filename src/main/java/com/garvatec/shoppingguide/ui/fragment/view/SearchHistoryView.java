@@ -16,8 +16,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 public interface SearchHistoryView {
     /**
-     * getIntent exposes the launching intent. The history and hot tag layouts are separate from
-     * getTagFlowLayout, and the list view sits inside getRelativeLayout's area.
+     * getIntent exposes the launching intent. Hot words, categories and history each have their
+     * own tag layout, and the list view sits inside getRelativeLayout's area.
      */
     Activity getHostActivity();
 
@@ -27,7 +27,7 @@ public interface SearchHistoryView {
 
     LinearLayout getLinearLayout();
     LinearLayout getSecondaryLinearLayout();
-    TagFlowLayout getTagFlowLayout();
+    TagFlowLayout getCategoryTagFlowLayout();
 
     TagFlowLayout getHistoryTagFlowLayout();
     TagFlowLayout getHotTagFlowLayout();
