@@ -858,8 +858,9 @@ public class GuideServer {
     private byte[] picture(String name) throws IOException {
         byte[] png = pictures.get(name);
         if (png == null) {
-            int w = name.contains("banner") || name.startsWith("half_") || name.startsWith("ad_") || name.equals("festival") ? 720 : name.equals("start_page") ? 540 : 300;
-            int h = name.contains("banner") || name.startsWith("half_") || name.startsWith("ad_") || name.equals("festival") ? 280 : name.equals("start_page") ? 960 : 300;
+            boolean wide = name.contains("banner") || name.startsWith("half_") || name.startsWith("ad_") || name.equals("festival");
+            int w = wide ? 720 : name.equals("start_page") ? 540 : 300;
+            int h = wide ? 280 : name.equals("start_page") ? 960 : 300;
             BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
             int[] pixels = new int[w * h];
             Arrays.fill(pixels, Color.HSBtoRGB((name.hashCode() & 0xffff) / 65536f, 0.45f, 0.85f));

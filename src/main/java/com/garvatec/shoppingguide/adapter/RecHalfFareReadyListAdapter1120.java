@@ -12,7 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app814060.R;
+import com.garvatec.shoppingguide.adapter.holder.EveryRushListHeaderVH;
 import com.garvatec.shoppingguide.adapter.holder.FooterViewHolder;
+import com.garvatec.shoppingguide.model.DdqBannerBean;
 import com.garvatec.shoppingguide.model.HalfFareDataBean;
 import com.garvatec.shoppingguide.model.HalfFareGoodsBean;
 import com.garvatec.shoppingguide.model.response.ResponseEveryRushIntentData;
@@ -31,6 +33,11 @@ import java.util.Map;
 public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<HalfFareDataBean> dataList;
+    /**
+     * Set only through the banner constructor; when set, row 0 is the banner header and the
+     * rounds start at row 1.
+     */
+    private List<DdqBannerBean> bannerList;
     private Context appContext;
     private Activity activity;
     public List<HalfFareRoundViewHolder> boundHolders = new ArrayList<>();
@@ -44,9 +51,14 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
         this.dataList = dataList;
     }
 
+    public RecHalfFareReadyListAdapter1120(Activity activity, List<DdqBannerBean> bannerList, List<HalfFareDataBean> dataList) {
+        this(activity, dataList);
+        this.bannerList = bannerList;
+    }
+
     @Override
     public int getItemCount() {
-        return dataList.size() + 1;
+        return dataList.size() + 1 + (bannerList != null ? 1 : 0);
     }
 
     @Override
@@ -57,6 +69,8 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
                 boundHolders.add(((HalfFareRoundViewHolder) holder));
             }
             ((HalfFareRoundViewHolder) holder).bindData(dataList.get(position  - positionOffset));
+        } else if (holder instanceof EveryRushListHeaderVH) {
+            ((EveryRushListHeaderVH) holder).bindBanners(bannerList);
         } else if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).setStatus(10, "");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -85,16 +99,22 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
     @Override
     public int getItemViewType(int position) {
         footerOffset = 1;
-        if (footerOffset + position == dataList.size() + footerOffset) {
+        this.positionOffset = bannerList != null ? 1 : 0;
+        if (positionOffset == 1 && position == 0) {
+            return -1;
+        }
+        if (footerOffset + position == dataList.size() + footerOffset + positionOffset) {
             return -2;
         }
-        this.positionOffset = 0;
         return position;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == -2) {
+        if (viewType == -1) {
+            View itemView = View.inflate(parent.getContext(), R.layout.item_head_every_list, null);
+            return new EveryRushListHeaderVH(itemView, activity);
+        } else if (viewType == -2) {
             View itemView = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
             return new FooterViewHolder(itemView, activity);
         } else {

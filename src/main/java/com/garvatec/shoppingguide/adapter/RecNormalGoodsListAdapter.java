@@ -56,7 +56,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
         return goodsList.size() % 2 == 0 ? goodsList.size() + 1 : goodsList.size() + 2;
     }
 
-    public int getFooterStyle() {
+    public int getFooterState() {
         return footerStyle;
     }
 
@@ -144,7 +144,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
     }
 
-    public void setFooterStyle(int footerStyle) {
+    public void setFooterState(int footerStyle) {
         this.footerStyle = footerStyle;
         notifyItemChanged(0 + goodsList.size());
     }
@@ -162,11 +162,11 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
         this.itemClickListener = itemClickListener;
     }
 
-    public void appendData(List<GoodsNormalBean> goodsBeanList) {
+    public void addData(List<GoodsNormalBean> goodsBeanList) {
         for (GoodsNormalBean goodsBean : goodsBeanList) {
             int position = goodsList.size();
             this.goodsList.add(goodsBean);
-            notifyItemInserted(position + 2);
+            notifyItemInserted(position);
         }
     }
 

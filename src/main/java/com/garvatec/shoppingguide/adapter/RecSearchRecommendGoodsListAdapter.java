@@ -52,7 +52,7 @@ public class RecSearchRecommendGoodsListAdapter extends RecyclerView.Adapter<Rec
 	private Context context;
 	/**
 	 * Side of each square goods picture in pixels, fixed at construction as screen width minus
-	 * dip2px(context, 0.0), halved; a 1080-pixel-wide screen gives 540 when that dip2px term is 0.
+	 * dpToPx(context, 0.0), halved; a 1080-pixel-wide screen gives 540 when that dpToPx term is 0.
 	 */
 	private int imageSize;
 
@@ -75,7 +75,7 @@ public class RecSearchRecommendGoodsListAdapter extends RecyclerView.Adapter<Rec
 		this.goodsList = goodsList;
 		this.context = activity.getApplicationContext();
 		this.imageSize = (context.getResources().getDisplayMetrics().widthPixels - DensityUtil
-			.dip2px(context, 0.0)) / 2;
+			.dpToPx(context, 0.0)) / 2;
 		System.out.println(goodsList.size());
 	}
 

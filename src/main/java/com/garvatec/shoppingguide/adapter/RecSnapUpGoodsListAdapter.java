@@ -163,13 +163,13 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
 	/**
 	 * Adds items one at a time to the caller's list and calls notifyItemInserted with each new
-	 * item's index plus 2; appending two items to 4 goods calls notifyItemInserted(6), then (7).
+	 * item's adapter position; appending two items to 4 goods calls notifyItemInserted(4), then (5).
 	 */
 	public void appendGoods(List<GoodsNormalBean> favorites) {
 		for (GoodsNormalBean item : favorites) {
 			final int position = goods.size();
 			this.goods.add(item);
-            notifyItemInserted(position + 2);
+            notifyItemInserted(position + headerOffset);
         }
 	}
 

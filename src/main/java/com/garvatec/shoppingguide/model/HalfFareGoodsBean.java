@@ -6,10 +6,25 @@ package com.garvatec.shoppingguide.model;
 public class HalfFareGoodsBean {
 
     private String id;
+    private String name;
+    private String pic_url;
+    private String sale_price;
     private int itemStatus;
 
     public String getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPic_url() {
+        return pic_url;
+    }
+
+    public String getSale_price() {
+        return sale_price;
     }
 
     public int getItemStatus() {

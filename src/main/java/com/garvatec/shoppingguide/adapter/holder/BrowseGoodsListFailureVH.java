@@ -80,8 +80,8 @@ public class BrowseGoodsListFailureVH extends RecyclerView.ViewHolder {
         item_recycler_goods_price1.setText(PriceFormatter.format(goods.getPrice()));
         item_recycler_goods_volume.setText(goods.getSell_num());
         item_recycler_browse_time.setText(TimeUtil.formatTime(goods.getBrowsing_time()));
-        // An overdue value of exactly 0 shows the invalid mark. Any other value hides it.
-        if (goods.getOverdue() == 0) {
+        // An overdue value other than 0 (expired) shows the invalid mark; 0 hides it.
+        if (goods.getOverdue() != 0) {
             item_linear_status_failure.setVisibility(View.VISIBLE);
         } else {
             item_linear_status_failure.setVisibility(View.GONE);

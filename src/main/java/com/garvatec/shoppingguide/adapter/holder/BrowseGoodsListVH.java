@@ -85,8 +85,8 @@ public class BrowseGoodsListVH extends RecyclerView.ViewHolder {
             item_recycler_linear_new_flag.setVisibility(View.GONE);
             item_recycler_linear_coupon_bac.setBackgroundResource(R.drawable.shape_gradient_goods_item_bac_coupon);
         }
-        // An overdue value of exactly 0 shows the invalid mark. Any other value hides it.
-        if (goods.getOverdue() == 0) {
+        // An overdue value other than 0 (expired) shows the invalid mark; 0 hides it.
+        if (goods.getOverdue() != 0) {
             item_linear_status_failure.setVisibility(View.VISIBLE);
         } else {
             item_linear_status_failure.setVisibility(View.GONE);

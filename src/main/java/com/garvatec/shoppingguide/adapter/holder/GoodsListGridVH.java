@@ -60,6 +60,16 @@ public class GoodsListGridVH extends RecyclerView.ViewHolder{
     private int itemSize;
 
     /**
+     * Display flag set by the list adapters before each bind (they pass false); the bind does not
+     * read it.
+     */
+    private boolean displayFlag;
+
+    public void setDisplayFlag(boolean displayFlag) {
+        this.displayFlag = displayFlag;
+    }
+
+    /**
      * Both the visible and the gone state are set for each flag because recycled holders would
      * otherwise keep the previous item's flags.
      */

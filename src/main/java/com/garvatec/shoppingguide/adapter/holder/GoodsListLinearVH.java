@@ -44,6 +44,16 @@ public class GoodsListLinearVH extends RecyclerView.ViewHolder {
     }
 
     /**
+     * Display flag set by the list adapters before each bind (they pass false); the bind does not
+     * read it.
+     */
+    private boolean displayFlag;
+
+    public void setDisplayFlag(boolean displayFlag) {
+        this.displayFlag = displayFlag;
+    }
+
+    /**
      * Each flag gets both states set because rows are recycled and would keep the previous item's
      * flags.
      */

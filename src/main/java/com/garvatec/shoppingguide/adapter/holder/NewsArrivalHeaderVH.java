@@ -434,13 +434,14 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
     }
 
     /**
-     * content_source 2 adds one row picked by PriceFormatter.randomIndex(0, size). Content_source
+     * content_source 2 shows one row picked by PriceFormatter.randomIndex(0, size). Content_source
      * 1 and every other value show all cached rows.
      */
     private void selectAdContent() {
         if (adInfo.getContent_source() == 1) {
             adDataShown = adDataCached;
         } else if (adInfo.getContent_source() == 2) {
+            adDataShown = new ArrayList<>();
             adDataShown.add(adDataCached.get(PriceFormatter.randomIndex(0, adDataCached.size())));
         } else {
             adDataShown = adDataCached;

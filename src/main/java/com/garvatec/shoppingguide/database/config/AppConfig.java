@@ -26,6 +26,10 @@ public class AppConfig {
         return prefs(context).getInt(KEY_SEARCH_ALL_SWITCH, 0);
     }
 
+    public static void setSearchAllSwitch(Context context, int value) {
+        prefs(context).edit().putInt(KEY_SEARCH_ALL_SWITCH, value).apply();
+    }
+
     /**
      * Never null: "" when no keyword was stored.
      */

@@ -26,6 +26,10 @@ public class RefreshIntervalStore {
         return prefs(context).getLong(KEY_INTERVAL, 0);
     }
 
+    public static void setInterval(Context context, long seconds) {
+        prefs(context).edit().putLong(KEY_INTERVAL, seconds).apply();
+    }
+
     public static void recordRefresh(Context context) {
         prefs(context).edit().putLong(KEY_LAST_REFRESH, System.currentTimeMillis()).apply();
     }

@@ -8,6 +8,8 @@ import org.litepal.crud.DataSupport;
 
 public class App_Config extends DataSupport {
     private String app_logo;
+    private int search_all_switch;
+    private long refresh_interval;
 
     public String getApp_logo() {
         return app_logo;
@@ -15,5 +17,13 @@ public class App_Config extends DataSupport {
 
     public void setApp_logo(String app_logo) {
         this.app_logo = app_logo;
+    }
+
+    public int getSearch_all_switch() {
+        return search_all_switch;
+    }
+
+    public long getRefresh_interval() {
+        return refresh_interval;
     }
 }

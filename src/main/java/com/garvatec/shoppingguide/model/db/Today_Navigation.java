@@ -7,4 +7,9 @@ import org.litepal.crud.DataSupport;
  */
 
 public class Today_Navigation extends DataSupport {
+    // Filled from the server's answer; the new-arrivals header reads them as its own beans.
+    private int type;
+    private String url;
+    private String title;
+    private String name;
 }

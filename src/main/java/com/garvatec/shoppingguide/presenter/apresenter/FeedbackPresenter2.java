@@ -52,7 +52,7 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
         this.view = view;
         activity = this.view.getActivity();
         context = activity.getApplicationContext();
-        intent = this.view.getIntent();
+        intent = this.view.getLaunchIntent();
     }
 
     private Fb_Category selectedCategory;
@@ -70,7 +70,7 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
 
     private View createErrorTagView(Fb_Goods_Error_Category cig) {
         RelativeLayout mErrorTagView = (RelativeLayout) LayoutInflater.from(context)
-                .inflate(R.layout.item_flow_fb_goods_error, view.getErrorTagLayout(), false);
+                .inflate(R.layout.item_flow_fb_goods_error, view.getErrorCategoryLayout(), false);
         LinearLayout baseTagLayout = (LinearLayout) mErrorTagView.findViewById(R.id.linear_item_fb_goods_error);
         TextView title = (TextView) mErrorTagView.findViewById(R.id.tv_item_fb_goods_error);
         ImageView selectedImg = (ImageView) mErrorTagView.findViewById(R.id.iv_item_fb_selected_tag);
@@ -105,7 +105,7 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
             category1.setSrc_value(0);
             categories.add(category1);
 
-            view.getGoodsFeedbackLayout().setVisibility(View.VISIBLE);
+            view.getGoodsInfoLayout().setVisibility(View.VISIBLE);
         }
         Fb_Category category2 = new Fb_Category();
         category2.setSrc_name("咚咚抢");
@@ -135,26 +135,26 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
         selectedCategory = categories.get(0);
 
         categoryAdapter = new FbCategoryAdapter(context, categories);
-        view.getCategoryGridView().setAdapter(categoryAdapter);
+        view.getCategoryGrid().setAdapter(categoryAdapter);
         categoryAdapter.notifyDataSetChanged();
 
 
-        LinearLayout.LayoutParams baseParams = (LinearLayout.LayoutParams) view.getCategoryContainer().getLayoutParams();
+        LinearLayout.LayoutParams baseParams = (LinearLayout.LayoutParams) view.getCategoryBaseLayout().getLayoutParams();
 
         // four categories per row, each row 35dp high plus 10dp padding
         double size = (double) categories.size() / (double) 4;
         baseParams.height = DensityUtil.dpToPx(context, PriceFormatter.ceil(size) * 35.0 + 10.0);
         baseParams.width = -1;
-        view.getCategoryContainer().setLayoutParams(baseParams);
+        view.getCategoryBaseLayout().setLayoutParams(baseParams);
 
-        view.getCategoryGridView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        view.getCategoryGrid().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectedCategory = categories.get(position);
                 if (selectedCategory.getSrc_type() == 2) {
-                    FeedbackPresenter2.this.view.getGoodsFeedbackLayout().setVisibility(View.VISIBLE);
+                    FeedbackPresenter2.this.view.getGoodsInfoLayout().setVisibility(View.VISIBLE);
                 } else {
-                    FeedbackPresenter2.this.view.getGoodsFeedbackLayout().setVisibility(View.GONE);
+                    FeedbackPresenter2.this.view.getGoodsInfoLayout().setVisibility(View.GONE);
                 }
 
                 List<Fb_Category> selectedCategories = new ArrayList<>();
@@ -205,16 +205,16 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
 
             final List<Fb_Goods_Error_Category> finalFgec = fgec;
             goodsId = goodsBean.getId();
-            view.getGoodsNameText().setText(goodsBean.getGoodsName());
+            view.getGoodsNameView().setText(goodsBean.getGoodsName());
 
-            view.getErrorTagLayout().setAdapter(new TagAdapter<Fb_Goods_Error_Category>(fgec) {
+            view.getErrorCategoryLayout().setAdapter(new TagAdapter<Fb_Goods_Error_Category>(fgec) {
                 @Override
                 public View getView(FlowLayout parent, int position, Fb_Goods_Error_Category category) {
 
                     return createErrorTagView(category);
                 }
             });
-            view.getErrorTagLayout().setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+            view.getErrorCategoryLayout().setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
 
@@ -231,7 +231,7 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
                         selectedCategories.add(category);
                     }
                     // rebuild the adapter so the selection state is redrawn
-                    FeedbackPresenter2.this.view.getErrorTagLayout().setAdapter(new TagAdapter<Fb_Goods_Error_Category>(selectedCategories) {
+                    FeedbackPresenter2.this.view.getErrorCategoryLayout().setAdapter(new TagAdapter<Fb_Goods_Error_Category>(selectedCategories) {
                         @Override
                         public View getView(FlowLayout parent, int position, Fb_Goods_Error_Category category) {
 
@@ -243,7 +243,7 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
                     return true;
                 }
             });
-            view.getErrorTagLayout().setOnSelectListener(new TagFlowLayout.OnSelectListener() {
+            view.getErrorCategoryLayout().setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                 @Override
                 public void onSelected(Set<Integer> selectPosSet) {
                 }
@@ -277,10 +277,10 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
 
         initCategories(fromType);
         if (fromType == 1) {
-            view.getGoodsFeedbackLayout().setVisibility(View.VISIBLE);
+            view.getGoodsInfoLayout().setVisibility(View.VISIBLE);
             initGoodsErrorTags();
         } else {
-            view.getGoodsFeedbackLayout().setVisibility(View.GONE);
+            view.getGoodsInfoLayout().setVisibility(View.GONE);
         }
     }
 
@@ -294,18 +294,18 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
             gid = goodsId;
             err_type = selectedErrorCategory.getSrc_type();
         }
-        String detail = view.getDetailEdit().getText().toString().trim();
+        String detail = view.getDetailInput().getText().toString().trim();
 
-        String contactInfo = view.getContactEdit().getText().toString().trim();
+        String contactInfo = view.getEmailInput().getText().toString().trim();
 
         if (TextUtils.isEmpty(contactInfo)) {
-            view.getContactEdit().setError("联系方式不能为空");
-            view.getContactEdit().requestFocus();
+            view.getEmailInput().setError("联系方式不能为空");
+            view.getEmailInput().requestFocus();
 
         } else if (EmailValidator.isEmail(contactInfo) || EmailValidator.isPhoneNumber(contactInfo)) {
             if (detail.length() < 6) {
-                view.getDetailEdit().setError("建议内容需大于6个字符");
-                view.getDetailEdit().requestFocus();
+                view.getDetailInput().setError("建议内容需大于6个字符");
+                view.getDetailInput().requestFocus();
             } else {
                 LogUtil.log("fb_email", "contactInfo--->" + contactInfo);
                 LogUtil.log("fb_detail", "detail--->" + detail);
@@ -330,7 +330,7 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
                                 Message message = (Message) responseMessage.getData().get(0);
                                 String msg = message.getMsg();
                                 ToastUtil.show("感谢您的反馈！");
-                                view.getDetailEdit().setText("");
+                                view.getDetailInput().setText("");
                                 LogUtil.log("response--msg-->" + msg);
                                 activity.finish();
                             }
@@ -359,15 +359,15 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
             }
 
         } else {
-            view.getContactEdit().setError("联系方式格式不正确");
-            view.getContactEdit().requestFocus();
+            view.getEmailInput().setError("联系方式格式不正确");
+            view.getEmailInput().requestFocus();
         }
     }
 
     @Override
     public void updateDetailLength() {
-        view.getDetailLengthText().setText("" + view.getDetailEdit().getText().toString().length());
-        LogUtil.log("detail_length", "detail_length-->" + view.getDetailEdit().getText().toString().length());
+        view.getDetailLengthView().setText("" + view.getDetailInput().getText().toString().length());
+        LogUtil.log("detail_length", "detail_length-->" + view.getDetailInput().getText().toString().length());
     }
 
 }

@@ -82,7 +82,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
     private List<GoodsSearchWordRelativeBean> data_word_relative = new ArrayList<>();
 
     private Goods_Search_Hot_New launchedHotTag = new Goods_Search_Hot_New();
-    private Goods_Search_Hot_New currentHotTag = new Goods_Search_Hot_New();
+    protected Goods_Search_Hot_New currentHotTag = new Goods_Search_Hot_New();
 
     private GoodsSearchWordAdapter searchWordAdapter;
     private RecSearchDtkGoodsListAdapter searchGoodsDtkAdapter;
@@ -537,7 +537,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
                     // .SCROLL_STATE_DRAGGING,
                     // 拉动状态 ；RecyclerView
                     // .SCROLL_STATE_SETTLING
-                    currentPosition = view.getResultLayoutManager().findFirstVisibleItemPosition();
+                    currentPosition = view.getResultLayoutManager().findLastVisibleItemPosition();
                     if (view.getResultLayoutManager().getItemCount() == 1) {
                         //当页面填充不满时 不执行加载
                         searchGoodsDtkAdapter.setLoadState(2);
@@ -828,7 +828,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
         searchGoods(70003);
     }
 
-    private void setCurrentSearch(Goods_Search_Hot_New hot_indexOfHotTag) {
+    protected void setCurrentSearch(Goods_Search_Hot_New hot_indexOfHotTag) {
         currentHotTag = hot_indexOfHotTag;
         setSearchMode(false, currentHotTag);
     }

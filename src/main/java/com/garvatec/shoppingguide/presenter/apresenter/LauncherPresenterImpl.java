@@ -15,6 +15,8 @@ import com.garvatec.shoppingguide.database.AppConfigDao;
 import com.garvatec.shoppingguide.database.StartPageDao;
 import com.garvatec.shoppingguide.database.source.AppConfigDataSource;
 import com.garvatec.shoppingguide.database.source.StartPageDataSource;
+import com.garvatec.shoppingguide.database.config.AppConfig;
+import com.garvatec.shoppingguide.database.local.RefreshIntervalStore;
 import com.garvatec.shoppingguide.model.db.Start_Page;
 import com.garvatec.shoppingguide.model.response.ResponseAppConfig;
 import com.garvatec.shoppingguide.model.response.ResponseAppUpdate;
@@ -211,6 +213,8 @@ public class LauncherPresenterImpl implements LauncherPresenter {
                             StorageConfig.lastSyncMillis = System.currentTimeMillis();
                             appConfigDao.deleteAll();
                             appConfigDao.save(response.getData());
+                            AppConfig.setSearchAllSwitch(context, response.getData().getSearch_all_switch());
+                            RefreshIntervalStore.setInterval(context, response.getData().getRefresh_interval());
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -31,7 +31,7 @@ public class RushBuyPresenter implements RushBuyPresenterContract {
 
     public RushBuyPresenter(RushBuyView view) {
         this.view = view;
-        activity = this.view.getBaseActivity();
+        activity = this.view.getHostActivity();
         context = activity.getApplicationContext();
     }
 
@@ -56,6 +56,7 @@ public class RushBuyPresenter implements RushBuyPresenterContract {
                                 roundTab.setRound(roundBean.getRound());
                                 roundTab.setOver(roundBean.getOver());
                                 roundTab.setRoundType(roundBean.getRound_type());
+                                roundTab.setTitle(roundBean.getRound_show());
                                 fragments.add(RushBuyGoodsListFragment.newInstance(roundTab));
                                 RushBuyActivity.tabItems.add(roundTab);
                                 if (roundBean.getIs_current() == 1) {
@@ -67,7 +68,7 @@ public class RushBuyPresenter implements RushBuyPresenterContract {
                             pagerAdapter.setData(titles, fragments);
                             view.getViewPager().setAdapter(pagerAdapter);
 
-                            view.getContentLayout().setVisibility(View.VISIBLE);
+                            view.getTabBackground().setVisibility(View.VISIBLE);
                             view.getLoadingLayout().setVisibility(View.GONE);
 
                             RushBuyActivity.getTabLayout().setViewPager(view.getViewPager(), RushBuyActivity.tabItems);

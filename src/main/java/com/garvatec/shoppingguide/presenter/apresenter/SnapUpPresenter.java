@@ -44,17 +44,17 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
     private int pageSize;
 
     private void showLoading() {
-        view.getLoadingText().setText("正在加载...");
-        view.getLoadingLayout().setVisibility(View.VISIBLE);
+        view.getLoadingMessage().setText("正在加载...");
+        view.getLinearLoading().setVisibility(View.VISIBLE);
     }
 
     private void hideLoading() {
-        view.getLoadingLayout().setVisibility(View.GONE);
+        view.getLinearLoading().setVisibility(View.GONE);
     }
 
     public void showRetryButton() {
-        view.getErrorLayout().setVisibility(View.VISIBLE);
-        view.getRetryButton().setOnClickListener(new View.OnClickListener() {
+        view.getLinearErrorReload().setVisibility(View.VISIBLE);
+        view.getBtnErrorReload().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadGoods(70002);
@@ -82,41 +82,40 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
                 if (goods != null) {
                     if (goods.getStatus() == 0) {
                         hideLoading();
-                        view.getErrorLayout().setVisibility(View.GONE);
+                        view.getLinearErrorReload().setVisibility(View.GONE);
                         pageSize = 100;
 
                         goodsList = goods.getData();
                         cacId = goods.getCac_id();
+                        page = 2;
 
                         if (goodsAdapter != null) {
-                            goodsAdapter.setData(goodsList);
+                            goodsAdapter.setGoods(goodsList);
                             goodsAdapter.setFooterViewType(50002);
-                            view.getSwipeRefreshLayout().setRefreshing(false);
-                            goodsAdapter.setLoadState(2);
-
-                            addScrollListener();
+                            view.getSwipeToLoadLayout().setRefreshing(false);
+                            goodsAdapter.setFooterCount(3);
 
                         } else {
                             goodsAdapter = new RecSnapUpGoodsListAdapter(activity, goodsList);
                             goodsAdapter.setFooterViewType(50002);
-                            goodsAdapter.setOnItemClickListener(
+                            goodsAdapter.setItemClickListener(
                                     new RecSnapUpGoodsListAdapter.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(View view, int position) {
                                             IntentGoodsDetailBean mStartGoodsBean = new IntentGoodsDetailBean();
-                                            mStartGoodsBean.setId(goodsAdapter.getItem(position).getId());
-                                            mStartGoodsBean.setImage(goodsAdapter.getItem(position).getImage());
+                                            mStartGoodsBean.setId(goodsAdapter.getGoodsAt(position).getId());
+                                            mStartGoodsBean.setImage(goodsAdapter.getGoodsAt(position).getImage());
                                             mStartGoodsBean.setFromType(20009);
-                                            mStartGoodsBean.setGoodsName(goodsAdapter.getItem(position).getTitle());
-                                            mStartGoodsBean.setPrice(goodsAdapter.getItem(position).getPrice());
-                                            mStartGoodsBean.setCoupon_value(goodsAdapter.getItem(position).getCoupon_value());
-                                            mStartGoodsBean.setSell_num(goodsAdapter.getItem(position).getSell_num());
+                                            mStartGoodsBean.setGoodsName(goodsAdapter.getGoodsAt(position).getTitle());
+                                            mStartGoodsBean.setPrice(goodsAdapter.getGoodsAt(position).getPrice());
+                                            mStartGoodsBean.setCoupon_value(goodsAdapter.getGoodsAt(position).getCoupon_value());
+                                            mStartGoodsBean.setSell_num(goodsAdapter.getGoodsAt(position).getSell_num());
                                             GoodsDetailNavigator.open(activity, mStartGoodsBean);
                                         }
                                     });
-                            view.getRecyclerView().setAdapter(goodsAdapter);
-                            view.getSwipeRefreshLayout().setRefreshing(false);
-                            goodsAdapter.setLoadState(2);
+                            view.getRecyclerGoodsList().setAdapter(goodsAdapter);
+                            view.getSwipeToLoadLayout().setRefreshing(false);
+                            goodsAdapter.setFooterCount(3);
 
                             addScrollListener();
                         }
@@ -134,14 +133,14 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
                 LogUtil.log("HTTP_ERROR", "异常");
-                if (view.getSwipeRefreshLayout() != null) {
+                if (view.getSwipeToLoadLayout() != null) {
                     hideLoading();
                     if (goodsAdapter != null) {
-                        goodsAdapter.setLoadState(3);
-                        view.getSwipeRefreshLayout().setRefreshing(false);
+                        goodsAdapter.setFooterCount(3);
+                        view.getSwipeToLoadLayout().setRefreshing(false);
                     } else {
                         showRetryButton();
-                        view.getSwipeRefreshLayout().setRefreshing(false);
+                        view.getSwipeToLoadLayout().setRefreshing(false);
                     }
                 }
             }
@@ -154,9 +153,9 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
     }
 
     public void loadMore() {
-        if (goodsAdapter.getLoadState() != 0 && goodsAdapter.getLoadState() != 2) {
-            goodsAdapter.setLoadState(1);
-            goodsAdapter.setLoadState(0);
+        if (goodsAdapter.getFooterCount() != 0 && goodsAdapter.getFooterCount() != 2) {
+            goodsAdapter.setFooterCount(1);
+            goodsAdapter.setFooterCount(0);
             Map requestParams = new HashMap<>();
             requestParams.put("r", RequestBuilder.urlEncode("home/snap-up-list"));
             requestParams.put("page", RequestBuilder.urlEncode("" + page));
@@ -167,13 +166,13 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
                 public void onResponse(ResponseGoods mResponseGoods) {
                     if (mResponseGoods != null) {
                         if (mResponseGoods.getData().size() > 0) {
-                            goodsAdapter.setLoadState(3);
+                            goodsAdapter.setFooterCount(3);
                             goodsList = mResponseGoods.getData();
-                            goodsAdapter.addData(goodsList);
+                            goodsAdapter.appendGoods(goodsList);
                             page++;
                             cacId = mResponseGoods.getCac_id();
                         } else {
-                            goodsAdapter.setLoadState(2);
+                            goodsAdapter.setFooterCount(2);
                         }
                     }
                 }
@@ -184,7 +183,7 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
                 }
             }, new rx.functions.Action1() {
                 public void onError(Throwable throwable) {
-                    goodsAdapter.setLoadState(4);
+                    goodsAdapter.setFooterCount(4);
                     LogUtil.log("HTTP_ERROR", "异常");
                     throwable.printStackTrace();
                 }
@@ -199,12 +198,12 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
     }
 
     public void onScrollStateChanged(int scrollState) {
-        ListPagingUtil.handleScrollState(scrollState, view.getPagingLayout(), view.getPageNumLayout());
+        ListPagingUtil.handleScrollState(scrollState, view.getLinearFloatBtnNum(), view.getLinearFloatBtnToTop());
     }
 
     public void addScrollListener() {
 
-        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        view.getRecyclerGoodsList().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -214,7 +213,7 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     lastVisiblePosition = view.getLayoutManager().findLastVisibleItemPosition();
                     if (view.getLayoutManager().getItemCount() == 1) {
-                        goodsAdapter.setLoadState(2);
+                        goodsAdapter.setFooterCount(2);
                     } else {
                         // reached the last item: request the next page
                         if (lastVisiblePosition + 1 == view.getLayoutManager().getItemCount()) {
@@ -234,8 +233,8 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
     }
 
     public void reportScrollPosition(int lastVisiblePosition) {
-        ListPagingUtil.checkPreload(lastVisiblePosition, "" + pageSize, 10, view.getGoTopView(),
-                view.getCurrentNumText(), view.getTotalNumText(), view.getPageNumLayout(), view.getRecyclerView());
+        ListPagingUtil.checkPreload(lastVisiblePosition, "" + pageSize, 10, view.getRelativeFloatBtn(),
+                view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(), view.getLinearFloatBtnToTop(), view.getRecyclerGoodsList());
     }
 
 }

@@ -157,15 +157,15 @@ public class IndexPresenter {
     LogUtil.log("server_time-show->" + adPopularizeBeanList.get(0).getShow_time());
     LogUtil.log("server_time-size->" + adPopularizeBeanList.size());
     if (popularizeInfo.getClose_after() == 1) {
-      //固定时间(隔xx小时后再次显示)存储时间戳
-      ContentValues values = new ContentValues();
-      values.put("server_time", popularizeInfo.getServer_time());
-      String where = "ad_type=90002";
-      adPopularizeDao.updateAd(values, where);
       boolean needShow = TimeUtil.isIntervalExceeded(adPopularizeBeanList.get(0).getServer_time(),
           popularizeInfo.getServer_time(), TimeUtil.fromHours(24));
 
       if (needShow) {
+        //固定时间(隔xx小时后再次显示)存储时间戳
+        ContentValues values = new ContentValues();
+        values.put("server_time", popularizeInfo.getServer_time());
+        String where = "ad_type=90002";
+        adPopularizeDao.updateAd(values, where);
         Ad_Popularize_Data adPopularizeBean = new Ad_Popularize_Data();
         if (popularizeInfo.getContent_source() == 1) {
           adPopularizeBean = adPopularizeBeanList.get(0);
@@ -230,7 +230,7 @@ public class IndexPresenter {
     }
     view.getViewPager().setCurrentItem(0, true);
     view.getBottomLinearLayout().setVisibility(View.GONE);
-    pagerAdapter.setFragments(tabTitles, fragments);
+    pagerAdapter.setData(tabTitles, fragments);
     tabItems = new ArrayList<>();
     for (String tabName : tabTitles) {
       RushBuyRoundTab item = new RushBuyRoundTab();
@@ -314,7 +314,7 @@ public class IndexPresenter {
     fragments.add(
         IndexTodayNewsArrivalFragment.newInstance(tabTitles.get(0), view.getBaseFragment()));
     pagerAdapter = new BaseFragmentAdapter(view.getBaseFragment().getChildFragmentManager(), activity);
-    pagerAdapter.setFragments(tabTitles, fragments);
+    pagerAdapter.setData(tabTitles, fragments);
     view.getViewPager().setAdapter(pagerAdapter);
     //标题
     tabItems = new ArrayList<>();
@@ -357,7 +357,7 @@ public class IndexPresenter {
           }
         }
         view.getBottomLinearLayout().setVisibility(View.GONE);
-        pagerAdapter.setFragments(tabTitles, fragments);
+        pagerAdapter.setData(tabTitles, fragments);
         tabItems = new ArrayList<>();
         for (String tabName : tabTitles) {
           RushBuyRoundTab item = new RushBuyRoundTab();
@@ -412,7 +412,7 @@ public class IndexPresenter {
                               todayClassify_primary.getCid()));
                     }
                     view.getBottomLinearLayout().setVisibility(View.GONE);
-                    pagerAdapter.setFragments(tabTitles, fragments);
+                    pagerAdapter.setData(tabTitles, fragments);
 
                     tabItems = new ArrayList<>();
                     for (String tabName : tabTitles) {

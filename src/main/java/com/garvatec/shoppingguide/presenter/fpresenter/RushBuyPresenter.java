@@ -3,7 +3,10 @@ package com.garvatec.shoppingguide.presenter.fpresenter;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+
+import com.dataoke.shoppingguide.app814060.R;
 
 import com.garvatec.shoppingguide.adapter.RecRushBuyGoodsListAdapter;
 import com.garvatec.shoppingguide.model.IntentGoodsDetailBean;
@@ -98,7 +101,7 @@ public class RushBuyPresenter implements RushBuyContract {
                             if (status == 0) {
                                 List<RushBuyRoundBean> data = responseRushBuyRound.getData();
                                 if (data.size() > 0) {
-                                    RushBuyActivity.roundTabs = new ArrayList<>();
+                                    RushBuyActivity.tabItems = new ArrayList<>();
                                     for (int j = 0; j < data.size(); j++) {
                                         RushBuyRoundBean rushBuyRoundBean = data.get(j);
 
@@ -106,12 +109,15 @@ public class RushBuyPresenter implements RushBuyContract {
                                         rushBuyRoundTab.setRound(rushBuyRoundBean.getRound());
                                         rushBuyRoundTab.setOver(rushBuyRoundBean.getOver());
                                         rushBuyRoundTab.setRoundType(rushBuyRoundBean.getRound_type());
-                                        RushBuyActivity.roundTabs.add(rushBuyRoundTab);
+                                        rushBuyRoundTab.setTitle(rushBuyRoundBean.getRound_show());
+                                        RushBuyActivity.tabItems.add(rushBuyRoundTab);
 
                                         //当前场次
                                         if (rushBuyRoundBean.getIs_current() == 1) {
                                         }
                                     }
+                                    RushBuyActivity.getTabLayout().setViewPager(
+                                            (ViewPager) activity.findViewById(R.id.viewpager), RushBuyActivity.tabItems);
                                 }
                             }
                         }
@@ -122,7 +128,6 @@ public class RushBuyPresenter implements RushBuyContract {
                         throwable.printStackTrace();
                     }
                 });
-        RushBuyActivity.getTabLayout().setRoundTabs(RushBuyActivity.roundTabs);
     }
 
     /**
@@ -211,8 +216,7 @@ public class RushBuyPresenter implements RushBuyContract {
                                     page = 2;
                                     rushBuyAdapter.updateData(bannerList, goodsList, serverTime);
                                     view.getSwipeToLoadLayout().setRefreshing(false);
-                                    rushBuyAdapter.setFooterState(status);
-                                    bindScrollListener();
+                                    rushBuyAdapter.setFooterState(goodsList.size() < 20 ? status : 1);
                                 } else {
                                     if (view.getSwipeToLoadLayout() != null) {
                                         page = 2;
@@ -244,7 +248,7 @@ public class RushBuyPresenter implements RushBuyContract {
                                                 });
                                         view.getRecyclerView().setAdapter(rushBuyAdapter);
                                         view.getSwipeToLoadLayout().setRefreshing(false);
-                                        rushBuyAdapter.setFooterState(status);
+                                        rushBuyAdapter.setFooterState(goodsList.size() < 20 ? status : 1);
                                         //绑定滑动侦听
                                         bindScrollListener();
                                     }
@@ -307,6 +311,37 @@ public class RushBuyPresenter implements RushBuyContract {
      * 加载更多
      */
     public void loadNextPage() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("", RequestBuilder.urlEncode(""));
+        map.put("page", RequestBuilder.urlEncode(page + ""));
+        map.put("size", RequestBuilder.urlEncode("20"));
+        map.put("round", RequestBuilder.urlEncode(roundTab.getRound() + ""));
+        map.put("round_type", RequestBuilder.urlEncode(roundTab.getRoundType() + ""));
+
+        ApiClient.create2("http://mapi.shopguide.example/")
+                .fetchRushBuy(RequestBuilder.buildRequestBody(map, activity))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseRushBuy>() {
+                    @Override
+                    public void call(ResponseRushBuy response) {
+                        if (response != null && response.getStatus() == 0
+                                && response.getData().getList().size() > 0) {
+                            List<RushBuyGoodsBean> nextPage = response.getData().getList();
+                            rushBuyAdapter.addData(nextPage);
+                            page++;
+                            rushBuyAdapter.setFooterState(nextPage.size() < 20 ? status : 1);
+                        } else {
+                            rushBuyAdapter.setFooterState(status);
+                        }
+                    }
+                }, new rx.functions.Action1<Throwable>() {
+                    @Override
+                    public void call(final Throwable e) {
+                        e.printStackTrace();
+                        rushBuyAdapter.setFooterState(4);
+                    }
+                });
     }
 
     /**

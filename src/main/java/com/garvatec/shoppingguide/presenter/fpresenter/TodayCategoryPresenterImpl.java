@@ -175,7 +175,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
         view.getOrderByView().setOrderTagSelected(sortOrder);
         pageNumber=1;
         cacId="";
-        Map<String, String> fieldMap = new HashMap<>();
+        Map<String, Object> fieldMap = new HashMap<>();
         fieldMap.put("r", RequestBuilder.urlEncode("list/cid"));
         fieldMap.put("page", RequestBuilder.urlEncode("" + pageNumber));
         fieldMap.put("cid", RequestBuilder.urlEncode("" + view.getKeyword()));
@@ -335,7 +335,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
         // 2. A failure sets footer 4 and leaves pageNumber unchanged, so the next bottom scroll
         // asks for the same page again.
         LogUtil.log("goodsListOrderByList--LoadMore>"+sortOrder);
-        Map<String, String> fieldMap = new HashMap<>();
+        Map<String, Object> fieldMap = new HashMap<>();
         fieldMap.put("r", RequestBuilder.urlEncode("list/cid"));
         fieldMap.put("page", RequestBuilder.urlEncode("" + pageNumber));
         fieldMap.put("cid", RequestBuilder.urlEncode("" + view.getKeyword()));
@@ -382,7 +382,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
      */
     public void bindScrollListener() {
         // Each state change first goes to onScrollStateChanged. Then pull-to-refresh is toggled
-        // from the on-screen Y of view.getView(), converted to dp: 30 or less disables it, 60 or
+        // from the on-screen Y of view.getNewsView(), converted to dp: 30 or less disables it, 60 or
         // more enables it, and in between the previous setting stays, so small movements do not
         // flip it. A missing view gives -100, which disables refresh.
         view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -390,7 +390,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 TodayCategoryPresenterImpl.this.onScrollStateChanged(newState);
-                View view = TodayCategoryPresenterImpl.this.view.getView();
+                View view = TodayCategoryPresenterImpl.this.view.getNewsView();
                 int top=-100;
                 if (view!=null){
                     int[] location=new int[2];

@@ -263,7 +263,7 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
         fragments.add(IndexEditorSayFragment.newInstance("小编说"));
         fragments.add(IndexPersonalFragment.newInstance("我的"));
         //viewpager 设置适配器、预加载界面个数
-        pagerAdapter = new BaseFragmentAdapter(obtainFragmentManager(), this);
+        pagerAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), this);
         pagerAdapter.setData(Arrays.asList(titles), fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
@@ -413,6 +413,8 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        this.intent = intent;
         String intentType = "onNewIntent";
         handlePushIntent(intent, intentType);
     }

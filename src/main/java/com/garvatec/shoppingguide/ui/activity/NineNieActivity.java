@@ -67,23 +67,23 @@ public class NineNieActivity extends BaseActivity {
      * Lets code that has no reference to this activity reach the floating button container; it
      * returns null before initViews has run.
      */
-    public static RelativeLayout getFloatBtnLayout() {
+    public static RelativeLayout getSharedRelativeLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getFloatBtnNumLayout() {
+    public static LinearLayout getSharedLinearLayout() {
         return floatBtnNumLayout;
     }
 
-    public static TextView getFloatBtnNumCurrent() {
+    public static TextView getSharedTextView() {
         return floatBtnNumCurrent;
     }
 
-    public static TextView getFloatBtnNumTotal() {
+    public static TextView getSharedSecondTextView() {
         return floatBtnNumTotal;
     }
 
-    public static LinearLayout getFloatBtnToTopLayout() {
+    public static LinearLayout getSharedSecondLinearLayout() {
         return floatBtnToTopLayout;
     }
 

@@ -100,7 +100,7 @@ public class PersonalFbActivity extends BaseActivity implements FeedbackView2 {
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
 
-                presenter.updateTextCount();
+                presenter.updateDetailLength();
 
             }
 

@@ -114,6 +114,11 @@ public class SnapUpGoodsListActivity extends BaseActivity implements SnapUpGoods
         return linearErrorReload;
     }
 
+    @Override
+    public View getEmptyLayout() {
+        return findViewById(R.id.linear_empty_goods_list);
+    }
+
 
     @Override
     protected void initBeforeView() {

@@ -94,16 +94,16 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
         // Loads only when visible and after initData has set up the grid and presenter.
         if (isVisibleToUser && isInitialized) {
             LogUtil.log("STAT_LOG_TAG-->" + categoryTag);
-            presenter.loadPage(1);
+            presenter.preloadOnScroll(1);
             // The first load, with no adapter yet, refreshes and requests with 70002 only while a
             // host activity is set. Later visits reload the current list instead.
             if (recyclerGoodsList.getAdapter() == null) {
                 if (activity != null) {
-                    presenter.refresh();
-                    presenter.requestData(70002);
+                    presenter.init();
+                    presenter.loadFirstPage(70002);
                 }
             } else {
-                presenter.loadPage(layoutManager.findLastVisibleItemPosition());
+                presenter.preloadOnScroll(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -158,7 +158,7 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     @Override
     public void onRefresh() {
         // Pull-to-refresh requests with 70001, unlike the 70002 sent on the first load.
-        presenter.requestData(70001);
+        presenter.loadFirstPage(70001);
     }
 
     @Override

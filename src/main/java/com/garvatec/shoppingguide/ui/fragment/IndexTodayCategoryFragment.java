@@ -32,8 +32,8 @@ import com.garvatec.shoppingguide.util.SpaceItemDecoration;
 import com.xckj.stat.sdk.api.StatAgent;
 
 /**
- * Two-column goods grid for one category id. The empty-state, text and news views come from a
- * separate IndexTodayNewsFragment instance.
+ * Two-column goods grid for one category id. The float-button and cut-line views come from the
+ * parent IndexTodayNewsFragment's static getters.
  */
 public class IndexTodayCategoryFragment extends BaseFragment
         implements OnRefreshListener, OnItemClickListener, GoodsSortView {
@@ -56,12 +56,6 @@ public class IndexTodayCategoryFragment extends BaseFragment
     LinearLayout linearLoading;
 
     private GridLayoutManager layoutManager;
-
-    /**
-     * Created along with this field rather than through this fragment's arguments. The shared-view
-     * getters below return whatever this instance holds.
-     */
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
 
     private TodayCategoryPresenter presenter; // 业务处理
 
@@ -98,15 +92,15 @@ public class IndexTodayCategoryFragment extends BaseFragment
     protected void loadData() {
         // Uses the same gate as the rush-buy list: the page must be visible and initialized.
         if (isVisibleToUser && isInitialized) {
-            presenter.updatePosition(1);
+            presenter.onPageScrolled(1);
             // The first load calls init and setUp, then requests goods with 70002. Later visits
             // only update the position from the grid.
             if (recyclerGoodsList.getAdapter() == null) {
-                presenter.init();
-                presenter.setUp();
-                presenter.loadGoods(70002);
+                presenter.saveDefaultOrderBy();
+                presenter.bindOrderByView();
+                presenter.loadGoodsList(70002);
             } else {
-                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
+                presenter.onPageScrolled(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -165,31 +159,31 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     /**
-     * Delegates to newsFragment, so the result depends entirely on that instance's state.
+     * The float-button views are the parent Today tab's, through its static getters.
      */
     @Override
     public RelativeLayout getRelativeLayout() {
-        return newsFragment.getSharedRelativeLayout();
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getLinearLayout() {
-        return newsFragment.getSharedLinearLayout();
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getTextView() {
-        return newsFragment.getSharedTextView();
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getTextView2() {
-        return newsFragment.getSharedTextView2();
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getLinearLayout2() {
-        return newsFragment.getSharedLinearLayout2();
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
@@ -227,7 +221,7 @@ public class IndexTodayCategoryFragment extends BaseFragment
 
     @Override
     public View getNewsView() {
-        return newsFragment.getSharedView();
+        return IndexTodayNewsFragment.getViewCutLine();
     }
 
     @Override
@@ -249,7 +243,7 @@ public class IndexTodayCategoryFragment extends BaseFragment
     @Override
     public void onRefresh() {
         // Refresh passes the same code 70001 as the rush-buy list.
-        presenter.loadGoods(70001);
+        presenter.loadGoodsList(70001);
     }
 
     @Override

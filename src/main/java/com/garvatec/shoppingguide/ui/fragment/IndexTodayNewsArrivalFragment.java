@@ -165,7 +165,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
 
     @Override
     public View getFloatView() {
-        return IndexTodayNewsFragment.getFloatView();
+        return IndexTodayNewsFragment.getViewCutLine();
     }
 
     @Override

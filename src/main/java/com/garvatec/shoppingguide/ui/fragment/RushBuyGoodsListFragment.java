@@ -103,16 +103,16 @@ public class RushBuyGoodsListFragment extends BaseFragment implements
         if (isVisibleToUser && isInitialized) {
             // Set to 1 first, then overwritten from the layout manager when an adapter already
             // exists.
-            presenter.setCurrentPosition(1);
+            presenter.preloadOnScroll(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 // With no activity nothing is loaded and the adapter stays null, so the next
                 // visible pass tries again.
                 if (activity != null){
-                    presenter.initAdapter();
-                    presenter.loadRushBuyGoodsData(70004);
+                    presenter.init();
+                    presenter.loadFirstPage(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
+                presenter.preloadOnScroll(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -249,7 +249,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements
     @Override
     public void onRefresh() {
         // Pull-to-refresh requests with 70001, while the first load in loadData uses 70004.
-        presenter.loadRushBuyGoodsData(70001);
+        presenter.loadFirstPage(70001);
     }
 
 
@@ -276,13 +276,13 @@ public class RushBuyGoodsListFragment extends BaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        visibleState = 0;
+        visibleState = 1;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        visibleState = 1;
+        visibleState = 0;
     }
 
 }

@@ -1,9 +1,9 @@
 /*
- * Declares a refresh callback and a tab-selection callback that takes a position.
+ * Declares a refresh and a page-position update that takes a position.
  */
 package com.garvatec.shoppingguide.presenter.fpresenter.contract;
 
 public interface CategoryPresenter {
-    void onRefresh();
-    void onTabSelected(int position);
+    void refresh();
+    void loadPage(int position);
 }

@@ -1,10 +1,10 @@
 /*
- * Declares callbacks for load start, scrolling to a position and a loaded page position.
+ * Declares set-up, updating the scroll position and loading the goods by entry type.
  */
 package com.garvatec.shoppingguide.presenter.fpresenter.contract;
 
 public interface DdqListPresenter {
-    void onLoadStart();
-    void onScrolledTo(int position);
-    void onPageLoaded(int position);
+    void init();
+    void updatePosition(int position);
+    void loadGoods(int entryType);
 }

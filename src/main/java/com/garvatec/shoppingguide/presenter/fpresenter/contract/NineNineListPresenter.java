@@ -1,10 +1,11 @@
 /*
- * Declares sort callbacks: reset, selecting an item index and scrolling with a page order.
+ * Declares the list steps: set-up of the sort bar, loading the first page by entry type and the
+ * scroll position update.
  */
 package com.garvatec.shoppingguide.presenter.fpresenter.contract;
 
 public interface NineNineListPresenter {
-    void onSortReset();
-    void onSortSelected(int itemSelected);
-    void onSortScrolled(int pageOrder);
+    void init();
+    void loadFirstPage(int entryType);
+    void preloadOnScroll(int lastVisiblePosition);
 }

@@ -1,14 +1,14 @@
 /*
- * Declares callbacks for item selection, reset, empty and error states, loading more and page
- * changes.
+ * Declares opening the trade and personal pages by code, refreshing the shown data, clearing the
+ * cache, sharing and checking for an update.
  */
 package com.garvatec.shoppingguide.presenter.fpresenter.contract;
 
 public interface PersonalPresenter {
-    void onItemSelected(int position);
-    void onReset();
-    void onEmpty();
-    void onError();
-    void onLoadMore();
-    void onPageChanged(int pageIndex);
+    void toTradePage(int pageType);
+    void refreshData();
+    void clearCache();
+    void share();
+    void checkUpdate();
+    void toPersonalPage(int pageType);
 }

@@ -1,10 +1,11 @@
 /*
- * Declares filter callbacks: reset, selecting a filter button and scrolling with a page order.
+ * Declares the steps of one round's goods list: set-up, loading the first page by entry type and
+ * the scroll position update.
  */
 package com.garvatec.shoppingguide.presenter.fpresenter.contract;
 
 public interface RushBuyContract {
-    void onFilterReset();
-    void onFilterSelected(int filterBtn);
-    void onFilterScrolled(int pageOrder);
+    void init();
+    void loadFirstPage(int entryType);
+    void preloadOnScroll(int lastVisiblePosition);
 }

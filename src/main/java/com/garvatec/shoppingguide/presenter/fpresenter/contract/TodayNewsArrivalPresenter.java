@@ -1,10 +1,11 @@
 /*
- * Declares retry, load-more request and scroll-position callbacks for a paged list.
+ * Declares the scroll listener set-up, the (re)load of the first page and the scroll-position
+ * update for a paged list.
  */
 package com.garvatec.shoppingguide.presenter.fpresenter.contract;
 
 public interface TodayNewsArrivalPresenter {
-    void onRetry();
-    void onLoadMoreRequested();
-    void onScrolled(int lastPosition);
+    void bindScrollListener();
+    void loadNextPage();
+    void handleScrollState(int lastPosition);
 }

@@ -17,7 +17,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app814060.R;
-import com.garvatec.shoppingguide.adapter.RecHalfFareListAdapter1120;
+import com.garvatec.shoppingguide.adapter.RecHalfFareReadyListAdapter1120;
 import com.garvatec.shoppingguide.network.ApiClient;
 import com.garvatec.shoppingguide.network.RequestBuilder;
 import com.garvatec.shoppingguide.model.DdqBannerBean;
@@ -74,7 +74,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
     /**
      * Adapter
      */
-    private RecHalfFareListAdapter1120 adapter;
+    private RecHalfFareReadyListAdapter1120 adapter;
 
     /**
      * 标识变量
@@ -164,8 +164,8 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
             public void onFinish() {
                 LogUtil.log("every_rush-test-onFinish-->" + position);
                 // position is the item's index in rushGoodsList at the time the timer was created.
-                adapter.finishItem(position);
-                adapter.refreshList();
+                adapter.expireItem(position);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -174,7 +174,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
                 // Stores whole seconds back into the item, truncating, so 89990 ms becomes 89.
                 rushGoodsList.get(position).setCountTime(millisUntilFinished / 1000L);
 
-                adapter.refreshCountdown();
+                adapter.refreshCountdowns();
             }
         };
         rushCountDownTimer.start();
@@ -201,9 +201,9 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
         }
 
         // The adapter keeps this same list, so the countdowns onTick writes appear after
-        // refreshCountdown.
+        // refreshCountdowns.
         rushGoodsList = formatData;
-        adapter.setGoodsList(rushGoodsList);
+        adapter.replaceData(rushGoodsList);
         LogUtil.log("every_rush-test-formatData-size->" + rushGoodsList.size());
 
         scrollToCurrentRush(rushGoodsList);
@@ -338,8 +338,8 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
         bannerList.add(model);
 
         // The adapter gets the initial empty rushGoodsList; showRushGoods later passes the
-        // replacement list through setGoodsList.
-        adapter = new RecHalfFareListAdapter1120(getActivity(), bannerList, rushGoodsList);
+        // replacement list through replaceData.
+        adapter = new RecHalfFareReadyListAdapter1120(getActivity(), bannerList, rushGoodsList);
         recyclerGoodsList.setAdapter(adapter);
 
         recyclerGoodsList.addOnScrollListener(new RushScrollListener());
@@ -447,6 +447,9 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        for (RushCountDownTimer timer : countDownTimers) {
+            timer.cancel();
+        }
         // Unbinding nulls the bound views; updateFloatVisibility checks for this.
         ButterKnife.unbind(this);
     }

@@ -17,7 +17,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app814060.R;
-import com.garvatec.shoppingguide.adapter.RecHalfFareListAdapterNewYear;
+import com.garvatec.shoppingguide.adapter.RecHalfFareReadyListAdapter1120;
 import com.garvatec.shoppingguide.network.ApiClient;
 import com.garvatec.shoppingguide.network.RequestBuilder;
 import com.garvatec.shoppingguide.model.DdqBannerBean;
@@ -53,7 +53,7 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
     LinearLayout linear_float_rush_to_position;
     private LinearLayoutManager layoutManager;
 
-    private RecHalfFareListAdapterNewYear adapter;
+    private RecHalfFareReadyListAdapter1120 adapter;
     /**
      * Static, so it is shared by all instances of this fragment.
      */
@@ -193,7 +193,7 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
         rushGoods = tempRushGoods;
         // The adapter receives the new list before scrolling and before the timers start, so timer
         // positions match the adapter's rows.
-        adapter.setData(rushGoods);
+        adapter.replaceData(rushGoods);
         LogUtil.log("every_rush-test-formatData-size->" + rushGoods.size());
         scrollToCurrentItem(rushGoods);
 
@@ -300,7 +300,7 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
         DdqBannerBean ddqBannerBean = new DdqBannerBean();
         ddqBannerBean.setUrl(banner);
         banners.add(ddqBannerBean);
-        adapter = new RecHalfFareListAdapterNewYear(getActivity(), banners, rushGoods);
+        adapter = new RecHalfFareReadyListAdapter1120(getActivity(), banners, rushGoods);
         recyclerGoodsList.setAdapter(adapter);
         recyclerGoodsList.addOnScrollListener(new ScrollListener());
 
@@ -397,6 +397,9 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        for (RushCountDownTimer timer : countDownTimers) {
+            timer.cancel();
+        }
         // After this call the bound view fields are null.
         ButterKnife.unbind(this);
     }

@@ -86,11 +86,15 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
 
     }
 
     @Override
+    protected void loadData() {
+
+    }
+
     public void initEvents() {
 
     }
@@ -213,7 +217,7 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         super.dispatchLazyLoad();
         nineTabActive = true; // 每日好货tab激活
         LogUtil.log("STAT_LOG_TAG-START->tab_nine");
-        NineNineListFragment.onEveryRushVisible();
+        NineNineListFragment.noOp();
     }
 
     public static EveryRushFragment newInstance(String title, String bannerUrl) {

@@ -148,7 +148,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         for (int i = 0; i < goodsList.size(); i++) {
             countDownTimers.add(createCountDownTimer(goodsList.get(i), i));
         }
-        goodsAdapter.setOnItemClickListener(new RecHalfFareIngListAdapter1120.OnItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new RecHalfFareIngListAdapter1120.RushingItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 EveryRushGoodsBean goodsBean = goodsAdapter.getGoodsItem(position);
@@ -265,9 +265,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     /**
      * override 方法
      */
-    @Override
     protected void onVisible() {
-        super.onVisible();
         if (hasLoaded) {
 
         }
@@ -348,6 +346,9 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        for (RushCountDownTimer timer : countDownTimers) {
+            timer.cancel();
+        }
         ButterKnife.unbind(this);
     }
 

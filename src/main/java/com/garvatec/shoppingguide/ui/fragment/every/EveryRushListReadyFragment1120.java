@@ -192,7 +192,7 @@ public class EveryRushListReadyFragment1120
         }
         // adapter is created in initViews; binding assumes that has already run.
         readyList = tempList;
-        adapter.updateData(readyList);
+        adapter.replaceData(readyList);
 
         // One timer per item, created at index i so it matches the item's position in the adapter.
         for (int i = 0; i < readyList.size(); i++) {
@@ -283,6 +283,9 @@ public class EveryRushListReadyFragment1120
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        for (RushCountDownTimer timer : countDownTimers) {
+            timer.cancel();
+        }
         ButterKnife.unbind(this);
     }
 

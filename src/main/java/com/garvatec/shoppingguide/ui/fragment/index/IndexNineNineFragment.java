@@ -183,7 +183,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 		super.dispatchLazyLoad();
 		isTabVisible = true;
 		LogUtil.log("STAT_LOG_TAG-START->tab_nine");
-		NineNineListFragment.notifyTabVisible();
+		NineNineListFragment.noOp();
 	}
 
 	@Override

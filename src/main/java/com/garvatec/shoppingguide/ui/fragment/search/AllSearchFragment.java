@@ -91,8 +91,12 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
         }
         String dialogTip = "" + keyword + "";
         SpannableString span = new SpannableString(dialogTip);
-        span.setSpan(new ForegroundColorSpan(Color.parseColor("")),
-                6, dialogTip.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        try {
+            span.setSpan(new ForegroundColorSpan(Color.parseColor("")),
+                    6, dialogTip.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+            // no usable highlight colour or range here: the tip shows unhighlighted
+        }
         LoadingDialog.AlertDialogBuilder builder = new LoadingDialog.AlertDialogBuilder(activity);
         builder.setMessage(span);
         builder.setPositiveButton("", new DialogInterface.OnClickListener() {

@@ -39,5 +39,5 @@ public interface GoodsSortView {
     GoodsListOrderByView getOrderByView();
     Button getErrorReloadButton();
 
-    View getView();
+    View getNewsView();
 }

@@ -23,11 +23,11 @@ public interface RecyclerListView {
     RelativeLayout getRelativeLayout();
     LinearLayout getLinearLayout();
     TextView getTextView();
-    TextView getTextView2();
-    LinearLayout getLinearLayout2();
+    TextView getTotalTextView();
+    LinearLayout getToTopLayout();
 
-    View getView();
-    LinearLayout getLinearLayout3();
+    View getFloatView();
+    LinearLayout getErrorReloadLayout();
 
     void refresh();
     GridLayoutManager getGridLayoutManager();

@@ -2,6 +2,7 @@ package com.garvatec.shoppingguide.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,14 +21,14 @@ import com.garvatec.shoppingguide.util.common.DensityUtil;
 import com.garvatec.shoppingguide.util.format.PriceFormatter;
 import com.garvatec.shoppingguide.util.picload.PicLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Adapter for goods in a running rush round, followed by one footer row. Every goods row is drawn
- * in the running state regardless of countTime. goodsList, viewHolders, listener and context must
- * be non-null before binding.
+ * in the running state regardless of countTime. The listener must be set before a row is tapped.
  */
-public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RecHalfFareIngListAdapter1120 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private RushingItemClickListener listener;
     private List<EveryRushGoodsBean> goodsList;
@@ -36,10 +37,48 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
     private int headerCount;
     private int positionOffset;
 
-    public List<RushingItemViewHolder> viewHolders;
+    public List<RushingItemViewHolder> viewHolders = new ArrayList<>();
+    private Fragment fragment;
 
     public interface RushingItemClickListener {
         void onItemClick(View v, int position);
+    }
+
+    public RecHalfFareIngListAdapter1120(Fragment fragment, Activity activity, List<EveryRushGoodsBean> goodsList) {
+        this.fragment = fragment;
+        this.activity = activity;
+        this.context = activity.getApplicationContext();
+        this.goodsList = goodsList;
+    }
+
+    public void setGoodsList(List<EveryRushGoodsBean> goodsList) {
+        this.goodsList = goodsList;
+        notifyDataSetChanged();
+    }
+
+    public EveryRushGoodsBean getGoodsItem(int position) {
+        return goodsList.get(position - positionOffset);
+    }
+
+    public void setOnItemClickListener(RushingItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * 刷新倒计时：每个已绑定的行显示其商品剩余的时、分、秒
+     */
+    public void refreshCountdowns() {
+        for (RushingItemViewHolder holder : viewHolders) {
+            if (holder.position < 0 || holder.position >= goodsList.size()) {
+                continue;
+            }
+            long seconds = Math.max(0, goodsList.get(holder.position).getCountTime());
+            int hour = (int) (seconds / 3600);
+            holder.countdownHourLayout.setVisibility(hour == 0 ? View.GONE : View.VISIBLE);
+            holder.countdownHourText.setText(PriceFormatter.formatTimeUnit(hour));
+            holder.countdownMinuteText.setText(PriceFormatter.formatTimeUnit((int) (seconds % 3600 / 60)));
+            holder.countdownSecondText.setText(PriceFormatter.formatTimeUnit((int) (seconds % 60)));
+        }
     }
 
     @Override

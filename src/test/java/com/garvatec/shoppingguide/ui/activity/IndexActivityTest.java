@@ -1,0 +1,153 @@
+package com.garvatec.shoppingguide.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+import android.widget.RadioButton;
+
+import com.dataoke.shoppingguide.app814060.R;
+import com.garvatec.shoppingguide.aapush.bean.IntentDataBean;
+import com.garvatec.shoppingguide.adapter.RecNewsArrivalGoodsListAdapter;
+import com.garvatec.shoppingguide.adapter.RecTodayCategoryListAdapter;
+import com.garvatec.shoppingguide.adapter.holder.NewsArrivalHeaderVH;
+import com.garvatec.shoppingguide.model.TodayNewNavigationBean;
+import com.garvatec.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
+import com.google.gson.Gson;
+
+import guideserver.GuideServer;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The home screen and its Today tab against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class IndexActivityTest {
+
+    private GuideServer server;
+    private ActivityController<IndexActivity> controller;
+
+    @Before
+    public void startServer() throws Exception {
+        server = GuideServer.start(0);
+        System.setProperty("guide.server", server.baseUrl());
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                RecyclerView list = list(IndexTodayNewsFragment.viewPager, 0);
+                return IndexTodayNewsFragment.viewPager.getAdapter().getCount() == 7
+                        && list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 2;
+            }
+        });
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("guide.server");
+        server.stop();
+    }
+
+    @Test
+    public void todayTabShowsCategoriesBannersNavigationAndGoods() {
+        ViewPager today = IndexTodayNewsFragment.viewPager;
+        assertEquals(0, IndexActivity.viewPager.getCurrentItem());
+        assertEquals("女装", today.getAdapter().getPageTitle(1));
+        assertEquals("居家", today.getAdapter().getPageTitle(6));
+
+        RecNewsArrivalGoodsListAdapter goods = (RecNewsArrivalGoodsListAdapter) list(today, 0).getAdapter();
+        // the header, the first 20 of the 37 running goods, the footer
+        assertEquals(22, goods.getItemCount());
+        assertTrue(goods.getGoodsAt(1).getImage().startsWith(server.baseUrl()));
+        // two of the three banners are running
+        assertEquals(2, ((ViewPager) NewsArrivalHeaderVH.topBanner.getChildAt(0)).getAdapter().getCount());
+        GridView navigation = (GridView) controller.get().findViewById(R.id.grid_news_arrival_navigation);
+        assertEquals(8, navigation.getAdapter().getCount());
+        assertEquals("咚咚抢", ((TodayNewNavigationBean) navigation.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void categoryTabPagesItsGoods() throws Exception {
+        final ViewPager today = IndexTodayNewsFragment.viewPager;
+        today.setCurrentItem(2);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                RecyclerView list = list(today, 2);
+                return list != null && list.getAdapter() != null;
+            }
+        });
+        final RecyclerView list = list(today, 2);
+        final RecTodayCategoryListAdapter adapter = (RecTodayCategoryListAdapter) list.getAdapter();
+        // picture, sort bar, the 7 goods of cid 2, footer, filler
+        assertEquals(11, adapter.getItemCount());
+        assertEquals("1008", adapter.getGoodsAt(2).getId());
+        list.smoothScrollToPosition(10);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return adapter.getFooterCount() == 2;
+            }
+        });
+    }
+
+    @Test
+    public void eachRadioTabOpensItsPage() {
+        IndexActivity activity = controller.get();
+        int[] radios = {R.id.index_radio3, R.id.index_radio4, R.id.index_radio5, R.id.index_radio1};
+        int[] pages = {1, 2, 3, 0};
+        for (int i = 0; i < radios.length; i++) {
+            RadioButton radio = (RadioButton) activity.findViewById(radios[i]);
+            radio.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(pages[i], IndexActivity.viewPager.getCurrentItem());
+            assertTrue(radio.isChecked());
+        }
+    }
+
+    @Test
+    public void pushOfType6OpensThatCategory() {
+        IndexActivity.viewPager.setCurrentItem(3, false);
+        Intent push = new Intent(controller.get(), IndexActivity.class);
+        push.putExtra("INTENT_FROM_TYPE", "intent_tag_push_start");
+        push.putExtra("intentBean", new Gson().fromJson("{\"type\":6,\"url\":\"4\"}", IntentDataBean.class));
+        controller.newIntent(push);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(push, controller.get().getIntent());
+        assertEquals(0, IndexActivity.viewPager.getCurrentItem());
+        // cid 4 is the fourth category, page 4 after the new-arrivals page
+        assertEquals(4, IndexTodayNewsFragment.viewPager.getCurrentItem());
+    }
+
+    private static RecyclerView list(ViewPager pager, int position) {
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, position);
+        return page.getView() == null ? null : (RecyclerView) page.getView().findViewById(R.id.swipe_target);
+    }
+
+    private static void waitUntil(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 500 && !condition.call(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(condition.call());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

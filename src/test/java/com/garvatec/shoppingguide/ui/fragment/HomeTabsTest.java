@@ -1,0 +1,208 @@
+package com.garvatec.shoppingguide.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app814060.R;
+import com.garvatec.shoppingguide.adapter.RecBrowseGoodsListAdapter;
+import com.garvatec.shoppingguide.adapter.RecNormalGoodsListAdapter;
+import com.garvatec.shoppingguide.database.FootGoodsLocalDao;
+import com.garvatec.shoppingguide.model.db.Foot_Goods_Local;
+import com.garvatec.shoppingguide.ui.activity.BrowseHistoryActivity;
+import com.garvatec.shoppingguide.ui.activity.PersonalFbActivity;
+import com.garvatec.shoppingguide.ui.fragment.index.IndexDdqFragment;
+import com.garvatec.shoppingguide.ui.fragment.index.IndexEditorSayFragment;
+import com.garvatec.shoppingguide.ui.fragment.index.IndexPersonalFragment;
+
+import guideserver.GuideServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/** The rush, editor and personal home tabs and the category lists, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+    private GuideServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = GuideServer.start(0);
+        System.setProperty("guide.server", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("guide.server");
+        server.stop();
+    }
+
+    @Test
+    public void rushTabShowsTheRoundsAndTheCurrentRoundsGoods() throws Exception {
+        open(IndexDdqFragment.newInstance("ddq"));
+        final ViewPager pager = IndexDdqFragment.getViewPager();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pager.getAdapter().getCount() == 6 && pager.getCurrentItem() == 3 && list(pager) != null;
+            }
+        });
+        // the current round: 2 goods, then the status footer
+        final RecyclerView list = list(pager);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() > 2;
+            }
+        });
+        int rows = list.getAdapter().getItemCount();
+        ((IndexDdqListFragment) ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter())
+                .instantiateItem(pager, 3)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void editorTabLoadsItsPageReloadsAndGoesBack() throws Exception {
+        IndexEditorSayFragment fragment = open(IndexEditorSayFragment.newInstance("editor"));
+        WebView web = (WebView) fragment.getView().findViewById(R.id.swipe_target);
+        assertEquals(server.baseUrl() + "page/editor", shadowOf(web).getLastLoadedUrl());
+        fragment.onRefresh();
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        assertFalse(IndexEditorSayFragment.handleKeyEvent(KeyEvent.KEYCODE_BACK, null));
+        shadowOf(web).setCanGoBack(true);
+        assertTrue(IndexEditorSayFragment.handleKeyEvent(KeyEvent.KEYCODE_BACK, null));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+    }
+
+    @Test
+    public void personalTabOpensBrowseHistoryWhichClearsExpiredGoods() throws Exception {
+        FootGoodsLocalDao dao = new FootGoodsLocalDao();
+        dao.save(foot("kept", 0));
+        dao.save(foot("expired", 1));
+        IndexPersonalFragment fragment = open(IndexPersonalFragment.newInstance("personal"));
+        assertEquals("V6.0.3", ((TextView) fragment.getView().findViewById(R.id.tv_personal_version_name)).getText().toString());
+
+        fragment.getView().findViewById(R.id.linear_personal_suggestion).performClick();
+        assertEquals(PersonalFbActivity.class.getName(),
+                shadowOf(fragment.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        fragment.getView().findViewById(R.id.linear_personal_foot).performClick();
+        Intent next = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(BrowseHistoryActivity.class.getName(), next.getComponent().getClassName());
+
+        BrowseHistoryActivity history = Robolectric.buildActivity(BrowseHistoryActivity.class, next).setup().get();
+        RecyclerView list = (RecyclerView) history.findViewById(R.id.swipe_target);
+        RecBrowseGoodsListAdapter adapter = (RecBrowseGoodsListAdapter) list.getAdapter();
+        // kept, clear button, expired, footer
+        assertEquals(4, adapter.getItemCount());
+        assertEquals("kept", adapter.getGoodsAt(0).getTitle());
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_browse_btn_clear_failure).performClick();
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(1, dao.queryWhereOrder("id > 0", "id").size());
+    }
+
+    @Test
+    public void nineNineListShowsGoodsPagesAndRefreshes() throws Exception {
+        final CommonCategoryListFragment fragment = open(CommonCategoryListFragment.newInstance("9.9"));
+        assertListPagesAndRefreshes(fragment.getRecyclerView(), new Runnable() {
+            @Override
+            public void run() {
+                fragment.onRefresh();
+            }
+        });
+    }
+
+    @Test
+    public void categoryListShowsGoodsPagesAndRefreshes() throws Exception {
+        final CategoryFragment fragment = new CategoryFragment();
+        Bundle args = new Bundle();
+        args.putString("categoryTag", "0");
+        fragment.setArguments(args);
+        open(fragment);
+        assertListPagesAndRefreshes(fragment.getRecyclerView(), new Runnable() {
+            @Override
+            public void run() {
+                fragment.onRefresh();
+            }
+        });
+    }
+
+    /** First page of 20 goods, the next page on reaching the end, page 1 again on refresh. */
+    private static void assertListPagesAndRefreshes(final RecyclerView list, Runnable refresh) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == 21;
+            }
+        });
+        list.smoothScrollToPosition(20);
+        final RecNormalGoodsListAdapter adapter = (RecNormalGoodsListAdapter) list.getAdapter();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return adapter.getItemCount() > 21;
+            }
+        });
+        assertTrue(adapter.getItem(20).getId() != null);
+        refresh.run();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return adapter.getItemCount() == 21;
+            }
+        });
+    }
+
+    private static Foot_Goods_Local foot(String title, int overdue) {
+        Foot_Goods_Local foot = new Foot_Goods_Local();
+        foot.setTitle(title);
+        foot.setPrice("9.9");
+        foot.setCoupon_value("1");
+        foot.setSell_num("10");
+        foot.setOverdue(overdue);
+        foot.setBrowsing_time(System.currentTimeMillis());
+        return foot;
+    }
+
+    /** Adds the page to a host activity and makes it visible, as the home pager does. */
+    private static <T extends Fragment> T open(T fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        return fragment;
+    }
+
+    private static RecyclerView list(ViewPager pager) {
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        return page.getView() == null ? null : (RecyclerView) page.getView().findViewById(R.id.swipe_target);
+    }
+
+    private static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 250 && !condition.call(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(condition.call());
+    }
+}
