@@ -67,6 +67,10 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                 .subscribe(new rx.functions.Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods response) {
+                        // the page's views are gone once it was destroyed
+                        if (view.getSwipeToLoadLayout() == null) {
+                            return;
+                        }
                         view.getSwipeToLoadLayout().setRefreshing(false);
                         if (response == null || response.getStatus() != 0 || response.getData() == null) {
                             showRetryView();
@@ -104,6 +108,9 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                     @Override
                     public void call(Throwable e) {
                         LogUtil.log("HTTP_ERROR", "category goods " + e);
+                        if (view.getSwipeToLoadLayout() == null) {
+                            return;
+                        }
                         view.getSwipeToLoadLayout().setRefreshing(false);
                         if (goodsListAdapter != null) {
                             goodsListAdapter.setFooterState(4);

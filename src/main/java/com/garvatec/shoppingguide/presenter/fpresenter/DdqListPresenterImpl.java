@@ -92,6 +92,10 @@ public class DdqListPresenterImpl implements DdqListPresenter {
                 .subscribe(new rx.functions.Action1<ResponseRushBuy>() {
                     @Override
                     public void call(ResponseRushBuy response) {
+                        // the page's views are gone once it was destroyed
+                        if (view.getSwipeToLoadLayout() == null) {
+                            return;
+                        }
                         view.getLoadingLinearLayout().setVisibility(View.GONE);
                         view.getSwipeToLoadLayout().setRefreshing(false);
                         if (response == null || response.getStatus() != 0 || response.getData() == null) {
@@ -135,6 +139,9 @@ public class DdqListPresenterImpl implements DdqListPresenter {
                     @Override
                     public void call(Throwable e) {
                         LogUtil.log("HTTP_ERROR", "rush goods " + e);
+                        if (view.getSwipeToLoadLayout() == null) {
+                            return;
+                        }
                         view.getLoadingLinearLayout().setVisibility(View.GONE);
                         view.getSwipeToLoadLayout().setRefreshing(false);
                         if (rushBuyAdapter != null) {

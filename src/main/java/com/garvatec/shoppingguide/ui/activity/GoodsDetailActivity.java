@@ -120,8 +120,6 @@ public class GoodsDetailActivity extends BaseActivity {
         foot.setSell_num(goods.getSell_num());
         foot.setIs_new(goods.getIs_new());
         foot.setIs_video(goods.getIs_video());
-        // the browse list marks overdue == 0 as invalid: a goods just shown is valid
-        foot.setOverdue(1);
         foot.setBrowsing_time(System.currentTimeMillis());
         footGoodsDao.save(foot);
     }

@@ -213,8 +213,8 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh reloads the parent's data first, then asks the presenter for the next
-        // page.
+        // Pull-to-refresh reloads the parent's hot words first, then has the presenter load the
+        // header and the first page again.
         IndexTodayNewsFragment.reloadData();
         presenter.loadNextPage();
     }
