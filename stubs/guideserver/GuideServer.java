@@ -727,7 +727,7 @@ public class GuideServer {
 
     // -- other answers
 
-    /** Ads of ad_type (default 90002) running now, with info {close_after, server_time (ms), ..., emptyList}. */
+    /** Ads of ad_type (default 90002) running now, with info {close_after, server_time (s), ..., emptyList}. */
     private JsonObject adPopularize(Map<String, String> p, long now) {
         JsonObject cfg = data.getAsJsonObject("ad_popularize");
         String type = str(p, "ad_type").isEmpty() ? "90002" : str(p, "ad_type");
@@ -738,7 +738,7 @@ public class GuideServer {
             }
         }
         JsonObject info = cfg.getAsJsonObject("info").deepCopy();
-        info.addProperty("server_time", now * 1000);
+        info.addProperty("server_time", now);
         info.addProperty("emptyList", list.size() == 0 ? 1 : 0);
         JsonObject d = new JsonObject();
         d.add("info", info);

@@ -355,15 +355,17 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
     }
 
     /**
-     * Only a non-empty list changes anything; the layout manager and spacing decoration are set on
-     * each such call.
+     * Only a non-empty list changes anything; the layout manager is set on each such call, the
+     * spacing decoration once.
      */
     private void setupHotGoods() {
         if (hotGoodsList.size() > 0) {
             hotGoodsLayoutManager = new LinearLayoutManager(activity);
             hotGoodsLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRecyclerViewHot.setLayoutManager(hotGoodsLayoutManager);
-            mRecyclerViewHot.addItemDecoration(new SpaceItemDecoration(10005, 8));
+            if (mRecyclerViewHot.getItemDecorationCount() == 0) {
+                mRecyclerViewHot.addItemDecoration(new SpaceItemDecoration(10005, 8));
+            }
 
             // On a later bind the adapter is already attached to the RecyclerView, so only its
             // data is swapped.

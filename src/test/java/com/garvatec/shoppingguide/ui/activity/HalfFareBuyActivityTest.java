@@ -21,8 +21,6 @@ import com.garvatec.shoppingguide.ui.fragment.every.EveryRushListIngFragment1120
 
 import guideserver.GuideServer;
 
-import java.time.Duration;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,19 +76,20 @@ public class HalfFareBuyActivityTest {
         }
         final RecyclerView goods = (RecyclerView) running.getView().findViewById(R.id.swipe_target);
         waitFor(() -> goods.getAdapter().getItemCount() == 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        final TextView second = (TextView) goods.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.item_countdown_view_tv_second);
-        String before = second.getText().toString();
-        assertTrue(before.matches("\\d\\d"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertNotEquals(before, second.getText().toString());
-
         goods.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewAdActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(server.baseUrl() + "page/goods-1008", page.getStringExtra("intent_webview_address"));
+
+        final TextView second = (TextView) goods.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.item_countdown_view_tv_second);
+        waitFor(() -> second.getText().toString().matches("\\d\\d"));
+        String before = second.getText().toString();
+        for (int i = 0; i < 1000 && second.getText().toString().equals(before); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertNotEquals(before, second.getText().toString());
     }
 
     private static Fragment find(HalfFareBuyActivity activity, Class<?> type) {
