@@ -2,7 +2,6 @@ package com.garvatec.shoppingguide.presenter.apresenter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app814060.R;
@@ -14,11 +13,11 @@ import com.garvatec.shoppingguide.model.response.ResponseToolsOthersBuy;
 import com.garvatec.shoppingguide.network.ApiClient;
 import com.garvatec.shoppingguide.network.RequestBuilder;
 import com.garvatec.shoppingguide.presenter.apresenter.contract.IndexPresenter;
-import com.garvatec.shoppingguide.ui.activity.WebViewAdActivity;
 import com.garvatec.shoppingguide.ui.activity.view.IndexView;
 import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.navigation.GoodsDetailNavigator;
 import com.garvatec.shoppingguide.util.picload.PicLoader;
+import com.garvatec.shoppingguide.util.web.WebPageLauncher;
 
 import java.util.HashMap;
 import java.util.List;
@@ -160,10 +159,7 @@ public class IndexPresenterImpl implements IndexPresenter {
                     bean.setFromType(20009);
                     GoodsDetailNavigator.open(activity, bean);
                 } else if (ad.getContent_type() == 1) {
-                    Intent intent = new Intent(activity, WebViewAdActivity.class);
-                    intent.putExtra("intent_webview_address", ad.getContent());
-                    intent.putExtra("intent_type", 30000);
-                    activity.startActivity(intent);
+                    WebPageLauncher.open(activity, ad.getContent(), 30000);
                 }
             }
         });

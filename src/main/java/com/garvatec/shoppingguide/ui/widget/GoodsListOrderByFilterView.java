@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.garvatec.shoppingguide.database.source.FilterDataSource;
 import com.garvatec.shoppingguide.model.db.Filter_Goods_Property;
 import com.garvatec.shoppingguide.model.db.Filter_Goods_Source;
+import com.garvatec.shoppingguide.util.common.DensityUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -202,7 +203,7 @@ public class GoodsListOrderByFilterView extends GoodsListOrderByView {
     }
 
     private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.dpToPx(getContext(), value);
     }
 
     public interface OnSortChangeListener {

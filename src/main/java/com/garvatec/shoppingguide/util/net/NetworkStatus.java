@@ -1,10 +1,7 @@
 package com.garvatec.shoppingguide.util.net;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-
 import com.garvatec.shoppingguide.GuideApplication;
+import com.garvatec.shoppingguide.database.network.NetworkUtils;
 
 /**
  * Whether the device has a connected network.
@@ -12,9 +9,6 @@ import com.garvatec.shoppingguide.GuideApplication;
 public class NetworkStatus {
 
     public static boolean isConnected() {
-        ConnectivityManager manager = (ConnectivityManager) GuideApplication.getInstance()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkUtils.getNetworkType(GuideApplication.getInstance()) != 0;
     }
 }

@@ -13,6 +13,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garvatec.shoppingguide.util.common.DensityUtil;
+
 import java.util.List;
 
 /**
@@ -107,6 +109,6 @@ public class CustomTabLayout extends HorizontalScrollView {
     }
 
     private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.dpToPx(getContext(), value);
     }
 }
