@@ -356,7 +356,7 @@ public class GuideServer {
             }
             case "getXbtj": {
                 List<JsonObject> list = new ArrayList<>();
-                for (JsonObject g : filter(p, now, true)) {
+                for (JsonObject g : filter(p, number(p, "time", (int) now), true)) {
                     if (g.get("editor").getAsInt() == 1) {
                         list.add(g);
                     }
