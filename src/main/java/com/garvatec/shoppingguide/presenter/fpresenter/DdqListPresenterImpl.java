@@ -39,6 +39,11 @@ public class DdqListPresenterImpl implements DdqListPresenter {
     private String totalCount;
 
     /**
+     * 下一页的页码
+     */
+    private int page = 2;
+
+    /**
      * 状态：8 即将开始，7 进行中
      */
     private int status = 8;
@@ -107,6 +112,7 @@ public class DdqListPresenterImpl implements DdqListPresenter {
                         bannerList = data.getBanner() != null ? data.getBanner() : new ArrayList<RushBuyBannerBean>();
                         totalCount = response.getTotal() + "";
                         status = data.getIs_started() == 1 ? 7 : 8;
+                        page = 2;
                         if (rushBuyAdapter != null) {
                             rushBuyAdapter.updateData(bannerList, goodsList, data.getServer_time());
                         } else {
@@ -130,7 +136,7 @@ public class DdqListPresenterImpl implements DdqListPresenter {
                             view.getRecyclerView().setAdapter(rushBuyAdapter);
                             bindScrollListener();
                         }
-                        rushBuyAdapter.setFooterState(status);
+                        rushBuyAdapter.setFooterState(goodsList.size() < response.getTotal() ? 1 : status);
                         if (goodsList.isEmpty()) {
                             view.getEmptyBaseView().setVisibility(View.VISIBLE);
                         }
@@ -148,6 +154,47 @@ public class DdqListPresenterImpl implements DdqListPresenter {
                             rushBuyAdapter.setFooterState(4);
                         } else {
                             showRetryView();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 加载下一页：追加到列表之后，本场商品全部加载后显示场次状态
+     */
+    private void loadNextPage() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("page", RequestBuilder.urlEncode(page + ""));
+        map.put("size", RequestBuilder.urlEncode("20"));
+        map.put("round", RequestBuilder.urlEncode(round.getRound()));
+        map.put("round_type", RequestBuilder.urlEncode(round.getRound_type() + ""));
+
+        ApiClient.create2("http://mapi.shopguide.example/")
+                .fetchRushBuy(RequestBuilder.buildRequestBody(map, activity))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseRushBuy>() {
+                    @Override
+                    public void call(ResponseRushBuy response) {
+                        if (view.getSwipeToLoadLayout() == null) {
+                            return;
+                        }
+                        if (response != null && response.getStatus() == 0 && response.getData() != null
+                                && response.getData().getList() != null && !response.getData().getList().isEmpty()) {
+                            // goodsList是适配器的列表，addData追加到其中
+                            rushBuyAdapter.addData(response.getData().getList());
+                            page++;
+                            rushBuyAdapter.setFooterState(goodsList.size() < response.getTotal() ? 1 : status);
+                        } else {
+                            rushBuyAdapter.setFooterState(status);
+                        }
+                    }
+                }, new rx.functions.Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        LogUtil.log("HTTP_ERROR", "rush goods next page " + e);
+                        if (view.getSwipeToLoadLayout() != null) {
+                            rushBuyAdapter.setFooterState(4);
                         }
                     }
                 });
@@ -182,6 +229,13 @@ public class DdqListPresenterImpl implements DdqListPresenter {
                 super.onScrollStateChanged(recyclerView, newState);
                 ListPagingUtil.handleScrollState(newState, view.getSecondaryLinearLayout(),
                         view.getTertiaryLinearLayout());
+                // 到达底部且还有未加载的商品时加载下一页
+                if (newState == RecyclerView.SCROLL_STATE_IDLE
+                        && view.getLayoutManager().findLastVisibleItemPosition() + 1 == rushBuyAdapter.getItemCount()
+                        && (rushBuyAdapter.getFooterState() == 1 || rushBuyAdapter.getFooterState() == 4)) {
+                    rushBuyAdapter.setFooterState(0);
+                    loadNextPage();
+                }
             }
         });
     }

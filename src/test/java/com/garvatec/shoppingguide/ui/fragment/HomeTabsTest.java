@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app814060.R;
 import com.garvatec.shoppingguide.adapter.RecBrowseGoodsListAdapter;
 import com.garvatec.shoppingguide.adapter.RecNormalGoodsListAdapter;
+import com.garvatec.shoppingguide.adapter.RecRushBuyGoodsListAdapter;
 import com.garvatec.shoppingguide.database.FootGoodsLocalDao;
 import com.garvatec.shoppingguide.model.db.Foot_Goods_Local;
 import com.garvatec.shoppingguide.ui.activity.BrowseHistoryActivity;
@@ -80,6 +81,15 @@ public class HomeTabsTest {
                 .instantiateItem(pager, 3)).onRefresh();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(rows, list.getAdapter().getItemCount());
+
+        // the next round has 21 goods: 20 with the "more" footer, the last one on reaching the end
+        pager.setCurrentItem(4);
+        waitUntil(() -> list(pager) != null && list(pager).getAdapter() != null && list(pager).getAdapter().getItemCount() == 22);
+        final RecRushBuyGoodsListAdapter round = (RecRushBuyGoodsListAdapter) list(pager).getAdapter();
+        assertEquals(1, round.getFooterState());
+        list(pager).smoothScrollToPosition(21);
+        waitUntil(() -> round.getItemCount() == 23);
+        assertEquals(8, round.getFooterState());
     }
 
     @Test
