@@ -105,6 +105,9 @@ public class NineNieActivity extends BaseActivity {
         View tabView = LayoutInflater.from(this).inflate(R.layout.layout_indicator_tab_nine, tab, false);
         tab.addView(tabView);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        // 标题栏是主题红色，标签文字用白色
+        tabLayout.setTabColors(getResources().getColor(R.color.color_white),
+                getResources().getColor(R.color.color_white_70));
         tabTitles = getResources().getStringArray(R.array.nine_nine_tab_name);
         // Only the first two titles get fragments, so the array must hold at least two entries or
         // indexing throws ArrayIndexOutOfBoundsException.

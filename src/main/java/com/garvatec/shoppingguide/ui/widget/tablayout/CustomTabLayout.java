@@ -31,6 +31,8 @@ public class CustomTabLayout extends HorizontalScrollView {
     private final int indicatorHeight;
     private ViewPager viewPager;
     private int currentTab;
+    private int colorSelected = COLOR_SELECTED;
+    private int colorNormal = COLOR_NORMAL;
 
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
@@ -52,6 +54,13 @@ public class CustomTabLayout extends HorizontalScrollView {
         addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicatorPaint.setColor(COLOR_SELECTED);
         indicatorHeight = dp(2);
+    }
+
+    /** Text colours of the selected tab (also its underline) and of the others, for a strip on a coloured bar. */
+    public void setTabColors(int selected, int normal) {
+        colorSelected = selected;
+        colorNormal = normal;
+        indicatorPaint.setColor(selected);
     }
 
     /** Shows one tab per entry and binds them to the pager; calling it again replaces both. */
@@ -88,7 +97,7 @@ public class CustomTabLayout extends HorizontalScrollView {
             TextView tab = (TextView) tabsContainer.getChildAt(i);
             boolean selected = i == position;
             tab.setSelected(selected);
-            tab.setTextColor(selected ? COLOR_SELECTED : COLOR_NORMAL);
+            tab.setTextColor(selected ? colorSelected : colorNormal);
             tab.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
         }
         View tab = tabsContainer.getChildAt(position);
