@@ -277,6 +277,7 @@ public class GuideServer {
                     JsonObject w = e.getAsJsonObject();
                     if (hour >= w.get("from_hour").getAsInt() && hour < w.get("to_hour").getAsInt()) {
                         d.add("text", w.get("text"));
+                        d.add("pic", resolve(w.get("pic")));
                     }
                 }
                 return ok(d);

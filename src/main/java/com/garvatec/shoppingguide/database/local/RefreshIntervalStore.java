@@ -37,4 +37,8 @@ public class RefreshIntervalStore {
     public static void recordNoticeClose(Context context, String noticeId) {
         prefs(context).edit().putString(KEY_CLOSED_NOTICE, noticeId).apply();
     }
+
+    public static String getClosedNoticeId(Context context) {
+        return prefs(context).getString(KEY_CLOSED_NOTICE, null);
+    }
 }

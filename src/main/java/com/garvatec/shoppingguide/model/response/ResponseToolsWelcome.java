@@ -1,7 +1,7 @@
 package com.garvatec.shoppingguide.model.response;
 
 /**
- * The welcome text.
+ * The welcome text and the welcome overlay's picture.
  */
 public class ResponseToolsWelcome {
 
@@ -11,9 +11,14 @@ public class ResponseToolsWelcome {
     public static class Welcome {
 
         private String text;
+        private String pic;
 
         public String getText() {
             return text;
+        }
+
+        public String getPic() {
+            return pic;
         }
     }
 

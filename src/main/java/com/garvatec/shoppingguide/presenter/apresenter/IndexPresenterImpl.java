@@ -10,6 +10,7 @@ import com.garvatec.shoppingguide.model.GoodsNormalBean;
 import com.garvatec.shoppingguide.model.IntentGoodsDetailBean;
 import com.garvatec.shoppingguide.model.response.ResponseAdPopularize;
 import com.garvatec.shoppingguide.model.response.ResponseToolsOthersBuy;
+import com.garvatec.shoppingguide.model.response.ResponseToolsWelcome;
 import com.garvatec.shoppingguide.network.ApiClient;
 import com.garvatec.shoppingguide.network.RequestBuilder;
 import com.garvatec.shoppingguide.presenter.apresenter.contract.IndexPresenter;
@@ -167,8 +168,26 @@ public class IndexPresenterImpl implements IndexPresenter {
 
     @Override
     public void initWelcome() {
-        // The welcome overlay starts hidden; init wired its close button.
-        view.getWelcomeBaseLayout().setVisibility(View.GONE);
+        ApiClient.create2(BASE_URL)
+                .fetchToolsWelcome(RequestBuilder.buildRequestBody(new HashMap<String, Object>(), context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseToolsWelcome>() {
+                    @Override
+                    public void call(ResponseToolsWelcome response) {
+                        // The overlay starts hidden and shows only with a picture.
+                        if (response.getStatus() == 0 && response.getData() != null
+                                && response.getData().getPic() != null && !response.getData().getPic().equals("")) {
+                            PicLoader.load(context, response.getData().getPic(), view.getWelcomeReminderImage());
+                            view.getWelcomeBaseLayout().setVisibility(View.VISIBLE);
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        LogUtil.log("HTTP_ERROR", "welcome " + throwable);
+                    }
+                });
     }
 
     @Override

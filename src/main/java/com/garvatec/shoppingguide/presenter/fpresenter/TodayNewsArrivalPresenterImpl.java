@@ -15,6 +15,7 @@ import android.view.View;
 import com.dataoke.shoppingguide.app814060.R;
 import com.garvatec.shoppingguide.adapter.RecNewsArrivalGoodsListAdapter;
 import com.garvatec.shoppingguide.adapter.holder.NewsArrivalHeaderVH;
+import com.garvatec.shoppingguide.database.local.RefreshIntervalStore;
 import com.garvatec.shoppingguide.model.AdPopularizeInfoBean;
 import com.garvatec.shoppingguide.model.AdPopularizeListBean;
 import com.garvatec.shoppingguide.model.CommonDoubleElevenBean;
@@ -176,6 +177,11 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
         }
         ResponseToolsNotice toolsNotice = (ResponseToolsNotice) answers[4];
         notice = toolsNotice == null ? null : toolsNotice.getData();
+        // A notice the user closed is not shown again.
+        if (notice != null && notice.getNotice_id() != null
+                && notice.getNotice_id().equals(RefreshIntervalStore.getClosedNoticeId(context))) {
+            notice = null;
+        }
         ResponseGoods hot = (ResponseGoods) answers[5];
         if (hot != null && hot.getData() != null) {
             hotGoods = hot.getData();

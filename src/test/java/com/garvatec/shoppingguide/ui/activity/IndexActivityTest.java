@@ -1,6 +1,7 @@
 package com.garvatec.shoppingguide.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.RadioButton;
 
@@ -18,7 +20,9 @@ import com.garvatec.shoppingguide.aapush.bean.IntentDataBean;
 import com.garvatec.shoppingguide.adapter.RecNewsArrivalGoodsListAdapter;
 import com.garvatec.shoppingguide.adapter.RecTodayCategoryListAdapter;
 import com.garvatec.shoppingguide.adapter.holder.NewsArrivalHeaderVH;
+import com.garvatec.shoppingguide.model.GoodsNormalBean;
 import com.garvatec.shoppingguide.model.TodayNewNavigationBean;
+import com.garvatec.shoppingguide.ui.fragment.IndexTodayNewsArrivalFragment;
 import com.garvatec.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.google.gson.Gson;
 
@@ -132,6 +136,41 @@ public class IndexActivityTest {
         assertEquals(0, IndexActivity.viewPager.getCurrentItem());
         // cid 4 is the fourth category, page 4 after the new-arrivals page
         assertEquals(4, IndexTodayNewsFragment.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void welcomeOverlayShowsItsPictureAndCloses() {
+        final View welcome = controller.get().findViewById(R.id.relative_index_welcome_base);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return welcome.getVisibility() == View.VISIBLE;
+            }
+        });
+        // the picture's load request is tagged on the image
+        assertNotNull(controller.get().findViewById(R.id.image_index_welcome_reminder).getTag());
+        controller.get().findViewById(R.id.linear_index_welcome_close).performClick();
+        assertEquals(View.GONE, welcome.getVisibility());
+    }
+
+    @Test
+    public void closedNoticeStaysClosedAfterRefresh() {
+        ViewPager today = IndexTodayNewsFragment.viewPager;
+        View notice = controller.get().findViewById(R.id.header_news_arrival_notice_base);
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        controller.get().findViewById(R.id.linear_notice_close).performClick();
+
+        final RecNewsArrivalGoodsListAdapter goods = (RecNewsArrivalGoodsListAdapter) list(today, 0).getAdapter();
+        final GoodsNormalBean first = goods.getGoodsAt(1);
+        ((IndexTodayNewsArrivalFragment) today.getAdapter().instantiateItem(today, 0)).onRefresh();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return goods.getGoodsAt(1) != first;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, notice.getVisibility());
     }
 
     private static RecyclerView list(ViewPager pager, int position) {
