@@ -54,11 +54,28 @@ public class PersonalPresenterImpl implements PersonalPresenter {
     }
 
     /**
-     * 订单、购物车、物流、售后属于电商平台的登录与交易服务，此处不提供
+     * 30001 购物车，30002 订单，30003 物流，30004 售后：各自的网页
      */
     @Override
     public void toTradePage(int pageType) {
-        ToastUtil.show(activity.getString(R.string.personal_trade_unavailable));
+        Intent intent;
+        switch (pageType) {
+            case 30001:
+                intent = webPage("cart", R.string.my_cart);
+                break;
+            case 30002:
+                intent = webPage("order", R.string.my_order);
+                break;
+            case 30003:
+                intent = webPage("logistics", R.string.logistics);
+                break;
+            case 30004:
+                intent = webPage("after_sale", R.string.after_sale);
+                break;
+            default:
+                return;
+        }
+        activity.startActivity(intent);
     }
 
     /**

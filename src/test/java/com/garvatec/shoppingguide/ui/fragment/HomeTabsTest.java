@@ -23,6 +23,7 @@ import com.garvatec.shoppingguide.database.FootGoodsLocalDao;
 import com.garvatec.shoppingguide.model.db.Foot_Goods_Local;
 import com.garvatec.shoppingguide.ui.activity.BrowseHistoryActivity;
 import com.garvatec.shoppingguide.ui.activity.PersonalFbActivity;
+import com.garvatec.shoppingguide.ui.activity.WebViewActivity;
 import com.garvatec.shoppingguide.ui.fragment.index.IndexDdqFragment;
 import com.garvatec.shoppingguide.ui.fragment.index.IndexEditorSayFragment;
 import com.garvatec.shoppingguide.ui.fragment.index.IndexPersonalFragment;
@@ -120,6 +121,19 @@ public class HomeTabsTest {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_browse_btn_clear_failure).performClick();
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(1, dao.queryWhereOrder("id > 0", "id").size());
+    }
+
+    @Test
+    public void eachTradeEntryOpensItsOwnPage() {
+        IndexPersonalFragment fragment = open(IndexPersonalFragment.newInstance("personal"));
+        int[] entries = {R.id.linear_to_myorder, R.id.linear_to_mycar, R.id.linear_to_logistics, R.id.linear_to_after_sale};
+        String[] pages = {"order", "cart", "logistics", "after_sale"};
+        for (int i = 0; i < entries.length; i++) {
+            fragment.getView().findViewById(entries[i]).performClick();
+            Intent next = shadowOf(fragment.getActivity()).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(server.baseUrl() + "page/" + pages[i], next.getStringExtra("intent_webview_address"));
+        }
     }
 
     @Test
