@@ -16,7 +16,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * Starts and stops the push service. start asks the server for the MQTT client settings, stores
+ * Starts the push service. start asks the server for the MQTT client settings, stores
  * them in PushConfig and then starts the service; without an answer the service starts with the
  * settings stored before.
  */
@@ -46,10 +46,6 @@ public enum PushService {
                         startService(appContext);
                     }
                 });
-    }
-
-    public void stop(Context context) {
-        context.stopService(new Intent(context, com.garvatec.shoppingguide.aapush.service.PushService.class));
     }
 
     private static void startService(Context context) {

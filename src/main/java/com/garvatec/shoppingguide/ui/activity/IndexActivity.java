@@ -557,7 +557,7 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
     }
 
     public void exitApp() {
-        PushService.instance.stop(getApplicationContext());
+        PushService.instance.start(getApplicationContext());
         //清空之前的currentCid 只记录最近一次的currentCid
         CurrentCidStore.setCurrentCid(getApplicationContext(), "-1");
         intent = null;
