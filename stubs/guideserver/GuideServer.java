@@ -527,7 +527,7 @@ public class GuideServer {
         return answer;
     }
 
-    /** Exact matches (paged) in data.data and, in data.data_dim, goods sharing a character pair with the keyword. */
+    /** Exact matches in data.data and, in data.data_dim, goods sharing a character pair with the keyword; both paged. */
     private JsonObject searchGoods(Map<String, String> p, long now) {
         JsonObject exact = goodsPage(filter(p, now, true), p, "average");
         Map<String, String> loose = new HashMap<>(p);
@@ -537,22 +537,22 @@ public class GuideServer {
         for (JsonElement e : exact.getAsJsonArray("data")) {
             seen.add(e.getAsJsonObject().get("id").getAsString());
         }
-        JsonArray dim = new JsonArray();
+        List<JsonObject> dim = new ArrayList<>();
         for (JsonObject g : filter(loose, now, true)) {
             String title = g.get("title").getAsString().toLowerCase();
             if (seen.contains(g.get("id").getAsString()) || title.contains(keyword)) {
                 continue;
             }
             for (int i = 0; i + 1 < keyword.length() || i == 0 && keyword.length() == 1; i++) {
-                if (title.contains(keyword.substring(i, Math.min(keyword.length(), i + 2))) && dim.size() < 20) {
-                    dim.add(goodsJson(g));
+                if (title.contains(keyword.substring(i, Math.min(keyword.length(), i + 2)))) {
+                    dim.add(g);
                     break;
                 }
             }
         }
         JsonObject d = new JsonObject();
         d.add("data", exact.get("data"));
-        d.add("data_dim", dim);
+        d.add("data_dim", goodsPage(dim, p, "average").get("data"));
         exact.add("data", d);
         return exact;
     }

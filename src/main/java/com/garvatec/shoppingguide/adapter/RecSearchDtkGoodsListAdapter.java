@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.dataoke.shoppingguide.app814060.R;
 import com.garvatec.shoppingguide.adapter.holder.FooterViewHolder;
 import com.garvatec.shoppingguide.adapter.holder.GoodsListGridVH;
+import com.garvatec.shoppingguide.adapter.holder.GoodsListLinearVH;
 import com.garvatec.shoppingguide.adapter.holder.HeaderVHSearchGoods;
 import com.garvatec.shoppingguide.model.GoodsNormalBean;
 
@@ -20,13 +21,15 @@ import java.util.List;
  * 搜券结果列表Adapter. Position 0 is the header (HeaderVHSearchGoods): with fewer than 10 exact
  * results it shows them as a small grid and the list below holds the fuzzy results; with 10 or
  * more the header is hidden and the list holds the exact results. Next pages are appended to the
- * list. The last position is the load footer, whose state is a FooterViewHolder code.
+ * list. The last position is the load footer, whose state is a FooterViewHolder code. Goods show
+ * as grid cells, or as rows while the list's grid has one column.
  */
 public class RecSearchDtkGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int TYPE_HEADER = -2;
     private static final int TYPE_FOOTER = -1;
     private static final int TYPE_GOODS = 0;
+    private static final int TYPE_ROW = 1;
 
     private Activity activity;
     private Context context;
@@ -35,6 +38,7 @@ public class RecSearchDtkGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
     private List<GoodsNormalBean> goodsList = new ArrayList<>();
     private int loadState = 3;
     private DtkGoodsItemClickListener itemClickListener;
+    private GridLayoutManager gridLayoutManager;
 
     public interface DtkGoodsItemClickListener {
         void onItemClick(View view, int position);
@@ -82,6 +86,7 @@ public class RecSearchDtkGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = (GridLayoutManager) layoutManager;
+            gridLayoutManager = gridManager;
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -102,7 +107,10 @@ public class RecSearchDtkGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
         if (position == 0) {
             return TYPE_HEADER;
         }
-        return position == getItemCount() - 1 ? TYPE_FOOTER : TYPE_GOODS;
+        if (position == getItemCount() - 1) {
+            return TYPE_FOOTER;
+        }
+        return gridLayoutManager != null && gridLayoutManager.getSpanCount() == 1 ? TYPE_ROW : TYPE_GOODS;
     }
 
     @Override
@@ -113,6 +121,9 @@ public class RecSearchDtkGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
         } else if (viewType == TYPE_FOOTER) {
             View itemView = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
             return new FooterViewHolder(itemView, activity);
+        } else if (viewType == TYPE_ROW) {
+            View itemView = View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_linear, null);
+            return new GoodsListLinearVH(itemView, context);
         }
         View itemView = View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_grid, null);
         return new GoodsListGridVH(itemView, context);
@@ -124,8 +135,12 @@ public class RecSearchDtkGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
             ((HeaderVHSearchGoods) holder).updateGoods(data, dataDim);
         } else if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).setStatus(loadState, "");
-        } else if (holder instanceof GoodsListGridVH) {
-            ((GoodsListGridVH) holder).bindData(getItem(position));
+        } else {
+            if (holder instanceof GoodsListGridVH) {
+                ((GoodsListGridVH) holder).bindData(getItem(position));
+            } else {
+                ((GoodsListLinearVH) holder).bindData(getItem(position));
+            }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -55,12 +55,12 @@ public class HeaderVHSearchGoods extends RecyclerView.ViewHolder implements View
     }
 
     /**
-     * An empty list changes nothing, so the grid keeps what it showed before. The layout manager,
-     * spacing and adapter are set up only on the first non-empty call; later calls just hand the
-     * adapter the new list.
+     * The layout manager, spacing and adapter are set up only on the first non-empty call; later
+     * calls hand the adapter the new list, an empty one too, so the grid never keeps an earlier
+     * search's goods.
      */
     private void setupGoodsList() {
-        if ((goodsList.size() > 0)) {
+        if (adapter != null || goodsList.size() > 0) {
             if (adapter != null) {
                 adapter.setGoodsList(goodsList);
             } else {

@@ -7,4 +7,14 @@ import org.litepal.crud.DataSupport;
  */
 
 public class Filter_Price_Rang extends DataSupport {
+    private String name;
+    private String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
 }

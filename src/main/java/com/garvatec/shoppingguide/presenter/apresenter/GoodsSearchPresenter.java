@@ -1029,7 +1029,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
                 });
     }
 
-    private void switchResultView(int type) {
+    protected void switchResultView(int type) {
         if (type == 50002) {
             view.getGoodsRecycler().removeItemDecoration(view.getBottomDecoration());
             view.getGoodsRecycler().removeItemDecoration(view.getTopDecoration());

@@ -12,11 +12,15 @@ import com.dataoke.shoppingguide.app814060.R;
 import com.garvatec.shoppingguide.aapush.config.PushConfig;
 import com.garvatec.shoppingguide.config.StorageConfig;
 import com.garvatec.shoppingguide.database.AppConfigDao;
+import com.garvatec.shoppingguide.database.FilterDao;
 import com.garvatec.shoppingguide.database.StartPageDao;
 import com.garvatec.shoppingguide.database.source.AppConfigDataSource;
+import com.garvatec.shoppingguide.database.source.FilterDataSource;
 import com.garvatec.shoppingguide.database.source.StartPageDataSource;
 import com.garvatec.shoppingguide.database.config.AppConfig;
 import com.garvatec.shoppingguide.database.local.RefreshIntervalStore;
+import com.garvatec.shoppingguide.model.db.App_Config;
+import com.garvatec.shoppingguide.model.db.Filter_Price_Rang;
 import com.garvatec.shoppingguide.model.db.Start_Page;
 import com.garvatec.shoppingguide.model.response.ResponseAppConfig;
 import com.garvatec.shoppingguide.model.response.ResponseAppUpdate;
@@ -45,7 +49,8 @@ import rx.schedulers.Schedulers;
  * Start page: fetches the start page into the local Start_Page store, shows its picture and counts
  * its seconds down in the second text, then opens the home page (IndexActivity); the skip button
  * opens it at once. Without an answer the stored start page is shown. Meanwhile it checks for an
- * update, reports the device, stores the app settings and shows the welcome text.
+ * update, reports the device, stores the app settings with their filter choices and shows the
+ * welcome text.
  */
 public class LauncherPresenterImpl implements LauncherPresenter {
     private static final String BASE_URL = "http://mapi.guide.example/";
@@ -59,6 +64,7 @@ public class LauncherPresenterImpl implements LauncherPresenter {
     private Context context;
     private StartPageDataSource startPageDao;
     private AppConfigDataSource appConfigDao;
+    private FilterDataSource filterDao;
     private Handler handler = new Handler(Looper.getMainLooper());
     private int seconds;
     private boolean indexOpened = false;
@@ -82,6 +88,7 @@ public class LauncherPresenterImpl implements LauncherPresenter {
         context = activity.getApplicationContext();
         startPageDao = new StartPageDao();
         appConfigDao = new AppConfigDao();
+        filterDao = new FilterDao();
     }
 
     @Override
@@ -215,6 +222,7 @@ public class LauncherPresenterImpl implements LauncherPresenter {
                             appConfigDao.save(response.getData());
                             AppConfig.setSearchAllSwitch(context, response.getData().getSearch_all_switch());
                             RefreshIntervalStore.setInterval(context, response.getData().getRefresh_interval());
+                            saveFilters(response.getData());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -223,6 +231,21 @@ public class LauncherPresenterImpl implements LauncherPresenter {
                         LogUtil.log("HTTP_ERROR", "app config " + throwable);
                     }
                 });
+    }
+
+    /**
+     * 筛选项: replaces the stored price ranges, goods sources and goods properties with those of
+     * the answer.
+     */
+    private void saveFilters(App_Config config) {
+        filterDao.deleteAllPriceRanges();
+        for (Filter_Price_Rang range : config.getPrice_range()) {
+            filterDao.savePriceRange(range);
+        }
+        filterDao.deleteAllGoodsSources();
+        filterDao.saveGoodsSources(config.getGoods_source());
+        filterDao.deleteAllGoodsProperties();
+        filterDao.saveGoodsProperties(config.getGoods_property());
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -26,7 +27,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  * Presenter of the single-screen goods search (GoodsSearchActivity). That screen is the coupon
  * search results screen without the "search coupons"/"search all" pair, so this is
  * GoodsSearchPresenter working on GoodsSearchActivity's views under their own names. Detached
- * views stand in for the search-all button and the two tab texts the screen does not have.
+ * views stand in for the search-all button and the two tab texts the screen does not have. The
+ * list/grid toggle shows the results as one-column rows or as the two-column grid.
  */
 public class SearchPresenter extends GoodsSearchPresenter implements GoodsSearchPresenterContract {
 
@@ -40,6 +42,16 @@ public class SearchPresenter extends GoodsSearchPresenter implements GoodsSearch
     @Override
     public void initView() {
         init();
+        searchView.getTgbtnListGird().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                searchView.getResultLayoutManager().setSpanCount(isChecked ? 1 : 2);
+                switchResultView(isChecked ? 50001 : 50002);
+                if (searchView.getRecyResult().getAdapter() != null) {
+                    searchView.getRecyResult().getAdapter().notifyDataSetChanged();
+                }
+            }
+        });
     }
 
     @Override

@@ -346,6 +346,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
         } else {
             hideLoading();
         }
+        page = 1;
 
         Map<String, Object> params = new HashMap<>();
         params.put("", RequestBuilder.urlEncode("list/whole-net-search"));

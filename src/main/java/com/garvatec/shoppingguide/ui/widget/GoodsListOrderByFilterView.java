@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.garvatec.shoppingguide.database.source.FilterDataSource;
 import com.garvatec.shoppingguide.model.db.Filter_Goods_Property;
 import com.garvatec.shoppingguide.model.db.Filter_Goods_Source;
+import com.garvatec.shoppingguide.model.db.Filter_Price_Rang;
 import com.garvatec.shoppingguide.util.common.DensityUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -27,9 +28,9 @@ import java.util.Set;
 
 /**
  * The sort bar of GoodsListOrderByView plus a "筛选" tab that opens a filter panel at the end of
- * the given drawer. The panel lists the stored goods sources and goods properties as tags; "确定"
- * reports the values of the selected tags, joined by commas, as the goods filter and closes the
- * drawer, "重置" clears the selection.
+ * the given drawer. The panel lists the stored price ranges, goods sources and goods properties
+ * as tags; "确定" reports the values of the selected tags, joined by commas, as the goods filter
+ * and closes the drawer, "重置" clears the selection.
  */
 public class GoodsListOrderByFilterView extends GoodsListOrderByView {
 
@@ -38,6 +39,7 @@ public class GoodsListOrderByFilterView extends GoodsListOrderByView {
     private View panel;
     private final List<String> values = new ArrayList<>();
     private final Set<Integer> selected = new HashSet<>();
+    private TagFlowLayout priceFlow;
     private TagFlowLayout sourceFlow;
     private TagFlowLayout propertyFlow;
     private int sourceCount;
@@ -68,6 +70,12 @@ public class GoodsListOrderByFilterView extends GoodsListOrderByView {
         }
         values.clear();
         selected.clear();
+        List<String> priceNames = new ArrayList<>();
+        for (Filter_Price_Rang range : dataSource.queryPriceRanges("id")) {
+            priceNames.add(range.getName());
+            values.add(range.getValue());
+        }
+        int priceCount = values.size();
         List<String> sourceNames = new ArrayList<>();
         for (Filter_Goods_Source source : dataSource.queryGoodsSources("id")) {
             sourceNames.add(source.getName());
@@ -84,7 +92,8 @@ public class GoodsListOrderByFilterView extends GoodsListOrderByView {
         content.setOrientation(LinearLayout.VERTICAL);
         int pad = dp(12);
         content.setPadding(pad, pad, pad, pad);
-        sourceFlow = addGroup(content, "来源", sourceNames, 0);
+        priceFlow = addGroup(content, "价格", priceNames, 0);
+        sourceFlow = addGroup(content, "来源", sourceNames, priceCount);
         propertyFlow = addGroup(content, "属性", propertyNames, sourceCount);
 
         LinearLayout buttons = new LinearLayout(activity);
@@ -161,7 +170,7 @@ public class GoodsListOrderByFilterView extends GoodsListOrderByView {
 
     private void clearSelection() {
         selected.clear();
-        for (TagFlowLayout flow : new TagFlowLayout[]{sourceFlow, propertyFlow}) {
+        for (TagFlowLayout flow : new TagFlowLayout[]{priceFlow, sourceFlow, propertyFlow}) {
             for (int i = 0; flow != null && i < flow.getChildCount(); i++) {
                 flow.getChildAt(i).setSelected(false);
                 ((TextView) flow.getChildAt(i)).setTextColor(COLOR_NORMAL);

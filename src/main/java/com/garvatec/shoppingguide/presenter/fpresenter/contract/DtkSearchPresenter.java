@@ -1,6 +1,6 @@
 /*
- * Declares the coupon search page's setup, its tag loading, the history reload and the keyword
- * handed over from the other tab, passed as a Goods_Search_Hot_New record.
+ * Declares the coupon search page's setup, its tag loading, the history reload, the stored keyword
+ * and the search of a chosen keyword, each passed as a Goods_Search_Hot_New record.
  */
 package com.garvatec.shoppingguide.presenter.fpresenter.contract;
 
@@ -11,4 +11,5 @@ public interface DtkSearchPresenter {
     void init();
     void loadSearchHistory();
     void setSearchData(Goods_Search_Hot_New word);
+    void onSearchItemClick(Goods_Search_Hot_New word);
 }

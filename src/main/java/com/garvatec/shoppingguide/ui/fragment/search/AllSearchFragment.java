@@ -214,7 +214,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
             edtSearchKeyword.setText(content);
             tvSearchKeyword.setText(content);
             edtSearchKeyword.setSelection(content.length());
-            presenter.setHotSearch(searchItem);
+            presenter.onHistoryClick(searchItem);
         }
     }
 

@@ -191,7 +191,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
             tvSearchKeyword.setText(content);
             edtSearchKeyword.setSelection(content.length());
 
-            presenter.setSearchData(searchItem);
+            presenter.onSearchItemClick(searchItem);
         }
     }
 

@@ -24,12 +24,18 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app814060.R;
 import com.garvatec.shoppingguide.adapter.RecAdapterSearchHead;
 import com.garvatec.shoppingguide.adapter.RecSearchAllGoodsListAdapter;
+import com.garvatec.shoppingguide.adapter.RecSearchDtkGoodsListAdapter;
+import com.garvatec.shoppingguide.adapter.holder.GoodsListGridVH;
+import com.garvatec.shoppingguide.adapter.holder.GoodsListLinearVH;
+import com.garvatec.shoppingguide.database.FilterDao;
 import com.garvatec.shoppingguide.database.GoodsSearchDao;
 import com.garvatec.shoppingguide.model.db.Goods_Search_History;
 import com.garvatec.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.garvatec.shoppingguide.ui.activity.GoodsSearchActivity;
 import com.garvatec.shoppingguide.ui.activity.GoodsSearchAllActivity;
 import com.garvatec.shoppingguide.ui.activity.GoodsSearchDtkActivity;
 import com.garvatec.shoppingguide.ui.activity.GoodsSearchProActivity;
+import com.garvatec.shoppingguide.ui.activity.LauncherActivity;
 import com.garvatec.shoppingguide.ui.fragment.search.AllSearchFragment;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -51,7 +57,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Search from the entry tabs to the coupon and whole-web results, against the replacement server.
+ * Search from the entry tabs to the coupon and whole-web results and on the single-screen search,
+ * against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSearchTest {
@@ -96,18 +103,61 @@ public class GoodsSearchTest {
     }
 
     @Test
-    public void scrollingToTheEndOfCouponResultsLoadsTheNextPage() throws Exception {
-        GoodsSearchDtkActivity dtk = startCouponResults("T恤女");
+    public void scrollingToTheEndOfFuzzyCouponResultsLoadsTheRestAndThenStops() throws Exception {
+        // no exact match; 21 goods share a character pair with it, one more than a page
+        GoodsSearchDtkActivity dtk = startCouponResults("纯棉衬衫牛仔裤运动短袖防晒手机充电保温收纳面膜无线键盘鼠标耳机沙发枕头大米");
         final RecyclerView list = (RecyclerView) dtk.findViewById(R.id.swipe_target);
-        waitForHeader(dtk);
-        final int before = list.getAdapter().getItemCount();
-        list.smoothScrollToPosition(before - 1);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() > before;
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 22);
+        list.smoothScrollToPosition(21);
+        waitUntil(() -> list.getAdapter().getItemCount() == 23);
+        list.smoothScrollToPosition(22);
+        waitUntil(() -> ((RecSearchDtkGoodsListAdapter) list.getAdapter()).getLoadState() == 2);
+        assertEquals(23, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFuzzyOnlyKeywordLeavesNoEarlierGoodsInTheHeader() throws Exception {
+        GoodsSearchDtkActivity dtk = startCouponResults("女");
+        final RecyclerView header = waitForHeader(dtk);
+        ((EditText) dtk.findViewById(R.id.edt_search_keyword)).setText("短袖衬衫");
+        dtk.findViewById(R.id.linear_right_search_dtk).performClick();
+        waitUntil(() -> header.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aFilterChoiceStoredAtStartNarrowsTheCouponResults() throws Exception {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        waitUntil(() -> new FilterDao().queryGoodsProperties("id").size() > 0);
+        GoodsSearchDtkActivity dtk = startCouponResults("女");
+        final RecyclerView header = waitForHeader(dtk);
+        final int before = header.getAdapter().getItemCount();
+        View drawer = dtk.findViewById(R.id.drawer_search_filter);
+        findText(drawer, "视频").performClick();
+        findText(drawer, "确定").performClick();
+        waitUntil(() -> {
+            RecAdapterSearchHead goods = (RecAdapterSearchHead) header.getAdapter();
+            for (int i = 0; i < goods.getItemCount(); i++) {
+                if (goods.getGoodsAt(i).getIs_video() != 1) {
+                    return false;
+                }
             }
+            return goods.getItemCount() > 0 && goods.getItemCount() < before;
         });
+    }
+
+    @Test
+    public void listGridToggleShowsTheResultsAsRowsOrGrid() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsSearchActivity.class);
+        intent.putExtra("goods_search_click", word("短袖衬衫"));
+        GoodsSearchActivity search = Robolectric.buildActivity(GoodsSearchActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) search.findViewById(R.id.swipe_target);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        search.findViewById(R.id.tbtn_list_gird).performClick();
+        idle();
+        assertTrue(list.findViewHolderForAdapterPosition(1) instanceof GoodsListLinearVH);
+        search.findViewById(R.id.tbtn_list_gird).performClick();
+        idle();
+        assertTrue(list.findViewHolderForAdapterPosition(1) instanceof GoodsListGridVH);
     }
 
     @Test
@@ -175,6 +225,25 @@ public class GoodsSearchTest {
     }
 
     @Test
+    public void switchingTabsSearchesTheTypedKeywordInTheOtherTab() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_config", Context.MODE_PRIVATE)
+                .edit().putInt("search_all_switch", 1).commit();
+        GoodsSearchProActivity pro = startEntry().get();
+        ((EditText) pro.findViewById(R.id.edt_search_keyword)).setText("面膜");
+        ViewPager pager = (ViewPager) pro.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        idle();
+        Intent started = shadowOf(pro).getNextStartedActivity();
+        assertEquals(GoodsSearchAllActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("面膜", searchedWord(started));
+        pager.setCurrentItem(0);
+        idle();
+        started = shadowOf(pro).getNextStartedActivity();
+        assertEquals(GoodsSearchDtkActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("面膜", searchedWord(started));
+    }
+
+    @Test
     public void wholeWebTabOffersToSearchTheClipboardText() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_config", Context.MODE_PRIVATE)
                 .edit().putInt("search_all_switch", 1).commit();
@@ -227,6 +296,19 @@ public class GoodsSearchTest {
         });
     }
 
+    @Test
+    public void aNoResultWholeWebSearchAfterAGoodOneShowsRecommendations() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsSearchAllActivity.class);
+        intent.putExtra("goods_search_click", word("女"));
+        GoodsSearchAllActivity all = Robolectric.buildActivity(GoodsSearchAllActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) all.findViewById(R.id.swipe_target);
+        waitUntil(() -> list.getAdapter() != null);
+        ((EditText) all.findViewById(R.id.edt_search_keyword)).setText("无此商品");
+        all.findViewById(R.id.linear_right_search_all).performClick();
+        final RecyclerView recommend = (RecyclerView) all.findViewById(R.id.recycler_view_search_recommend);
+        waitUntil(() -> recommend.getAdapter() != null && recommend.getAdapter().getItemCount() > 0);
+    }
+
     private ActivityController<GoodsSearchProActivity> startEntry() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsSearchProActivity.class);
         intent.putExtra("intent_search_data_from", word("搜索"));
@@ -271,6 +353,19 @@ public class GoodsSearchTest {
                 collectButtons(((ViewGroup) view).getChildAt(i), buttons);
             }
         }
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static Goods_Search_Hot_New word(String keyword) {
