@@ -248,8 +248,18 @@ public class GuideServer {
                 return goodsPage(filter(p, now, true), p, "average");
             case "getGoodsRanking":
                 return goodsPage(filter(p, now, true), p, "sell_num");
-            case "getGoodsByTime":
-                return goodsPage(filter(p, now, true), p, "new");
+            case "getGoodsByTime": {
+                if (!str(p, "coming").equals("1")) {
+                    return goodsPage(filter(p, now, true), p, "new");
+                }
+                List<JsonObject> coming = new ArrayList<>();
+                for (JsonObject g : filter(p, now, false)) {
+                    if (time(g, "start", now, DAY) > now) {
+                        coming.add(g);
+                    }
+                }
+                return goodsPage(coming, p, "start");
+            }
             case "getSearchGoods": return searchGoods(p, now);
             case "getSearchGoodsAll": return goodsPage(filter(p, now, false), p, "average");
             case "getSearchWordRelative": return relativeWords(p);
@@ -492,7 +502,7 @@ public class GuideServer {
                 m.group(2) == null ? Double.MAX_VALUE : Double.parseDouble(m.group(2))};
     }
 
-    /** Sort keys: average (data order), sell_num/sales, price/price_asc, price_desc, new, coupon. */
+    /** Sort keys: average (data order), sell_num/sales, price/price_asc, price_desc, new, start (soonest first), coupon. */
     private static void sort(List<JsonObject> list, String sort) {
         Comparator<JsonObject> c;
         switch (sort) {
@@ -504,6 +514,8 @@ public class GuideServer {
                 c = Comparator.comparingDouble(g -> -g.get("price").getAsDouble()); break;
             case "new": case "latest": case "time":
                 c = Comparator.comparingDouble(g -> -g.get("start").getAsDouble()); break;
+            case "start":
+                c = Comparator.comparingDouble(g -> g.get("start").getAsDouble()); break;
             case "coupon": case "coupon_value":
                 c = Comparator.comparingDouble(g -> -g.get("coupon_value").getAsDouble()); break;
             default:

@@ -32,11 +32,10 @@ public class FootGoodsLocalDao implements FootGoodsLocalDataSource {
     }
 
     /**
-     * where is passed as the only condition, with no bound arguments, so any values must already
-     * be written into the string.
+     * where is the condition followed by the values bound to its "?" marks.
      */
     @Override
-    public int deleteWhere(String where) {
+    public int deleteWhere(String... where) {
         try {
             return DataSupport.deleteAll(Foot_Goods_Local.class, where);
         } catch (Throwable e) {
@@ -88,7 +87,7 @@ public class FootGoodsLocalDao implements FootGoodsLocalDataSource {
      * Failures are only logged, and the caller gets no sign of them.
      */
     @Override
-    public void updateWhere(ContentValues values, String where) {
+    public void updateWhere(ContentValues values, String... where) {
         try {
             DataSupport.updateAll(Foot_Goods_Local.class, values, where);
         } catch (Throwable e) {

@@ -18,6 +18,7 @@ public class GoodsNormalBean {
     private int huodong_type;
     private String ci;
     private String cn;
+    private int overdue;
 
     public String getId() {
         return id;
@@ -69,5 +70,9 @@ public class GoodsNormalBean {
 
     public String getCn() {
         return cn;
+    }
+
+    public int getOverdue() {
+        return overdue;
     }
 }

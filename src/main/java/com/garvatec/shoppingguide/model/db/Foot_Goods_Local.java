@@ -7,6 +7,7 @@ import org.litepal.crud.DataSupport;
  */
 
 public class Foot_Goods_Local extends DataSupport {
+    private String goods_id;
     private String pic;
     private String title;
     private String coupon_value;
@@ -16,6 +17,14 @@ public class Foot_Goods_Local extends DataSupport {
     private int is_new;
     private int overdue;
     private int is_video;
+
+    public String getGoods_id() {
+        return goods_id;
+    }
+
+    public void setGoods_id(String goods_id) {
+        this.goods_id = goods_id;
+    }
 
     public String getPic() {
         return pic;

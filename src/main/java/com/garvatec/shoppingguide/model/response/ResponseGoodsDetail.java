@@ -2,19 +2,30 @@ package com.garvatec.shoppingguide.model.response;
 
 import com.garvatec.shoppingguide.model.GoodsNormalBean;
 
+import java.util.List;
+
 /**
  * A goods item.
  */
 public class ResponseGoodsDetail {
 
     private int status;
-    private GoodsNormalBean data;
+    private GoodsDetail data;
 
     public int getStatus() {
         return status;
     }
 
-    public GoodsNormalBean getData() {
+    public GoodsDetail getData() {
         return data;
+    }
+
+    /** The goods with all its pictures. */
+    public static class GoodsDetail extends GoodsNormalBean {
+        private List<String> pics;
+
+        public List<String> getPics() {
+            return pics;
+        }
     }
 }

@@ -1,7 +1,6 @@
 package com.garvatec.shoppingguide.ui.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,106 +8,74 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app814060.R;
+import com.garvatec.shoppingguide.adapter.RecNormalGoodsListAdapter;
 import com.garvatec.shoppingguide.adapter.holder.ForecastGoodsListGridVH;
 import com.garvatec.shoppingguide.model.GoodsNormalBean;
 import com.garvatec.shoppingguide.model.response.ResponseGoods;
 import com.garvatec.shoppingguide.network.ApiClient;
 import com.garvatec.shoppingguide.network.RequestBuilder;
-import com.garvatec.shoppingguide.ui.activity.base.BaseActivity;
-import com.garvatec.shoppingguide.util.log.LogUtil;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
- * 预告商品列表: goods by their start time, shown as coming-soon grid cells (ForecastGoodsListGridVH).
- * Titled with intent_title when the starter gave one.
+ * 预告商品列表: goods not yet started, by their start time, shown as coming-soon grid cells
+ * (ForecastGoodsListGridVH) and paged like the goods list. Titled with intent_title when the
+ * starter gave one.
  */
-public class ForecastGoodsListActivity extends BaseActivity {
+public class ForecastGoodsListActivity extends GoodsListActivity {
     private static final String BASE_URL = "http://mapi.guide.example/";
-
-    private RecyclerView recyclerGoodsList;
-
-    @Override
-    protected void initBeforeView() {
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_goods_list_plain;
-    }
-
-    @Override
-    public void initListeners() {
-        findViewById(R.id.linear_goods_list_back).setOnClickListener(this);
-    }
 
     @Override
     public void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         String title = intent.getStringExtra("intent_title");
         ((TextView) findViewById(R.id.tv_goods_list_plain_title))
                 .setText(TextUtils.isEmpty(title) ? getString(R.string.coming_soon) : title);
-        recyclerGoodsList = (RecyclerView) findViewById(R.id.recycler_goods_list_plain);
-        recyclerGoodsList.setLayoutManager(new GridLayoutManager(this, 2));
     }
 
     @Override
-    protected void initAfterView() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("page", RequestBuilder.urlEncode("1"));
-        params.put("size", RequestBuilder.urlEncode("20"));
-        ApiClient.create2(BASE_URL)
-                .fetchGoodsByTime(RequestBuilder.buildRequestBody(params, this))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseGoods>() {
-                    @Override
-                    public void call(ResponseGoods response) {
-                        if (response.getData() != null) {
-                            recyclerGoodsList.setAdapter(new ForecastAdapter(response.getData()));
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        LogUtil.log("HTTP_ERROR", "forecast goods " + throwable);
-                    }
-                });
+    protected Observable<ResponseGoods> fetchPage(Map<String, Object> params) {
+        // 只要即将开始的商品
+        params.put("coming", RequestBuilder.urlEncode("1"));
+        return ApiClient.create2(BASE_URL).fetchGoodsByTime(RequestBuilder.buildRequestBody(params, this));
     }
 
     @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.linear_goods_list_back) {
-            finish();
-        }
+    protected RecNormalGoodsListAdapter createAdapter(List<GoodsNormalBean> goods) {
+        return new ForecastAdapter(goods);
     }
 
-    private class ForecastAdapter extends RecyclerView.Adapter<ForecastGoodsListGridVH> {
-        private List<GoodsNormalBean> goods;
+    private class ForecastAdapter extends RecNormalGoodsListAdapter {
 
         ForecastAdapter(List<GoodsNormalBean> goods) {
-            this.goods = goods;
+            super(ForecastGoodsListActivity.this, goods);
         }
 
         @Override
-        public ForecastGoodsListGridVH onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            if (viewType != 0) {
+                return super.onCreateViewHolder(parent, viewType);
+            }
             View view = View.inflate(parent.getContext(), R.layout.item_recycler_forecast_goods_grid, null);
             return new ForecastGoodsListGridVH(view, getApplicationContext());
         }
 
         @Override
-        public void onBindViewHolder(ForecastGoodsListGridVH holder, int position) {
-            holder.bindData(goods.get(position));
-        }
-
-        @Override
-        public int getItemCount() {
-            return goods.size();
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+            if (!(holder instanceof ForecastGoodsListGridVH)) {
+                super.onBindViewHolder(holder, position);
+                return;
+            }
+            ((ForecastGoodsListGridVH) holder).bindData(getItem(position));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    openGoods(getItem(holder.getAdapterPosition()));
+                }
+            });
         }
     }
 }

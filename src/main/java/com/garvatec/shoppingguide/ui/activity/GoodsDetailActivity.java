@@ -1,5 +1,6 @@
 package com.garvatec.shoppingguide.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -12,7 +13,6 @@ import com.garvatec.shoppingguide.adapter.GoodsDetailRecommendAdapter;
 import com.garvatec.shoppingguide.adapter.PagerGoodsPicAdapter;
 import com.garvatec.shoppingguide.database.FootGoodsLocalDao;
 import com.garvatec.shoppingguide.database.source.FootGoodsLocalDataSource;
-import com.garvatec.shoppingguide.model.GoodsNormalBean;
 import com.garvatec.shoppingguide.model.IntentGoodsDetailBean;
 import com.garvatec.shoppingguide.model.db.Foot_Goods_Local;
 import com.garvatec.shoppingguide.model.response.ResponseGoods;
@@ -25,7 +25,6 @@ import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.navigation.GoodsDetailNavigator;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,6 +47,7 @@ public class GoodsDetailActivity extends BaseActivity {
     private RecyclerView recyclerRecommend;
     private String goodsId;
     private FootGoodsLocalDataSource footGoodsDao;
+    private IntentGoodsDetailBean shownGoods;
 
     @Override
     protected void initBeforeView() {
@@ -63,6 +63,7 @@ public class GoodsDetailActivity extends BaseActivity {
     @Override
     public void initListeners() {
         findViewById(R.id.linear_goods_detail_back).setOnClickListener(this);
+        findViewById(R.id.tv_goods_detail_feedback).setOnClickListener(this);
     }
 
     @Override
@@ -105,14 +106,22 @@ public class GoodsDetailActivity extends BaseActivity {
                 });
     }
 
-    private void showGoods(GoodsNormalBean goods) {
-        pagerGoodsPic.setAdapter(new PagerGoodsPicAdapter(this, Collections.singletonList(goods.getImage())));
+    private void showGoods(ResponseGoodsDetail.GoodsDetail goods) {
+        pagerGoodsPic.setAdapter(new PagerGoodsPicAdapter(this, goods.getPics()));
         tvGoodsName.setText(goods.getTitle());
         tvGoodsPrice.setText(PriceFormatter.format(goods.getPrice()));
         tvGoodsCoupon.setText(getString(R.string.coupon_value, PriceFormatter.format(goods.getCoupon_value())));
         tvSellNum.setText(getString(R.string.sell_num, goods.getSell_num()));
-        // 记录浏览足迹
+        shownGoods = new IntentGoodsDetailBean();
+        shownGoods.setId(goods.getId());
+        shownGoods.setImage(goods.getImage());
+        shownGoods.setGoodsName(goods.getTitle());
+        shownGoods.setPrice(goods.getPrice());
+        shownGoods.setCoupon_value(goods.getCoupon_value());
+        shownGoods.setSell_num(goods.getSell_num());
+        // 记录浏览足迹, 已浏览过的商品换成这次的记录 (排到最前)
         Foot_Goods_Local foot = new Foot_Goods_Local();
+        foot.setGoods_id(goods.getId());
         foot.setPic(goods.getImage());
         foot.setTitle(goods.getTitle());
         foot.setPrice(goods.getPrice());
@@ -120,7 +129,9 @@ public class GoodsDetailActivity extends BaseActivity {
         foot.setSell_num(goods.getSell_num());
         foot.setIs_new(goods.getIs_new());
         foot.setIs_video(goods.getIs_video());
+        foot.setOverdue(goods.getOverdue());
         foot.setBrowsing_time(System.currentTimeMillis());
+        footGoodsDao.deleteWhere("goods_id = ?", goods.getId());
         footGoodsDao.save(foot);
     }
 
@@ -164,6 +175,12 @@ public class GoodsDetailActivity extends BaseActivity {
     public void onClick(View v) {
         if (v.getId() == R.id.linear_goods_detail_back) {
             finish();
+        } else if (v.getId() == R.id.tv_goods_detail_feedback && shownGoods != null) {
+            // 商品纠错: 反馈页显示该商品与纠错类型
+            Intent feedbackIntent = new Intent(this, PersonalFbActivity.class);
+            feedbackIntent.putExtra("intentFrom", 1);
+            feedbackIntent.putExtra("intentGoodsBean", shownGoods);
+            startActivity(feedbackIntent);
         }
     }
 }

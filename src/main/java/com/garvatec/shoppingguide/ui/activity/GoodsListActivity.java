@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app814060.R;
-import com.garvatec.shoppingguide.adapter.GoodsDetailRecommendAdapter;
+import com.garvatec.shoppingguide.adapter.RecNormalGoodsListAdapter;
+import com.garvatec.shoppingguide.model.GoodsNormalBean;
 import com.garvatec.shoppingguide.model.IntentGoodsDetailBean;
 import com.garvatec.shoppingguide.model.response.ResponseGoods;
 import com.garvatec.shoppingguide.network.ApiClient;
@@ -18,19 +19,27 @@ import com.garvatec.shoppingguide.util.navigation.GoodsDetailNavigator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * 商品列表: the goods carrying the tag of the intent_tag extra, titled with intent_title.
+ * 商品列表: the goods carrying the tag of the intent_tag extra, titled with intent_title. The next
+ * page loads when the list is scrolled to its end; the footer tells when all are in.
  */
 public class GoodsListActivity extends BaseActivity {
     private static final String BASE_URL = "http://mapi.guide.example/";
 
     private RecyclerView recyclerGoodsList;
+    private GridLayoutManager layoutManager;
+    private RecNormalGoodsListAdapter adapter;
+    private int page = 1;
+    private int loadedCount;
+    private String cacId = "";
 
     @Override
     protected void initBeforeView() {
@@ -50,17 +59,54 @@ public class GoodsListActivity extends BaseActivity {
     public void initViews(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_goods_list_plain_title)).setText(intent.getStringExtra("intent_title"));
         recyclerGoodsList = (RecyclerView) findViewById(R.id.recycler_goods_list_plain);
-        recyclerGoodsList.setLayoutManager(new GridLayoutManager(this, 2));
+        layoutManager = new GridLayoutManager(this, 2);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        recyclerGoodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // 滑到最后一行时加载下一页 (正在加载或已加载全部时不再请求)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter != null
+                        && adapter.getFooterState() != 0 && adapter.getFooterState() != 2
+                        && layoutManager.findLastVisibleItemPosition() + 1 == layoutManager.getItemCount()) {
+                    loadPage();
+                }
+            }
+        });
     }
 
     @Override
     protected void initAfterView() {
-        Map<String, Object> params = new HashMap<>();
+        loadPage();
+    }
+
+    /**
+     * The request for one page (page, size and, after the first, cac_id).
+     */
+    protected Observable<ResponseGoods> fetchPage(Map<String, Object> params) {
         params.put("tag", RequestBuilder.urlEncode(intent.getStringExtra("intent_tag")));
-        params.put("page", RequestBuilder.urlEncode("1"));
+        return ApiClient.create2(BASE_URL).fetchGoodsByTag(RequestBuilder.buildRequestBody(params, this));
+    }
+
+    protected RecNormalGoodsListAdapter createAdapter(List<GoodsNormalBean> goods) {
+        return new RecNormalGoodsListAdapter(this, goods);
+    }
+
+    protected void openGoods(GoodsNormalBean goods) {
+        IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
+        bean.setId(goods.getId());
+        bean.setFromType(20009);
+        GoodsDetailNavigator.open(this, bean);
+    }
+
+    private void loadPage() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", RequestBuilder.urlEncode("" + page));
         params.put("size", RequestBuilder.urlEncode("20"));
-        ApiClient.create2(BASE_URL)
-                .fetchGoodsByTag(RequestBuilder.buildRequestBody(params, this))
+        if (adapter != null) {
+            params.put("cac_id", RequestBuilder.urlEncode(cacId));
+            adapter.setFooterState(0);
+        }
+        fetchPage(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseGoods>() {
@@ -69,23 +115,30 @@ public class GoodsListActivity extends BaseActivity {
                         if (response.getData() == null) {
                             return;
                         }
-                        final GoodsDetailRecommendAdapter adapter = new GoodsDetailRecommendAdapter(
-                                GoodsListActivity.this, new ArrayList<>(response.getData()));
-                        adapter.setOnItemClickListener(new GoodsDetailRecommendAdapter.OnItemClickListener() {
-                            @Override
-                            public void onItemClick(View view, int position) {
-                                IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
-                                bean.setId(adapter.getGoodsAt(position).getId());
-                                bean.setFromType(20009);
-                                GoodsDetailNavigator.open(GoodsListActivity.this, bean);
-                            }
-                        });
-                        recyclerGoodsList.setAdapter(adapter);
+                        if (adapter == null) {
+                            adapter = createAdapter(new ArrayList<>(response.getData()));
+                            adapter.setOnItemClickListener(new RecNormalGoodsListAdapter.OnItemClickListener() {
+                                @Override
+                                public void onItemClick(View view, int position) {
+                                    openGoods(adapter.getItem(position));
+                                }
+                            });
+                            recyclerGoodsList.setAdapter(adapter);
+                        } else {
+                            adapter.addData(response.getData());
+                        }
+                        page++;
+                        cacId = response.getCac_id();
+                        loadedCount += response.getData().size();
+                        adapter.setFooterState(response.getData().size() > 0 && loadedCount < response.getTotal() ? 3 : 2);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.log("HTTP_ERROR", "goods list " + throwable);
+                        if (adapter != null) {
+                            adapter.setFooterState(4);
+                        }
                     }
                 });
     }
