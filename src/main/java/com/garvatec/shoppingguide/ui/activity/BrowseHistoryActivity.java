@@ -35,7 +35,7 @@ import rx.schedulers.Schedulers;
 /**
  * 足迹: the stored browse history (Foot_Goods_Local), newest first: valid goods, the button that
  * clears the expired ones, then the expired goods (overdue 1). On opening and on pull, the server's
- * state of the stored goods is asked and their overdue stored before the list is shown.
+ * state of the stored goods is asked and their overdue stored, and the list shown again.
  */
 public class BrowseHistoryActivity extends BaseActivity implements OnRefreshListener {
     private static final String BASE_URL = "http://mapi.guide.example/";
@@ -70,11 +70,12 @@ public class BrowseHistoryActivity extends BaseActivity implements OnRefreshList
 
     @Override
     protected void initAfterView() {
+        loadBrowseList();
         loadFootGoodsState();
     }
 
     /**
-     * Stores the overdue the server gives for each stored goods, then shows the list.
+     * Stores the overdue the server gives for each stored goods, then shows the list again.
      */
     private void loadFootGoodsState() {
         List<String> ids = new ArrayList<>();
