@@ -76,7 +76,7 @@ public class IndexActivityTest {
         // two of the three banners are running
         assertEquals(2, ((ViewPager) NewsArrivalHeaderVH.topBanner.getChildAt(0)).getAdapter().getCount());
         GridView navigation = (GridView) controller.get().findViewById(R.id.grid_news_arrival_navigation);
-        assertEquals(8, navigation.getAdapter().getCount());
+        assertEquals(9, navigation.getAdapter().getCount());
         assertEquals("咚咚抢", ((TodayNewNavigationBean) navigation.getAdapter().getItem(0)).getName());
     }
 
