@@ -131,9 +131,11 @@ public class GoodsSearchTest {
         GoodsSearchDtkActivity dtk = startCouponResults("女");
         final RecyclerView header = waitForHeader(dtk);
         final int before = header.getAdapter().getItemCount();
-        View drawer = dtk.findViewById(R.id.drawer_search_filter);
-        findText(drawer, "视频").performClick();
-        findText(drawer, "确定").performClick();
+        ViewGroup drawer = (ViewGroup) dtk.findViewById(R.id.drawer_search_filter);
+        // the filter panel is the drawer's last child; the result cells show "视频" too
+        View panel = drawer.getChildAt(drawer.getChildCount() - 1);
+        findText(panel, "视频").performClick();
+        findText(panel, "确定").performClick();
         waitUntil(() -> {
             RecAdapterSearchHead goods = (RecAdapterSearchHead) header.getAdapter();
             for (int i = 0; i < goods.getItemCount(); i++) {
