@@ -84,16 +84,7 @@ public class DdqListPresenterImpl implements DdqListPresenter {
         view.getErrorLinearLayout().setVisibility(View.GONE);
         view.getEmptyBaseView().setVisibility(View.GONE);
         view.getLoadingLinearLayout().setVisibility(entryType != 70001 ? View.VISIBLE : View.GONE);
-        Map<String, Object> map = new HashMap<>();
-        map.put("page", RequestBuilder.urlEncode("1"));
-        map.put("size", RequestBuilder.urlEncode("20"));
-        map.put("round", RequestBuilder.urlEncode(round.getRound()));
-        map.put("round_type", RequestBuilder.urlEncode(round.getRound_type() + ""));
-
-        ApiClient.create2("http://mapi.shopguide.example/")
-                .fetchRushBuy(RequestBuilder.buildRequestBody(map, activity))
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        fetchPage(1)
                 .subscribe(new rx.functions.Action1<ResponseRushBuy>() {
                     @Override
                     public void call(ResponseRushBuy response) {
@@ -160,19 +151,25 @@ public class DdqListPresenterImpl implements DdqListPresenter {
     }
 
     /**
-     * 加载下一页：追加到列表之后，本场商品全部加载后显示场次状态
+     * 本场第 pageNo 页的商品（每页 20 件），在主线程回答
      */
-    private void loadNextPage() {
+    private rx.Observable<ResponseRushBuy> fetchPage(int pageNo) {
         Map<String, Object> map = new HashMap<>();
-        map.put("page", RequestBuilder.urlEncode(page + ""));
+        map.put("page", RequestBuilder.urlEncode(pageNo + ""));
         map.put("size", RequestBuilder.urlEncode("20"));
         map.put("round", RequestBuilder.urlEncode(round.getRound()));
         map.put("round_type", RequestBuilder.urlEncode(round.getRound_type() + ""));
-
-        ApiClient.create2("http://mapi.shopguide.example/")
+        return ApiClient.create2("http://mapi.shopguide.example/")
                 .fetchRushBuy(RequestBuilder.buildRequestBody(map, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 加载下一页：追加到列表之后，本场商品全部加载后显示场次状态
+     */
+    private void loadNextPage() {
+        fetchPage(page)
                 .subscribe(new rx.functions.Action1<ResponseRushBuy>() {
                     @Override
                     public void call(ResponseRushBuy response) {
