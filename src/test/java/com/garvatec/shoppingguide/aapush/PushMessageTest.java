@@ -27,11 +27,15 @@ import org.robolectric.android.controller.ServiceController;
 import guideserver.GuideServer;
 
 import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The push starter takes the MQTT settings from the server; a message then published to a real
  * mosquitto broker on the app's topic goes through the push service and its broadcast receiver
- * into a notification that opens the home screen.
+ * into a notification that opens the home screen; two messages published together give two
+ * notifications, each opening its own page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
@@ -66,19 +70,8 @@ public class PushMessageTest {
                 Thread.sleep(50);
             }
 
-            JsonObject intentBean = new JsonObject();
-            intentBean.addProperty("type", 6);
-            intentBean.addProperty("url", "12");
-            JsonObject data = new JsonObject();
-            data.addProperty("title", "New in");
-            data.addProperty("content", "Shoes");
-            data.add("intentBean", intentBean);
-            JsonObject payload = new JsonObject();
-            payload.addProperty("content", data.toString());
             // Retained, so the service gets it whenever its subscription is in place.
-            MqttMessage message = new MqttMessage(payload.toString().getBytes("UTF-8"));
-            message.setRetained(true);
-            publisher.publish(PushConfig.getTopic(app), message);
+            publisher.publish(PushConfig.getTopic(app), message("12", true));
 
             service = Robolectric.buildService(com.garvatec.shoppingguide.aapush.service.PushService.class, serviceIntent).create();
             NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -95,6 +88,20 @@ public class PushMessageTest {
             IntentDataBean bean = (IntentDataBean) started.getSerializableExtra("intentBean");
             assertEquals(6, bean.getType());
             assertEquals("12", bean.getUrl());
+
+            // Two messages that arrive before the main thread runs: two notifications, each its own page.
+            publisher.publish(PushConfig.getTopic(app), message("13", false));
+            publisher.publish(PushConfig.getTopic(app), message("14", false));
+            for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+                Thread.sleep(20);
+            }
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            Set<String> pages = new HashSet<>();
+            for (Notification n : shadowOf(manager).getAllNotifications()) {
+                pages.add(((IntentDataBean) shadowOf(n.contentIntent).getSavedIntent().getSerializableExtra("intentBean")).getUrl());
+            }
+            assertEquals(new HashSet<>(Arrays.asList("12", "13", "14")), pages);
         } finally {
             if (service != null) service.destroy();
             if (publisher.isConnected()) publisher.disconnect();
@@ -104,5 +111,20 @@ public class PushMessageTest {
             mosquitto.destroy();
             mosquitto.waitFor();
         }
+    }
+
+    private static MqttMessage message(String url, boolean retained) throws Exception {
+        JsonObject intentBean = new JsonObject();
+        intentBean.addProperty("type", 6);
+        intentBean.addProperty("url", url);
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "New in");
+        data.addProperty("content", "Shoes");
+        data.add("intentBean", intentBean);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("content", data.toString());
+        MqttMessage message = new MqttMessage(payload.toString().getBytes("UTF-8"));
+        message.setRetained(retained);
+        return message;
     }
 }

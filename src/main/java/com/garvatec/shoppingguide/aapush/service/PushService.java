@@ -38,8 +38,8 @@ import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 public class PushService extends Service {
     /**
-     * Sent as the broadcast's messageId. It starts at 1 and the callback adds one for each payload
-     * it posts, so sendArrivedBroadcast reads whatever value it holds when the handler runs.
+     * The next messageId. It starts at 1; the callback gives each payload it posts the current
+     * value in the Message's arg1 and then adds one, so every message keeps its own id.
      */
     private int count1=1;
     private MqttClient client;
@@ -84,7 +84,7 @@ public class PushService extends Service {
                     pushDataBean = JsonUtils.fromJson(content, PushDataBean.class);
                 } catch (Throwable throwable) {
                 }
-                sendArrivedBroadcast(pushDataBean);
+                sendArrivedBroadcast(pushDataBean, msg.arg1);
             } else if (msg.what == 2) {// 建立连接成功。
                 PushLog.log("push-->连接成功");
                 try {
@@ -149,6 +149,7 @@ public class PushService extends Service {
                     // payload.
                     PushBean pushBean=JsonUtils.fromJson(mqttMessage.toString(), PushBean.class);
                     message.obj = pushBean;
+                    message.arg1 = count1;
                     handler.sendMessage(message);
                     count1++;
                 }
@@ -172,15 +173,15 @@ public class PushService extends Service {
 
 
     /**
-     * Puts the bean into the bundle under pushData as a Serializable and the current count1 under
-     * messageId, then broadcasts it with the com.push.receiver.ACTION_PUSH_ARRIVED action.
+     * Puts the bean into the bundle under pushData as a Serializable and the id its message was
+     * given on arrival under messageId, then broadcasts it with the com.push.receiver.ACTION_PUSH_ARRIVED action.
      */
-    private void sendArrivedBroadcast(PushDataBean pushDataBean){
+    private void sendArrivedBroadcast(PushDataBean pushDataBean, int messageId){
         Intent intent=new Intent("com.push.receiver.ACTION_PUSH_ARRIVED");
         intent.setPackage(getPackageName());
         Bundle bundle=new Bundle();
         bundle.putSerializable("pushData",pushDataBean);
-        bundle.putInt("messageId",count1);
+        bundle.putInt("messageId",messageId);
         intent.putExtras(bundle);
         this.sendBroadcast(intent);
     }
