@@ -350,6 +350,18 @@ public class GuideServer {
                 d.addProperty("detail_url", baseUrl() + "page/goods-" + g.get("id").getAsString());
                 return ok(d);
             }
+            case "getGoodsRecommend": {
+                // goods of the asked goods' category, the goods itself left out, best sellers first
+                JsonObject g = byId(str(p, "id"));
+                if (g == null) {
+                    return error("no goods " + str(p, "id"));
+                }
+                Map<String, String> same = new HashMap<>(p);
+                same.put("cid", g.get("cid").getAsString());
+                List<JsonObject> list = filter(same, now, true);
+                list.remove(g);
+                return goodsPage(list, p, "sell_num");
+            }
             case "getFootGoods": {
                 List<JsonObject> list = new ArrayList<>();
                 for (String id : str(p, "ids").isEmpty() ? new String[]{str(p, "id")} : str(p, "ids").split(",")) {

@@ -314,7 +314,7 @@ public class ApiClient {
     }
 
     public rx.Observable<ResponseGoods> fetchGoodsRecommend(RequestBody body) {
-        return apiService.getGoodsRanking(body);
+        return apiService.getGoodsRecommend(body);
     }
 
     public rx.Observable<ResponseMessage> fetchMessage(RequestBody body) {

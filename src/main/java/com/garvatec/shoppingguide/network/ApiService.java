@@ -147,6 +147,9 @@ public interface ApiService {
     @POST("api/getGoodsRanking")
     Observable<ResponseGoods> getGoodsRanking(@Body RequestBody body);
 
+    @POST("api/getGoodsRecommend")
+    Observable<ResponseGoods> getGoodsRecommend(@Body RequestBody body);
+
     @POST("api/getGoodsDetail")
     Observable<ResponseGoodsDetail> getGoodsDetail(@Body RequestBody body);
 

@@ -86,7 +86,7 @@ public class RequestBuilder {
         // post data to request body
         String requestString = toQueryString(postData);
 
-        MediaType type = MediaType.parse("Content-Type: application/x-www-form-urlencoded;charset=utf-8 ");
+        MediaType type = MediaType.parse("application/x-www-form-urlencoded;charset=utf-8");
         RequestBody body = RequestBody.create(type, requestString);
 
         return body;

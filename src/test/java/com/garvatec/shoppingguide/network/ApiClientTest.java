@@ -65,6 +65,23 @@ public class ApiClientTest {
         }
     }
 
+    @Test
+    public void goodsRecommendAnswersOtherGoodsOfTheSameCategoryInAForm() throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", RequestBuilder.urlEncode("1016"));
+        okhttp3.RequestBody body = RequestBuilder.buildRequestBody(params, RuntimeEnvironment.getApplication());
+        assertEquals("application/x-www-form-urlencoded", body.contentType().type() + "/" + body.contentType().subtype());
+
+        ResponseGoods response = ApiClient.create2("http://api.shopguide.example/").fetchGoodsRecommend(body)
+                .toBlocking().first();
+
+        assertFalse(response.getData().isEmpty());
+        Set<String> idsOfCid = goodsIdsOfCid(CID);
+        for (GoodsNormalBean goods : response.getData()) {
+            assertTrue(goods.getId(), idsOfCid.contains(goods.getId()) && !goods.getId().equals("1016"));
+        }
+    }
+
     private static Set<String> goodsIdsOfCid(String cid) throws Exception {
         Set<String> ids = new HashSet<>();
         try (InputStreamReader in = new InputStreamReader(
