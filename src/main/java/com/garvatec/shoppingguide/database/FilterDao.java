@@ -87,13 +87,14 @@ public class FilterDao implements FilterDataSource {
     }
 
     /**
-     * If the delete throws, 101 is returned and nothing is logged.
+     * If the delete throws, the error is logged and 101 is returned.
      */
     @Override
     public int deleteAllGoodsSources() {
         try {
             return DataSupport.deleteAll(Filter_Goods_Source.class);
         } catch (Throwable e) {
+            LogUtil.log("pal_error", "throwable" + e.toString());
         }
         return 101;
     }
