@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app814060.R;
 import com.garvatec.shoppingguide.model.GoodsNormalBean;
@@ -64,8 +65,10 @@ public  class ForecastGoodsListLinearVH extends RecyclerView.ViewHolder {
         item_forecast_recycler_tv_goods_price.setText(PriceFormatter.format(goodsNormalBean.getPrice()));
     }
 
-    protected ForecastGoodsListLinearVH() {
-        super(null);
+    public ForecastGoodsListLinearVH(View itemView, Context context) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.context = context;
     }
 
 }
