@@ -86,6 +86,8 @@ public class ForecastGoodsListGridVH extends RecyclerView.ViewHolder {
         //判断pricetag
         if(!TextUtils.isEmpty(goodsNormalBean.getPrice_tag())){
             item_forecast_recycler_tv_goods_price_tag.setText(goodsNormalBean.getPrice_tag());
+        }else{
+            item_forecast_recycler_tv_goods_price_tag.setText("");
         }
 
         item_forecast_recycler_tv_goods_coupon.setText(PriceFormatter.format(goodsNormalBean.getCoupon_value()));

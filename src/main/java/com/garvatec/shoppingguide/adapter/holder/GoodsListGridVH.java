@@ -113,10 +113,12 @@ public class GoodsListGridVH extends RecyclerView.ViewHolder{
             item_normal_double_eleven_tag.setVisibility(View.GONE);
         }
 
-        // The price tag is written only when it is non-empty. A null or empty tag leaves the
-        // view's current text unchanged.
+        // A null or empty price tag clears the text, so a recycled cell does not keep the previous
+        // item's tag.
         if (!TextUtils.isEmpty(goodsNormalBean.getPrice_tag())){
             item_normal_recycler_tv_goods_price_tag.setText(goodsNormalBean.getPrice_tag());
+        }else {
+            item_normal_recycler_tv_goods_price_tag.setText("");
         }
 
     }

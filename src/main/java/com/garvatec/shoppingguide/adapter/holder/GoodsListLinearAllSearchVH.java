@@ -82,10 +82,12 @@ public class GoodsListLinearAllSearchVH extends RecyclerView.ViewHolder {
             item_normal_double_eleven_tag.setVisibility(View.GONE);
         }
 
-        // The price tag is written only when it is non-empty. Otherwise the view keeps its current
-        // text.
+        // A null or empty price tag clears the text, so a recycled row does not keep the previous
+        // item's tag.
         if (!TextUtils.isEmpty(goodsListLinearBean.getPrice_tag())){
             item_normal_recycler_tv_goods_price_tag.setText(goodsListLinearBean.getPrice_tag());
+        }else {
+            item_normal_recycler_tv_goods_price_tag.setText("");
         }
     }
 

@@ -86,10 +86,12 @@ public class GoodsListLinearVH extends RecyclerView.ViewHolder {
             item_normal_double_eleven_tag.setVisibility(View.GONE);
         }
 
-        // The price tag is written only when it is non-empty. A null or empty tag leaves the
-        // current text in place.
+        // A null or empty price tag clears the text, so a recycled row does not keep the previous
+        // item's tag.
         if (!TextUtils.isEmpty(goodsListLinearBean.getPrice_tag())){
             item_normal_recycler_tv_goods_price_tag.setText(goodsListLinearBean.getPrice_tag());
+        }else {
+            item_normal_recycler_tv_goods_price_tag.setText("");
         }
     }
 

@@ -115,6 +115,8 @@ public class SnapUpGoodsListGridVH extends RecyclerView.ViewHolder {
 
         if (!TextUtils.isEmpty(goodsNormalBean.getPrice_tag())) {
             item_snap_recycler_tv_goods_price_tag.setText(goodsNormalBean.getPrice_tag());
+        } else {
+            item_snap_recycler_tv_goods_price_tag.setText("");
         }
     }
 }
