@@ -26,10 +26,9 @@ public class EveryRushListHeaderVH extends RecyclerView.ViewHolder {
     private List<DdqBannerBean> banners;
 
     /**
-     * This field is static and shared by every instance. Each new holder overwrites it, so
-     * bindBanners on any instance acts on the banner of the most recently created holder.
+     * This holder's own banner, so bindBanners acts on it and it goes with the holder's view.
      */
-    public static ConvenientBanner banner;
+    public ConvenientBanner banner;
 
     public EveryRushListHeaderVH(View itemView, Activity act) {
         super(itemView);

@@ -25,7 +25,7 @@ import com.garvatec.shoppingguide.ui.widget.newsflash.NewsFlashView;
 public class NewsArrivalHeaderVH$$ViewBinder<T extends NewsArrivalHeaderVH> implements ButterKnife.ViewBinder<T> {
 
     /**
-     * Binds eleven fields in a fixed order. The three static banners are absent because the
+     * Binds eleven fields in a fixed order. The three banners are absent because the
      * holder's constructor finds them itself with findViewById.
      */
     @Override
@@ -59,7 +59,7 @@ public class NewsArrivalHeaderVH$$ViewBinder<T extends NewsArrivalHeaderVH> impl
     }
 
     /**
-     * Nulls exactly the fields bind set. The static banners, adapters and data lists on the holder
+     * Nulls exactly the fields bind set. The banners, adapters and data lists on the holder
      * are left as they are.
      */
     @Override

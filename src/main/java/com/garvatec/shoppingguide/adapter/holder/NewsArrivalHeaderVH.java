@@ -8,8 +8,7 @@
  * held Activity. The ad section first rewrites the stored rows of ad type 90003 from the new list,
  * carrying over show and server times for matching ad ids. It then reads those rows back sorted by
  * show_time and uses close_after and server_time to decide whether to show them. The three
- * ConvenientBanner fields are static, so they point at the views of the most recently constructed
- * holder.
+ * ConvenientBanner fields hold this holder's own views.
  */
 package com.garvatec.shoppingguide.adapter.holder;
 
@@ -79,7 +78,7 @@ import java.util.List;
 public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     //Banner
-    public static ConvenientBanner topBanner;
+    public ConvenientBanner topBanner;
     /**
      * Set by bindData and read again inside click callbacks, so a banner position always indexes
      * into whichever list was bound last.
@@ -155,7 +154,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
     /**
      * 推广广告
      */
-    public static ConvenientBanner adBanner;
+    public ConvenientBanner adBanner;
     @Bind(R.id.header_news_arrival_banner_ad_base)
     LinearLayout header_news_arrival_banner_ad_base;
     /**
@@ -183,7 +182,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
     /**
      * 双十一
      */
-    public static ConvenientBanner doubleElevenBanner;
+    public ConvenientBanner doubleElevenBanner;
     @Bind(R.id.header_news_arrival_banner_ad_eleven)
     LinearLayout header_news_arrival_banner_ad_eleven;
     private List<CommonDoubleElevenBean> doubleElevenList;

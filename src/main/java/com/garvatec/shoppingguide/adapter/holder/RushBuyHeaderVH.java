@@ -23,10 +23,9 @@ public class RushBuyHeaderVH extends RecyclerView.ViewHolder {
     private Activity activity;
     private Context context;
     /**
-     * Static, so every new holder overwrites it; it always points at the banner of the most
-     * recently created header.
+     * This header's own banner, so bindBanners acts on it and it goes with the header's view.
      */
-    public static ConvenientBanner banner;
+    public ConvenientBanner banner;
 
     public RushBuyHeaderVH(View itemView, Activity activity) {
         super(itemView);

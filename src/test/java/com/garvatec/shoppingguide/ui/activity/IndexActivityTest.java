@@ -78,7 +78,8 @@ public class IndexActivityTest {
         assertEquals(22, goods.getItemCount());
         assertTrue(goods.getGoodsAt(1).getImage().startsWith(server.baseUrl()));
         // two of the three banners are running
-        assertEquals(2, ((ViewPager) NewsArrivalHeaderVH.topBanner.getChildAt(0)).getAdapter().getCount());
+        NewsArrivalHeaderVH header = (NewsArrivalHeaderVH) list(today, 0).findViewHolderForAdapterPosition(0);
+        assertEquals(2, ((ViewPager) header.topBanner.getChildAt(0)).getAdapter().getCount());
         GridView navigation = (GridView) controller.get().findViewById(R.id.grid_news_arrival_navigation);
         assertEquals(9, navigation.getAdapter().getCount());
         assertEquals("咚咚抢", ((TodayNewNavigationBean) navigation.getAdapter().getItem(0)).getName());
