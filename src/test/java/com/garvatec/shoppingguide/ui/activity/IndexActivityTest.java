@@ -83,6 +83,8 @@ public class IndexActivityTest {
         GridView navigation = (GridView) controller.get().findViewById(R.id.grid_news_arrival_navigation);
         assertEquals(9, navigation.getAdapter().getCount());
         assertEquals("咚咚抢", ((TodayNewNavigationBean) navigation.getAdapter().getItem(0)).getName());
+        // the header ads have never been shown, so they show now
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.header_news_arrival_banner_ad_base).getVisibility());
     }
 
     @Test
@@ -172,6 +174,8 @@ public class IndexActivityTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, notice.getVisibility());
+        // the rebound header keeps one spacing between its hot goods
+        assertEquals(1, ((RecyclerView) controller.get().findViewById(R.id.header_news_arrival_recycler_hot)).getItemDecorationCount());
     }
 
     private static RecyclerView list(ViewPager pager, int position) {

@@ -122,6 +122,11 @@ public class GoodsSearchTest {
         ((EditText) dtk.findViewById(R.id.edt_search_keyword)).setText("短袖衬衫");
         dtk.findViewById(R.id.linear_right_search_dtk).performClick();
         waitUntil(() -> header.getAdapter().getItemCount() == 0);
+        // searching again fills the header with one spacing between its goods
+        ((EditText) dtk.findViewById(R.id.edt_search_keyword)).setText("女");
+        dtk.findViewById(R.id.linear_right_search_dtk).performClick();
+        waitUntil(() -> header.getAdapter().getItemCount() > 0);
+        assertEquals(1, header.getItemDecorationCount());
     }
 
     @Test
