@@ -44,8 +44,7 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
     private int headerCount = 0;
     private int footerStatus = 5;
     /**
-     * Set in getItemViewType (1 for an even goods count, 2 for odd) and read by the span lookup,
-     * so it follows the size seen at the last type query.
+     * Set in getItemViewType (1 for an even goods count, 2 for odd) for its footer test.
      */
     private int spanOffset = 0 ;
 
@@ -212,7 +211,7 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 public int getSpanSize(int position) {
                     // Both headers and the footer take span 2. Every other row takes 1, including
                     // the extra row after an odd count's footer.
-                    if (position == 0 || position == 1 || spanOffset + position == getItemCount()) { // header 和 底部提示
+                    if (position == 0 || position == 1 || position == goodsList.size() + 2) { // header 和 底部提示
                         return 2;
                     }
                     return 1;
@@ -259,8 +258,14 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
             int position = this.goodsList.size();
             this.goodsList.add(b);
             // The new item's adapter position is its list index plus the two header rows;
-            // appending to 4 goods gives position 6.
+            // appending to 4 goods gives position 6. The extra row after the footer comes with an
+            // odd count and goes with an even one: here 8, after the footer at 7.
             notifyItemInserted(position + 2);
+            if (position % 2 == 0) {
+                notifyItemInserted(position + 4);
+            } else {
+                notifyItemRemoved(position + 4);
+            }
         }
     }
 

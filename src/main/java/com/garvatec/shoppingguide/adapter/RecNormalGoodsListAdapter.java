@@ -167,6 +167,12 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             int position = goodsList.size();
             this.goodsList.add(goodsBean);
             notifyItemInserted(position);
+            // 奇数条时尾部后多一行占位：变为奇数时插入，变为偶数时移除
+            if (position % 2 == 0) {
+                notifyItemInserted(position + 2);
+            } else {
+                notifyItemRemoved(position + 2);
+            }
         }
     }
 

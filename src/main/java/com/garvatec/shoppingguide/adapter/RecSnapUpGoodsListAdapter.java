@@ -163,13 +163,20 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
 	/**
 	 * Adds items one at a time to the caller's list and calls notifyItemInserted with each new
-	 * item's adapter position; appending two items to 4 goods calls notifyItemInserted(4), then (5).
+	 * item's adapter position, then announces the filler row that an odd count adds and an even
+	 * count drops; appending two items to 4 goods inserts 4 and the filler 6, then inserts 5 and
+	 * removes the filler, now at 7.
 	 */
 	public void appendGoods(List<GoodsNormalBean> favorites) {
 		for (GoodsNormalBean item : favorites) {
 			final int position = goods.size();
 			this.goods.add(item);
             notifyItemInserted(position + headerOffset);
+            if (position % 2 == 0) {
+                notifyItemInserted(position + headerOffset + 2);
+            } else {
+                notifyItemRemoved(position + headerOffset + 2);
+            }
         }
 	}
 

@@ -15,6 +15,7 @@ import com.garvatec.shoppingguide.adapter.RecSnapUpGoodsListAdapter;
 import guideserver.GuideServer;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +64,13 @@ public class SnapUpGoodsListActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> adapter.getFooterCount() == 2);
         assertEquals(39, adapter.getItemCount());
+
+        // one goods more makes the count even: the list is told of its cell and of the filler's going
+        int[] announced = CategoryGoodsListActivityTest.announcedRows(adapter);
+        adapter.appendGoods(Collections.singletonList(adapter.getGoodsAt(0)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(39, adapter.getItemCount());
+        assertEquals(39, announced[0]);
 
         grid.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();

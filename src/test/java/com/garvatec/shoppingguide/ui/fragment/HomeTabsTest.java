@@ -23,6 +23,7 @@ import com.garvatec.shoppingguide.adapter.RecRushBuyGoodsListAdapter;
 import com.garvatec.shoppingguide.database.FootGoodsLocalDao;
 import com.garvatec.shoppingguide.model.db.Foot_Goods_Local;
 import com.garvatec.shoppingguide.ui.activity.BrowseHistoryActivity;
+import com.garvatec.shoppingguide.ui.activity.CategoryGoodsListActivityTest;
 import com.garvatec.shoppingguide.ui.activity.PersonalFbActivity;
 import com.garvatec.shoppingguide.ui.activity.WebViewActivity;
 import com.garvatec.shoppingguide.ui.fragment.index.IndexDdqFragment;
@@ -182,12 +183,15 @@ public class HomeTabsTest {
         });
         list.smoothScrollToPosition(20);
         final RecNormalGoodsListAdapter adapter = (RecNormalGoodsListAdapter) list.getAdapter();
+        int[] announced = CategoryGoodsListActivityTest.announcedRows(adapter);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return adapter.getItemCount() > 21;
             }
         });
+        // the list is told of every row the page adds, the filler after an odd count too
+        assertEquals(adapter.getItemCount(), announced[0]);
         assertTrue(adapter.getItem(20).getId() != null);
         refresh.run();
         waitUntil(new Callable<Boolean>() {
