@@ -215,7 +215,9 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
             // 禁用recycle嵌套滑动。
             goodsRecycler.setNestedScrollingEnabled(false);
             goodsRecycler.setLayoutManager(layoutManager);
-            goodsRecycler.addItemDecoration(new SpaceItemDecoration(10017, 0));
+            if (goodsRecycler.getItemDecorationCount() == 0) {
+                goodsRecycler.addItemDecoration(new SpaceItemDecoration(10017, 0));
+            }
             goodsAdapter = new RecHalfFareGoodsListAdapter1120(activity, goodsBeans);
             goodsAdapter.setOnItemClickListener(new RecHalfFareGoodsListAdapter1120.OnItemClickListener() {
                 @Override
@@ -234,6 +236,10 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
     public void refreshCountdowns() {
         try {
             for (int i = 0; i < boundHolders.size(); i++) {
+                // 数据变短后旧行的下标可能越界，跳过它，其余行照常刷新
+                if (boundHolders.get(i).position >= dataList.size()) {
+                    continue;
+                }
                 updateCountdown(dataList.get(boundHolders.get(i).position).getCountTime(), boundHolders.get(i).countdownHour,
                         boundHolders.get(i).countdownHourText, boundHolders.get(i).countdownMinuteText, boundHolders.get(i)
                                 .countdownSecondText);

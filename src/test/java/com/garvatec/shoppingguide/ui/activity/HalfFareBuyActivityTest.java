@@ -65,6 +65,12 @@ public class HalfFareBuyActivityTest {
         final RecyclerView rounds = (RecyclerView) find(activity, EveryListFragment1120.class).getView()
                 .findViewById(R.id.swipe_target);
         waitFor(() -> rounds.getAdapter().getItemCount() == 5);
+        // a pull to refresh binds the rounds again; a round keeps one spacing between its goods
+        waitFor(() -> roundGoods(rounds) != null);
+        final RecyclerView.Adapter<?> shown = roundGoods(rounds).getAdapter();
+        ((EveryListFragment1120) find(activity, EveryListFragment1120.class)).onRefresh();
+        waitFor(() -> roundGoods(rounds).getAdapter() != shown);
+        assertEquals(1, roundGoods(rounds).getItemDecorationCount());
 
         // the running goods of type 1 count down
         Fragment everyRush = find(activity, EveryRushFragment.class);
@@ -90,6 +96,17 @@ public class HalfFareBuyActivityTest {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertNotEquals(before, second.getText().toString());
+    }
+
+    /** The goods list of the first round on screen. */
+    private static RecyclerView roundGoods(RecyclerView rounds) {
+        for (int i = 0; i < rounds.getChildCount(); i++) {
+            View goods = rounds.getChildAt(i).findViewById(R.id.item_recycle_half_fare_goods);
+            if (goods != null) {
+                return (RecyclerView) goods;
+            }
+        }
+        return null;
     }
 
     private static Fragment find(HalfFareBuyActivity activity, Class<?> type) {
