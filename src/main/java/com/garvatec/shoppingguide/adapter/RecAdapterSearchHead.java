@@ -106,6 +106,11 @@ public class RecAdapterSearchHead
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         RecyclerView.ViewHolder holder = null;
+        if (context == null) {
+            // The no-arg constructor gives no context; take the application context, the one
+            // HeaderVHSearchGoods passes to the other constructor.
+            context = viewGroup.getContext().getApplicationContext();
+        }
         // Types -1 and -2 return a null holder, but positions are never negative, so a grid holder
         // is always built here.
         if (type != -1 && type != -2) {

@@ -20,6 +20,7 @@ import com.garvatec.shoppingguide.model.EveryRushGoodsBean;
 import com.garvatec.shoppingguide.util.format.PriceFormatter;
 import com.garvatec.shoppingguide.util.picload.PicLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -108,7 +109,18 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
     /**
      * Each goods holder is added once, on its first bind.
      */
-    public List<EveryRushViewHolder> viewHolders;
+    public List<EveryRushViewHolder> viewHolders = new ArrayList<>();
+
+    public RecEveryRushListAdapterTest(Activity activity, List<DdqBannerBean> bannerList, List<EveryRushGoodsBean> goodsList) {
+        this.activity = activity;
+        this.context = activity.getApplicationContext();
+        this.bannerList = bannerList;
+        this.goodsList = goodsList;
+    }
+
+    public void setOnItemClickListener(EveryRushItemClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
 
     @Override
     public int getItemCount() {
@@ -272,16 +284,17 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
             //商品名称
             viewHolder.goodsNameText.setText(item.getName());
             // Uses the same absent test as the round tag and the third label. getHd_leixing() is
-            // read only when this text is present, and must then be non-null.
+            // read only when this text is present; a value other than 1, 2 or 3, null included,
+            // hides the second label.
             if (null == item.getYijuhua() || item.getYijuhua().equals("") || item.getYijuhua().equals("null")) {
                 viewHolder.goodsTag2Layout.setVisibility(View.GONE);
 
             } else {
-                if (item.getHd_leixing().equals("1")) { // 限时   1
+                if ("1".equals(item.getHd_leixing())) { // 限时   1
                     viewHolder.goodsTag2Layout.setVisibility(View.VISIBLE);
                     Glide.with(context).load(R.drawable.icon_every_item_time).into(viewHolder.goodsTag2Image);
                     viewHolder.goodsTag2Text.setText(item.getYijuhua());
-                } else if (item.getHd_leixing().equals("2")) { // 限量 2
+                } else if ("2".equals(item.getHd_leixing())) { // 限量 2
                     viewHolder.goodsTag2Layout.setVisibility(View.VISIBLE);
                     viewHolder.goodsTag2Text.setText(item.getYijuhua());
                     // For types 2 and 3 the cart or gift icon shows only while the item is in
@@ -291,7 +304,7 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
                     } else {
                         Glide.with(context).load(R.drawable.icon_every_item_time).into(viewHolder.goodsTag2Image);
                     }
-                } else if (item.getHd_leixing().equals("3")) { // 赠品 3
+                } else if ("3".equals(item.getHd_leixing())) { // 赠品 3
                     viewHolder.goodsTag2Layout.setVisibility(View.VISIBLE);
                     if (item.getCountTag() == 10000002) {
                         Glide.with(context).load(R.drawable.icon_every_item_gift).into(viewHolder.goodsTag2Image);

@@ -19,11 +19,12 @@ import com.garvatec.shoppingguide.model.EveryRushGoodsBean;
 import com.garvatec.shoppingguide.util.format.PriceFormatter;
 import com.garvatec.shoppingguide.util.picload.PicLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for goods in upcoming or running rush rounds, followed by one footer row. goodsList,
- * viewHolders, listener and context must be non-null before the RecyclerView lays out or binds.
+ * Adapter for goods in upcoming or running rush rounds, followed by one footer row. The listener
+ * must be set before a row is tapped.
  */
 public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -34,10 +35,20 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
     private int headerCount;
     private int positionOffset;
 
-    public List<ReadyItemViewHolder> viewHolders;
+    public List<ReadyItemViewHolder> viewHolders = new ArrayList<>();
 
     public interface ReadyItemClickListener {
         void onItemClick(View v, int position);
+    }
+
+    public RecEveryRushReadyListAdapterTest(Activity activity, List<EveryRushGoodsBean> goodsList) {
+        this.activity = activity;
+        this.context = activity.getApplicationContext();
+        this.goodsList = goodsList;
+    }
+
+    public void setOnItemClickListener(ReadyItemClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -157,18 +168,17 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             }
             holder1.goodsNameText.setText(bean.getName());
             // The same null, empty or "null" rule applies here. The second tag also needs
-            // getHd_leixing() to be non-null and equal to "1", "2" or "3"; otherwise it stays
-            // hidden.
+            // getHd_leixing() to equal "1", "2" or "3"; otherwise, null included, it stays hidden.
             if (bean.getYijuhua() != null && !bean.getYijuhua().equals("") && !bean.getYijuhua().equals("null")) {
-                if (bean.getHd_leixing().equals("1")) {
+                if ("1".equals(bean.getHd_leixing())) {
                     holder1.goodsTag2Layout.setVisibility(View.VISIBLE);
                     Glide.with(context).load(R.drawable.icon_every_item_time).into(holder1.goodsTag2Icon);
                     holder1.goodsTag2Text.setText(bean.getYijuhua());
-                } else if (bean.getHd_leixing().equals("2")) {
+                } else if ("2".equals(bean.getHd_leixing())) {
                     holder1.goodsTag2Layout.setVisibility(View.VISIBLE);
                     Glide.with(context).load(R.drawable.icon_every_item_cart).into(holder1.goodsTag2Icon);
                     holder1.goodsTag2Text.setText(bean.getYijuhua());
-                } else if (bean.getHd_leixing().equals("3")) {
+                } else if ("3".equals(bean.getHd_leixing())) {
                     holder1.goodsTag2Layout.setVisibility(View.VISIBLE);
                     Glide.with(context).load(R.drawable.icon_every_item_gift).into(holder1.goodsTag2Icon);
                     holder1.goodsTag2Text.setText(bean.getYijuhua());

@@ -165,18 +165,17 @@ public class RecHalfFareIngListAdapter1120 extends RecyclerView.Adapter<Recycler
             }
             holder1.goodsNameText.setText(bean.getName());
             // The same null, empty or "null" rule applies here. The second tag also needs
-            // getHd_leixing() to be non-null and equal to "1", "2" or "3"; otherwise it stays
-            // hidden.
+            // getHd_leixing() to equal "1", "2" or "3"; otherwise, null included, it stays hidden.
             if (bean.getYijuhua() != null && !bean.getYijuhua().equals("") && !bean.getYijuhua().equals("null")) {
-                if (bean.getHd_leixing().equals("1")) {
+                if ("1".equals(bean.getHd_leixing())) {
                     holder1.goodsTag2Layout.setVisibility(View.VISIBLE);
                     Glide.with(context).load(R.drawable.icon_every_item_time).into(holder1.goodsTag2Icon);
                     holder1.goodsTag2Text.setText(bean.getYijuhua());
-                } else if (bean.getHd_leixing().equals("2")) {
+                } else if ("2".equals(bean.getHd_leixing())) {
                     holder1.goodsTag2Layout.setVisibility(View.VISIBLE);
                     Glide.with(context).load(R.drawable.icon_every_item_cart).into(holder1.goodsTag2Icon);
                     holder1.goodsTag2Text.setText(bean.getYijuhua());
-                } else if (bean.getHd_leixing().equals("3")) {
+                } else if ("3".equals(bean.getHd_leixing())) {
                     holder1.goodsTag2Layout.setVisibility(View.VISIBLE);
                     Glide.with(context).load(R.drawable.icon_every_item_gift).into(holder1.goodsTag2Icon);
                     holder1.goodsTag2Text.setText(bean.getYijuhua());

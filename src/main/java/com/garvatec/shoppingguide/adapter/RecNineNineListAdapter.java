@@ -31,6 +31,16 @@ public class RecNineNineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         void onItemClick(View view, int position);
     }
 
+    public RecNineNineListAdapter(Activity activity, List<GoodsNormalBean> goodsList) {
+        this.activity = activity;
+        this.context = activity.getApplicationContext();
+        this.goodsList = goodsList;
+    }
+
+    public void setOnItemClickListener(RecNineNineItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
