@@ -190,9 +190,11 @@ public class RecAdapterSearchHead
             } else {
                 item_normal_double_eleven_tag.setVisibility(View.GONE);
             }
-            // With an empty tag the view keeps its previous text.
+            // An empty tag clears the text, so a recycled cell does not keep the previous goods' tag.
             if (!TextUtils.isEmpty(bean.getPrice_tag())) {
                 item_normal_recycler_tv_goods_price_tag.setText(bean.getPrice_tag());
+            } else {
+                item_normal_recycler_tv_goods_price_tag.setText("");
             }
             item_normal_recycler_tv_goods_coupon.setText(PriceFormatter.format(bean.getCoupon_value()));
 
