@@ -72,8 +72,8 @@ public class FeedbackPresenter implements FeedbackContract {
             showLoading();
             Map<String, Object> paramsMap = new HashMap<>();
             paramsMap.put("r", RequestBuilder.urlEncode("center/feedback"));
-            paramsMap.put("content", RequestBuilder.urlEncode(email));
-            paramsMap.put("tel", RequestBuilder.urlEncode(detail));
+            paramsMap.put("content", RequestBuilder.urlEncode(detail));
+            paramsMap.put("tel", RequestBuilder.urlEncode(email));
             ApiClient.create2("http://api.shopguide.example/")
                     .fetchMessage(RequestBuilder.buildRequestBody(paramsMap, activity))
                     .subscribeOn(rx.schedulers.Schedulers.io())
@@ -104,10 +104,11 @@ public class FeedbackPresenter implements FeedbackContract {
                         }
                     }, new rx.functions.Action1() {
                         public void onError(Throwable throwable) {
-                            // On a request error the dialog closes with no message shown, and the
+                            // On a request error the dialog closes with a failure message, and the
                             // typed text is kept for another try.
                             LogUtil.log("HTTP_ERROR", "异常");
                             hideLoading();
+                            ToastUtil.show("提交失败");
                             throwable.printStackTrace();
                         }
 

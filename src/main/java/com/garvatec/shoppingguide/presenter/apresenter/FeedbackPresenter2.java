@@ -348,6 +348,7 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
                     public void onError(Throwable throwable) {
                         LogUtil.log("HTTP_ERROR", "异常");
                         hideLoading();
+                        ToastUtil.show("提交失败");
                         throwable.printStackTrace();
                     }
 

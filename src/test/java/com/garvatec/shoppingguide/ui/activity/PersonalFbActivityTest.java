@@ -4,12 +4,15 @@ import static com.garvatec.shoppingguide.ui.activity.RushBuyActivityTest.waitFor
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app814060.R;
+import com.garvatec.shoppingguide.presenter.apresenter.FeedbackPresenter;
+import com.garvatec.shoppingguide.ui.activity.view.FeedbackView;
 
 import guideserver.GuideServer;
 
@@ -64,6 +67,26 @@ public class PersonalFbActivityTest {
         assertEquals("4", feedback.get("type"));
         assertEquals("列表加载太慢了", feedback.get("content"));
         assertEquals("user@example.com", feedback.get("qq"));
+    }
+
+    @Test
+    public void theEmailFormSendsTheTextAsContentAndTheEmailAsContact() throws Exception {
+        final EditText email = (EditText) activity.findViewById(R.id.edt_feedback_email);
+        final EditText detail = (EditText) activity.findViewById(R.id.edt_feedback_detail);
+        email.setText("user@example.com");
+        detail.setText("列表加载太慢了");
+        new FeedbackPresenter(new FeedbackView() {
+            public Activity getHostActivity() { return activity; }
+            public EditText getEmailEdit() { return email; }
+            public EditText getDetailEdit() { return detail; }
+            public TextView getDetailLengthText() { return null; }
+        }).submitFeedback();
+
+        waitFor(() -> server.feedbacks().size() == 1);
+        Map<String, String> feedback = server.feedbacks().get(0);
+        assertEquals("center/feedback", feedback.get("r"));
+        assertEquals("列表加载太慢了", feedback.get("content"));
+        assertEquals("user@example.com", feedback.get("tel"));
     }
 
     @Test
