@@ -725,7 +725,9 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
                         @Override
                         public void call(ResponseSearchWordRelative responseSearchWordRelative) {
                             if (responseSearchWordRelative != null) {
-                                if (responseSearchWordRelative.getData().size() > 0) {
+                                // shown only while the word is edited: after a search the keyword bar is up
+                                if (responseSearchWordRelative.getData().size() > 0
+                                        && view.getKeywordBar().getVisibility() != View.VISIBLE) {
                                     view.getSearchWordLayout().setVisibility(View.VISIBLE);
                                     view.getSearchWordList().setOnScrollListener(new AbsListView.OnScrollListener() {
                                         @Override
@@ -768,9 +770,9 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
     private TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            if ((event != null && actionId == EditorInfo.IME_ACTION_SEARCH) || (event != null && event.getKeyCode() ==
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() ==
                     KeyEvent.KEYCODE_ENTER)) {
-                switch (event.getAction()) {
+                switch (event == null ? KeyEvent.ACTION_UP : event.getAction()) {
                     case KeyEvent.ACTION_UP:
                         String searchInput = ("" + view.getSearchInput().getText().toString()).trim();
                         Goods_Search_Hot_New goods_search_hot_new = new Goods_Search_Hot_New();

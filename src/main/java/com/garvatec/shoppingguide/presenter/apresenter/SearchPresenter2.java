@@ -99,9 +99,9 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             boolean handled = false;
-            if (event != null && actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 handled = true;
-                switch (event.getAction()) {
+                switch (event == null ? KeyEvent.ACTION_UP : event.getAction()) {
                     case KeyEvent.ACTION_UP:
                         String var = view.getSearchEditText().getText().toString();
                         String keyword = ("" + var).trim();
@@ -162,7 +162,9 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
                     .subscribe(new rx.functions.Action1() {
                         public void onResult(ResponseSearchWordRelative _ResponseSearchWordRelative) {
                             if (_ResponseSearchWordRelative != null) {
-                                if (_ResponseSearchWordRelative.getData().size() > 0) {
+                                // shown only while the word is edited: after a search the keyword bar is up
+                                if (_ResponseSearchWordRelative.getData().size() > 0
+                                        && view.getSearchWordLayout().getVisibility() != View.VISIBLE) {
                                     view.getWordRelativeLayout().setVisibility(View.VISIBLE);
                                     view.getWordRelativeListView().setOnScrollListener(new AbsListView.OnScrollListener() {
                                         @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -17,6 +18,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -122,6 +124,30 @@ public class GoodsSearchTest {
         ((EditText) dtk.findViewById(R.id.edt_search_keyword)).setText("短袖衬衫");
         dtk.findViewById(R.id.linear_right_search_dtk).performClick();
         waitUntil(() -> header.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void theKeyboardSearchActionSearchesAndLeavesNoSuggestionsOverTheResults() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsSearchAllActivity.class);
+        intent.putExtra("goods_search_click", word("面膜"));
+        searchFromTheKeyboard(Robolectric.buildActivity(GoodsSearchAllActivity.class, intent).setup().get());
+        searchFromTheKeyboard(startCouponResults("面膜"));
+    }
+
+    private static void searchFromTheKeyboard(Activity results) throws Exception {
+        final RecyclerView list = (RecyclerView) results.findViewById(R.id.swipe_target);
+        final View suggestions = results.findViewById(R.id.layout_search_word_relative);
+        waitUntil(() -> list.getAdapter() != null);
+        idle();
+        assertEquals(View.GONE, suggestions.getVisibility());
+        results.findViewById(R.id.linear_search_keyword_and_result_click).performClick();
+        EditText input = (EditText) results.findViewById(R.id.edt_search_keyword);
+        input.setText("坚果");
+        waitUntil(() -> suggestions.getVisibility() == View.VISIBLE);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("坚果", ((TextView) results.findViewById(R.id.tv_search_keyword)).getText().toString());
+        idle();
+        assertEquals(View.GONE, suggestions.getVisibility());
     }
 
     @Test
