@@ -108,7 +108,9 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
         context = activity.getApplicationContext();
         Intent launchIntent = view.getLaunchIntent();
         launchedHotTag = (Goods_Search_Hot_New) launchIntent.getSerializableExtra("goods_search_click");
-        currentHotTag = launchedHotTag;
+        if (launchedHotTag != null) {
+            currentHotTag = launchedHotTag;
+        }
     }
 
 
@@ -358,7 +360,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
             view.getSearchInput().requestFocus();
             view.getSearchInput().setFocusable(true);
             view.getSearchInput().requestFocusFromTouch();
-            if (keyword.length() > 0) {
+            if (keyword != null && keyword.length() > 0) {
                 view.getSearchInput().setText("" + keyword);
                 view.getSearchInput().setSelection(keyword.length());
             }

@@ -91,7 +91,9 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
         this.activity = view.getActivity();
         this.context = this.activity.getApplicationContext();
         this.clickedWord = (Goods_Search_Hot_New) view.getIntent().getSerializableExtra("goods_search_click");
-        this.currentWord = clickedWord;
+        if (clickedWord != null) {
+            this.currentWord = clickedWord;
+        }
 
     }
 
@@ -464,7 +466,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
             view.getSearchEditText().setFocusable(true);
             view.getSearchEditText().requestFocusFromTouch();
             KeyboardUtil.switchKeyboard(view.getSearchEditText(), 1);
-            if (name.length() > 0) {
+            if (name != null && name.length() > 0) {
                 view.getSearchEditText().setText("" + name);
                 view.getSearchEditText().setSelection(name.length());
             }

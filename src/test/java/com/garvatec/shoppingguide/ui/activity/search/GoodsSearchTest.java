@@ -151,6 +151,15 @@ public class GoodsSearchTest {
     }
 
     @Test
+    public void couponResultsOpenedWithoutAWordStillSearchFromTheFilterPanel() throws Exception {
+        GoodsSearchDtkActivity dtk = Robolectric.buildActivity(GoodsSearchDtkActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsSearchDtkActivity.class)).setup().get();
+        ViewGroup drawer = (ViewGroup) dtk.findViewById(R.id.drawer_search_filter);
+        findText(drawer.getChildAt(drawer.getChildCount() - 1), "确定").performClick();
+        assertEquals(View.VISIBLE, dtk.findViewById(R.id.layout_search_result_list).getVisibility());
+    }
+
+    @Test
     public void aFilterChoiceStoredAtStartNarrowsTheCouponResults() throws Exception {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         waitUntil(() -> new FilterDao().queryGoodsProperties("id").size() > 0);
