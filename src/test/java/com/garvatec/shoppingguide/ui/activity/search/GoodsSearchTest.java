@@ -144,7 +144,9 @@ public class GoodsSearchTest {
         EditText input = (EditText) results.findViewById(R.id.edt_search_keyword);
         input.setText("坚果");
         waitUntil(() -> suggestions.getVisibility() == View.VISIBLE);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the soft keyboard's action key, as the input method sends it: no key event
+        EditorInfo keyboard = new EditorInfo();
+        input.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
         assertEquals("坚果", ((TextView) results.findViewById(R.id.tv_search_keyword)).getText().toString());
         idle();
         assertEquals(View.GONE, suggestions.getVisibility());
