@@ -121,6 +121,11 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
                         }
                     } else {
                         LogUtil.log("GOODS_ERROR", "商品列表为空");
+                        hideLoading();
+                        view.getSwipeToLoadLayout().setRefreshing(false);
+                        if (goodsAdapter == null) {
+                            showRetryButton();
+                        }
                     }
                 }
             }

@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app814060.R;
 import com.garvatec.shoppingguide.adapter.RecSnapUpGoodsListAdapter;
 
+import com.sun.net.httpserver.HttpServer;
+
 import guideserver.GuideServer;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
@@ -70,5 +75,27 @@ public class SnapUpGoodsListActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(adapter.getGoodsAt(0).getId(), detail.getStringExtra("intent_goods_id"));
+    }
+
+    @Test
+    public void aRefusedListStopsLoadingAndOffersARetry() throws Exception {
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", ex -> {
+            byte[] body = "{\"status\":1,\"msg\":\"busy\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        refusing.start();
+        System.setProperty("guide.server", "http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SnapUpGoodsListActivity.class);
+            intent.putExtra("intent_type", 20002);
+            final SnapUpGoodsListActivity activity = Robolectric.buildActivity(SnapUpGoodsListActivity.class, intent).setup().visible().get();
+            waitFor(() -> activity.findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, activity.findViewById(R.id.linear_loading).getVisibility());
+        } finally {
+            refusing.stop(0);
+        }
     }
 }
