@@ -75,6 +75,8 @@ public class RushBuyPresenter implements RushBuyPresenterContract {
                             view.getViewPager().setOffscreenPageLimit(RushBuyActivity.tabItems.size());
                             view.getViewPager().setCurrentItem(isCurrentTabIndex);
 
+                        } else {
+                            view.getLoadingLayout().setVisibility(View.GONE);
                         }
                     } else {
                         view.getLoadingLayout().setVisibility(View.GONE);
