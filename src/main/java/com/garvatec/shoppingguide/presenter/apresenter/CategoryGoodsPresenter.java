@@ -301,8 +301,10 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
         paramsMap.put("cid", RequestBuilder.urlEncode("" + categoryTag));
         paramsMap.put("size", RequestBuilder.urlEncode("20"));
         paramsMap.put("sort", RequestBuilder.urlEncode(orderBy));
+        final String sort = orderBy;
         // pageNo and cac_id advance only on a non-empty page. A failed or empty request therefore
-        // leaves them unchanged, and the next call asks for the same page again.
+        // leaves them unchanged, and the next call asks for the same page again. A page answered
+        // after the sort has changed is dropped.
         paramsMap.put("cac_id", RequestBuilder.urlEncode(cacId));
         ApiClient.create2("http://api.shopguide.example/")
                 .fetchGoodsFeed(RequestBuilder.buildRequestBody(paramsMap, activity))
@@ -310,7 +312,7 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
                     public void onResult(ResponseGoods responseGoods) {
-                        if (responseGoods != null) {
+                        if (responseGoods != null && sort.equals(orderBy)) {
                             if (responseGoods.getData().size() > 0) {
                                 totalCount = "" + responseGoods.getTotal();
                                 adapter.setFooterStatus(3);
@@ -355,6 +357,7 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
      * 添加列表滚动监听
      */
     public void addScrollListener() {
+        view.getRecyclerView().clearOnScrollListeners();
         view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
