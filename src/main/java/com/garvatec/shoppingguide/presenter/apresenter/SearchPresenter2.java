@@ -91,7 +91,9 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
         this.activity = view.getActivity();
         this.context = this.activity.getApplicationContext();
         this.clickedWord = (Goods_Search_Hot_New) view.getIntent().getSerializableExtra("goods_search_click");
-        this.currentWord = clickedWord;
+        if (clickedWord != null) {
+            this.currentWord = clickedWord;
+        }
 
     }
 
@@ -99,9 +101,9 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             boolean handled = false;
-            if (event != null && actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 handled = true;
-                switch (event.getAction()) {
+                switch (event == null ? KeyEvent.ACTION_UP : event.getAction()) {
                     case KeyEvent.ACTION_UP:
                         String var = view.getSearchEditText().getText().toString();
                         String keyword = ("" + var).trim();
@@ -162,7 +164,9 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
                     .subscribe(new rx.functions.Action1() {
                         public void onResult(ResponseSearchWordRelative _ResponseSearchWordRelative) {
                             if (_ResponseSearchWordRelative != null) {
-                                if (_ResponseSearchWordRelative.getData().size() > 0) {
+                                // shown only while the word is edited: after a search the keyword bar is up
+                                if (_ResponseSearchWordRelative.getData().size() > 0
+                                        && view.getSearchWordLayout().getVisibility() != View.VISIBLE) {
                                     view.getWordRelativeLayout().setVisibility(View.VISIBLE);
                                     view.getWordRelativeListView().setOnScrollListener(new AbsListView.OnScrollListener() {
                                         @Override
@@ -462,7 +466,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
             view.getSearchEditText().setFocusable(true);
             view.getSearchEditText().requestFocusFromTouch();
             KeyboardUtil.switchKeyboard(view.getSearchEditText(), 1);
-            if (name.length() > 0) {
+            if (name != null && name.length() > 0) {
                 view.getSearchEditText().setText("" + name);
                 view.getSearchEditText().setSelection(name.length());
             }
