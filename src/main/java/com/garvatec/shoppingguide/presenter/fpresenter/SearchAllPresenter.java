@@ -131,9 +131,9 @@ public class SearchAllPresenter implements AllSearchPresenter {
             new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                    if ((event != null && actionId == EditorInfo.IME_ACTION_SEARCH)
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH
                             || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                        switch (event.getAction()) {
+                        switch (event == null ? KeyEvent.ACTION_UP : event.getAction()) {
                             case KeyEvent.ACTION_UP:
                                 search();
                                 break;

@@ -357,6 +357,10 @@ public class SearchPresenter implements DtkSearchPresenter {
         String searchContent = "" + view.getSearchEditText().getText().toString();
         searchContent = searchContent.trim();
         if (searchContent == null || searchContent.equals("")) {
+            if (intentSearchData == null) {//没有提示词
+                ToastUtil.show("");
+                return;
+            }
             intentSearchData.setColumn(10);
             updateSearchEdit(intentSearchData);
         } else {
@@ -622,9 +626,9 @@ public class SearchPresenter implements DtkSearchPresenter {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             boolean handled = false;
-            if ((event != null && actionId == EditorInfo.IME_ACTION_SEARCH)
+            if (actionId == EditorInfo.IME_ACTION_SEARCH
                     || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                switch (event.getAction()) {
+                switch (event == null ? KeyEvent.ACTION_UP : event.getAction()) {
                     case KeyEvent.ACTION_UP:
                         //执行搜索_搜索按钮点击
                         doSearch();

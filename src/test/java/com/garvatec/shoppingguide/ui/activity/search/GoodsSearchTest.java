@@ -17,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import com.garvatec.shoppingguide.ui.activity.GoodsSearchActivity;
 import com.garvatec.shoppingguide.ui.activity.GoodsSearchAllActivity;
 import com.garvatec.shoppingguide.ui.activity.GoodsSearchDtkActivity;
 import com.garvatec.shoppingguide.ui.activity.GoodsSearchProActivity;
+import com.garvatec.shoppingguide.ui.activity.GoodsSearchResultActivity;
 import com.garvatec.shoppingguide.ui.activity.LauncherActivity;
 import com.garvatec.shoppingguide.ui.fragment.search.AllSearchFragment;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -224,6 +226,43 @@ public class GoodsSearchTest {
         Intent started = shadowOf(pro).getNextStartedActivity();
         assertEquals(GoodsSearchAllActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("面膜", searchedWord(started));
+    }
+
+    @Test
+    public void theKeyboardSearchActionSearchesInBothTabs() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_config", Context.MODE_PRIVATE)
+                .edit().putInt("search_all_switch", 1).commit();
+        GoodsSearchProActivity pro = startEntry().get();
+        EditText box = (EditText) pro.findViewById(R.id.edt_search_keyword);
+        box.setText("面膜");
+        // the soft keyboard's search key comes without a key event
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent started = shadowOf(pro).getNextStartedActivity();
+        assertEquals(GoodsSearchDtkActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("面膜", searchedWord(started));
+
+        ((ViewPager) pro.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        shadowOf(pro).getNextStartedActivity();
+        for (Fragment fragment : pro.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AllSearchFragment) {
+                box = (EditText) fragment.getView().findViewById(R.id.edt_search_keyword);
+            }
+        }
+        box.setText("短袖");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        started = shadowOf(pro).getNextStartedActivity();
+        assertEquals(GoodsSearchAllActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("短袖", searchedWord(started));
+    }
+
+    @Test
+    public void anEmptySearchWithoutAHintWordSearchesNothing() throws Exception {
+        // this screen is opened without the hint word of the home screen's search bar
+        GoodsSearchResultActivity result = Robolectric.buildActivity(GoodsSearchResultActivity.class).setup().get();
+        idle();
+        result.findViewById(R.id.linear_right_icon_search).performClick();
+        assertNull(shadowOf(result).getNextStartedActivity());
     }
 
     @Test
