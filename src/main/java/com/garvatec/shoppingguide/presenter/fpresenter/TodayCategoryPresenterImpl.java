@@ -2,7 +2,8 @@
  * Loads and pages the goods list for one category, keyed by view.getKeyword(), and keeps that
  * list's sort choice in a stored row named "cid_" plus the keyword. loadGoodsList reads the stored
  * sort, resets paging and requests page 1. Its response callback builds the adapter the first time
- * or swaps in new goods later, then attaches the scroll listener from bindScrollListener.
+ * or swaps in new goods later; the first time it also attaches the scroll listener from
+ * bindScrollListener.
  * Scrolling to the last item calls loadMoreGoods, which sends pageNumber and the cacId from the
  * previous response and appends the results. The order-by widget stores the chosen sort through
  * saveOrderBy and then reloads, so loadGoodsList reads that sort from the row and loadMoreGoods
@@ -65,6 +66,11 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
      * cleared on every fresh load.
      */
     private String cacId="";
+    /**
+     * The load-more request in flight, cancelled by loadGoodsList so that a page of the previous
+     * list is not appended to the reloaded one.
+     */
+    private rx.Subscription loadMoreSubscription;
 
     private Activity activity;
     private Context appContext;
@@ -175,6 +181,9 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
         view.getOrderByView().setOrderTagSelected(sortOrder);
         pageNumber=1;
         cacId="";
+        if (loadMoreSubscription != null) {
+            loadMoreSubscription.unsubscribe();
+        }
         Map<String, Object> fieldMap = new HashMap<>();
         fieldMap.put("r", RequestBuilder.urlEncode("list/cid"));
         fieldMap.put("page", RequestBuilder.urlEncode("" + pageNumber));
@@ -189,9 +198,9 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
                 .subscribe(new rx.functions.Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods responseGoods) {
-                        // A null response does nothing. An empty data list only stops the refresh
-                        // spinner and leaves any existing adapter and the paging state as they
-                        // were.
+                        // A null response does nothing. An empty data list hides the loading
+                        // layout, shows the empty view and stops the refresh spinner, leaving any
+                        // existing adapter and the paging state as they were.
                         if (responseGoods != null) {
                             if (responseGoods.getData().size() > 0) {
                                 hideLoading();
@@ -215,7 +224,6 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
                                     cacId=responseGoods.getCac_id();
                                     categoryAdapter.setFooterCount(3);
                                     view.getSwipeToLoadLayout().setRefreshing(false);
-                                    bindScrollListener();
                                 } else {
                                     view.getLinearLayout3().setVisibility(View.GONE);
                                     String clause="cid="+view.getKeyword();
@@ -260,6 +268,8 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
                                     bindScrollListener();
                                 }
                             } else {
+                                hideLoading();
+                                showEmptyView();
                                 view.getSwipeToLoadLayout().setRefreshing(false);
                             }
                         }
@@ -303,8 +313,8 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
      * 显示Empty View
      */
     public void showEmptyView() {
-        // Reached only when a load fails before any adapter exists. The reload button retries with
-        // method 70002, which shows the loading layout.
+        // Reached when a load fails before any adapter exists or when a load returns no goods. The
+        // reload button retries with method 70002, which shows the loading layout.
         view.getLinearLayout3().setVisibility(View.VISIBLE);
         view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -343,7 +353,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
         fieldMap.put("sort", RequestBuilder.urlEncode(sortOrder));
         fieldMap.put("cac_id", RequestBuilder.urlEncode(cacId));
 
-        ApiClient.create2("http://mapi.guide.example/")
+        loadMoreSubscription = ApiClient.create2("http://mapi.guide.example/")
                 .fetchGoodsFeed(RequestBuilder.buildRequestBody(fieldMap,activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -22,6 +22,7 @@ import com.garvatec.shoppingguide.adapter.RecTodayCategoryListAdapter;
 import com.garvatec.shoppingguide.adapter.holder.NewsArrivalHeaderVH;
 import com.garvatec.shoppingguide.model.GoodsNormalBean;
 import com.garvatec.shoppingguide.model.TodayNewNavigationBean;
+import com.garvatec.shoppingguide.ui.fragment.IndexTodayCategoryFragment;
 import com.garvatec.shoppingguide.ui.fragment.IndexTodayNewsArrivalFragment;
 import com.garvatec.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.google.gson.Gson;
@@ -107,6 +108,21 @@ public class IndexActivityTest {
                 return adapter.getFooterCount() == 2;
             }
         });
+    }
+
+    @Test
+    public void aCategoryWithNoGoodsShowsTheEmptyViewNotTheLoadingOne() {
+        IndexTodayCategoryFragment empty = IndexTodayCategoryFragment.newInstance("空", "99");
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, empty).commitNow();
+        empty.setUserVisibleHint(true);
+        final View loading = empty.getView().findViewById(R.id.linear_loading);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return loading.getVisibility() == View.GONE;
+            }
+        });
+        assertEquals(View.VISIBLE, empty.getView().findViewById(R.id.linear_error_reload).getVisibility());
     }
 
     @Test
