@@ -34,6 +34,10 @@ public class NormalGoodsListPresenter implements NineNineListPresenter {
      * 标签cac_id
      */
     private String cacId = "";
+    /**
+     * 加载更多的请求，重新加载第一页时取消
+     */
+    private rx.Subscription nextPageSubscription;
     private Activity activity;
     private OrderedGoodsListView view;
 
@@ -122,6 +126,9 @@ public class NormalGoodsListPresenter implements NineNineListPresenter {
             hideLoading();
         }
         page = 1;
+        if (nextPageSubscription != null) {
+            nextPageSubscription.unsubscribe();
+        }
         //请求数据
         Map<String, Object> map = new HashMap<>();
         map.put("", RequestBuilder.urlEncode("home/price-range"));
@@ -150,7 +157,6 @@ public class NormalGoodsListPresenter implements NineNineListPresenter {
                                     goodsListAdapter.setData(goodsList);
                                     view.getSwipeToLoadLayout().setRefreshing(false);
                                     goodsListAdapter.setFooterState(3);
-                                    bindScrollListener();
                                 } else {
                                     if (view.getSwipeToLoadLayout() != null) {
                                         page = 2;
@@ -254,7 +260,7 @@ public class NormalGoodsListPresenter implements NineNineListPresenter {
         map.put("sort", RequestBuilder.urlEncode(sortType));
         map.put("", RequestBuilder.urlEncode(cacId));
 
-        ApiClient.create2("http://mapi.shopguide.example/")
+        nextPageSubscription = ApiClient.create2("http://mapi.shopguide.example/")
                 .fetchGoodsByBrand(RequestBuilder.buildRequestBody(map, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
