@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -20,6 +21,7 @@ import com.garvatec.shoppingguide.aapush.bean.IntentDataBean;
 import com.garvatec.shoppingguide.adapter.RecNewsArrivalGoodsListAdapter;
 import com.garvatec.shoppingguide.adapter.RecTodayCategoryListAdapter;
 import com.garvatec.shoppingguide.adapter.holder.NewsArrivalHeaderVH;
+import com.garvatec.shoppingguide.database.AdPopularizeDao;
 import com.garvatec.shoppingguide.model.GoodsNormalBean;
 import com.garvatec.shoppingguide.model.TodayNewNavigationBean;
 import com.garvatec.shoppingguide.ui.fragment.IndexTodayCategoryFragment;
@@ -123,6 +125,24 @@ public class IndexActivityTest {
             }
         });
         assertEquals(View.VISIBLE, empty.getView().findViewById(R.id.linear_error_reload).getVisibility());
+    }
+
+    @Test
+    public void anAdShownOnceADayKeepsTheTimeItWasShownWhenHiddenOnReopening() {
+        final View ad = controller.get().findViewById(R.id.drag_float_view_index_ad);
+        waitUntil(() -> ad.getVisibility() == View.VISIBLE);
+        final AdPopularizeDao ads = new AdPopularizeDao();
+        // shown 23 hours ago; the title marks the stored row until a new answer replaces it
+        long shown = ads.queryAdsByType(90002, "id").get(0).getServer_time() - 23 * 3600;
+        ContentValues values = new ContentValues();
+        values.put("server_time", shown);
+        values.put("title", "旧");
+        ads.updateAd(values, "ad_type=90002");
+
+        IndexActivity again = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        waitUntil(() -> !"旧".equals(ads.queryAdsByType(90002, "id").get(0).getTitle()));
+        assertEquals(View.GONE, again.findViewById(R.id.drag_float_view_index_ad).getVisibility());
+        assertEquals(shown, ads.queryAdsByType(90002, "id").get(0).getServer_time());
     }
 
     @Test
