@@ -54,7 +54,7 @@ public class HalfFareBuyActivity extends BaseActivity {
 
     /**
      * Static so the static click methods can reach them; each initViews overwrites them with the
-     * newest instance's views.
+     * newest instance's views, and onDestroy clears them.
      */
     static NoScrollViewPager viewPager;
     private static RadioButton radioButton1;
@@ -78,8 +78,8 @@ public class HalfFareBuyActivity extends BaseActivity {
     int halfActivity = 0;
 
     /**
-     * Usable only after initViews has assigned the static fields; an earlier call throws
-     * NullPointerException.
+     * Usable only after initViews has assigned the static fields and before onDestroy clears
+     * them; any other call throws NullPointerException.
      */
     public static void click1(View view) {
         viewPager.setCurrentItem(0, false);
@@ -182,7 +182,7 @@ public class HalfFareBuyActivity extends BaseActivity {
         String content = RequestBuilder.urlEncode("home/index-init");
         params.put("r", content);
 
-        ApiClient.create2("http://mapi.example/").fetchCommonData(RequestBuilder.buildRequestBody(params,this))
+        ApiClient.create2("https://mapi.example/").fetchCommonData(RequestBuilder.buildRequestBody(params,this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<ResponseCommonData>() {
@@ -245,6 +245,13 @@ public class HalfFareBuyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        viewPager = null;
+        radioButton1 = radioButton2 = radioButton3 = null;
     }
 
 }
