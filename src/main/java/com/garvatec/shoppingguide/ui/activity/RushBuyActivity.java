@@ -54,7 +54,7 @@ public class RushBuyActivity extends BaseActivity implements RushBuyView {
 
     /**
      * This field is static and shared across instances, and it holds the strip from the most
-     * recently initialized instance.
+     * recently initialized instance until onDestroy clears it.
      */
     static CustomTabLayout tabLayout;
 
@@ -148,6 +148,15 @@ public class RushBuyActivity extends BaseActivity implements RushBuyView {
 
         ButterKnife.bind(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        tabLayout = null;
+        floatBtnNumCurrent = floatBtnNumTotal = null;
+        floatBtnNumLayout = floatBtnToTopLayout = null;
+        floatBtnLayout = null;
     }
 
     /**

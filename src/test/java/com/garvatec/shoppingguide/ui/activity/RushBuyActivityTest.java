@@ -1,6 +1,7 @@
 package com.garvatec.shoppingguide.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,18 @@ public class RushBuyActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1010", detail.getStringExtra("intent_goods_id"));
+    }
+
+    @Test
+    public void closingBeforeTheRoundsArriveReleasesTheTabStrip() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RushBuyActivity.class);
+        Robolectric.buildActivity(RushBuyActivity.class, intent).create().destroy();
+        assertNull(RushBuyActivity.getTabLayout());
+        // the rounds answer still arrives, for a closed screen
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
