@@ -130,9 +130,9 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
      */
     private String[] tabNames;
     /**
-     * Most recently created instance, set in onCreate. The static click methods and
-     * handlePushIntent read it for stat events and the application context, so it must be set
-     * before either runs.
+     * Most recently created instance, set in onCreate and cleared in onDestroy. The static click
+     * methods and handlePushIntent read it for stat events and the application context, so it must
+     * be set before either runs.
      */
     private static Activity activity;
     /**
@@ -188,8 +188,8 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
     }
 
     /**
-     * Static so the static click methods can switch pages. It is assigned in initViews, so those
-     * methods need initViews to have run first.
+     * Static so the static click methods can switch pages. It is assigned in initViews and cleared
+     * in onDestroy, so those methods need initViews to have run first.
      */
     public static NoScrollViewPager viewPager;
     @Override
@@ -339,7 +339,7 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
 
     /**
      * Static so the static click methods can reach them. They hold the views from the latest
-     * initViews call.
+     * initViews call until onDestroy clears them.
      */
     private static RelativeLayout drawerLayout;
     private static LinearLayout otherBuyBase;
@@ -573,6 +573,13 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
         com.xckj.stat.sdk.api.StatAgent.end();
         //清空intent引用
         intent = null;
+        activity = null;
+        viewPager = null;
+        drawerLayout = null;
+        otherBuyBase = otherBuyLinear = null;
+        otherBuyGoodsPic = null;
+        otherBuyRemind = null;
+        radioTab1 = radioTab3 = radioTab4 = radioTab5 = null;
     }
 
     private void handlePushIntent(Intent intentPush, String intentType) {

@@ -38,7 +38,7 @@ public class NineNieActivity extends BaseActivity {
 
     /**
      * These are static, so every instance shares them and they hold the views of whichever
-     * instance ran initViews most recently; they stay null until then.
+     * instance ran initViews most recently; they are null before that and after onDestroy.
      */
     private static TextView floatBtnNumCurrent, floatBtnNumTotal;
     private static LinearLayout floatBtnNumLayout, floatBtnToTopLayout;
@@ -65,7 +65,7 @@ public class NineNieActivity extends BaseActivity {
 
     /**
      * Lets code that has no reference to this activity reach the floating button container; it
-     * returns null before initViews has run.
+     * returns null before initViews has run and after onDestroy.
      */
     public static RelativeLayout getSharedRelativeLayout() {
         return floatBtnLayout;
@@ -159,5 +159,13 @@ public class NineNieActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        floatBtnNumCurrent = floatBtnNumTotal = null;
+        floatBtnNumLayout = floatBtnToTopLayout = null;
+        floatBtnLayout = null;
     }
 }
