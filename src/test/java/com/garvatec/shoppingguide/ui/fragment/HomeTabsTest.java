@@ -2,6 +2,8 @@ package com.garvatec.shoppingguide.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,7 @@ import com.garvatec.shoppingguide.ui.activity.PersonalFbActivity;
 import com.garvatec.shoppingguide.ui.activity.WebViewActivity;
 import com.garvatec.shoppingguide.ui.fragment.index.IndexDdqFragment;
 import com.garvatec.shoppingguide.ui.fragment.index.IndexEditorSayFragment;
+import com.garvatec.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.garvatec.shoppingguide.ui.fragment.index.IndexPersonalFragment;
 
 import guideserver.GuideServer;
@@ -61,7 +64,7 @@ public class HomeTabsTest {
 
     @Test
     public void rushTabShowsTheRoundsAndTheCurrentRoundsGoods() throws Exception {
-        open(IndexDdqFragment.newInstance("ddq"));
+        IndexDdqFragment fragment = open(IndexDdqFragment.newInstance("ddq"));
         final ViewPager pager = IndexDdqFragment.getViewPager();
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -91,6 +94,9 @@ public class HomeTabsTest {
         list(pager).smoothScrollToPosition(21);
         waitUntil(() -> round.getItemCount() == 23);
         assertEquals(8, round.getFooterState());
+
+        close(fragment);
+        assertNull(IndexDdqFragment.getViewPager());
     }
 
     @Test
@@ -104,6 +110,24 @@ public class HomeTabsTest {
         shadowOf(web).setCanGoBack(true);
         assertTrue(IndexEditorSayFragment.handleKeyEvent(KeyEvent.KEYCODE_BACK, null));
         assertEquals(1, shadowOf(web).getGoBackInvocations());
+
+        close(fragment);
+        assertTrue(shadowOf(web).wasDestroyCalled());
+        assertNull(fragment.getWebView());
+        assertFalse(IndexEditorSayFragment.handleKeyEvent(KeyEvent.KEYCODE_BACK, null));
+    }
+
+    @Test
+    public void pagesKeepTheirOwnHostAndReleaseSharedViewsWhenClosed() throws Exception {
+        IndexEditorSayFragment first = open(IndexEditorSayFragment.newInstance("editor"));
+        open(IndexEditorSayFragment.newInstance("editor"));
+        assertSame(first.getActivity(), first.getHostActivity());
+
+        final IndexNineNineFragment nine = open(new IndexNineNineFragment());
+        final ViewPager pager = (ViewPager) nine.getView().findViewById(R.id.viewpager);
+        waitUntil(() -> list(pager) != null && list(pager).getAdapter() != null);
+        close(nine);
+        assertNull(IndexNineNineFragment.getRelativeFloatBtn());
     }
 
     @Test
@@ -215,6 +239,10 @@ public class HomeTabsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.setUserVisibleHint(true);
         return fragment;
+    }
+
+    private static void close(Fragment fragment) {
+        fragment.getFragmentManager().beginTransaction().remove(fragment).commitNow();
     }
 
     private static RecyclerView list(ViewPager pager) {

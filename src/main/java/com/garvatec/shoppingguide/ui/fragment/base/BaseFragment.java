@@ -15,10 +15,9 @@ import butterknife.ButterKnife;
 public abstract class BaseFragment extends Fragment {
 
     /**
-     * Static, so every instance of every subclass shares one value; each onCreateView overwrites
-     * it.
+     * This fragment's host activity, set in onCreateView.
      */
-    protected static Activity activity;
+    protected Activity activity;
     public final String className = getClass().getName();
     protected View rootView;
     protected boolean isInitialized;

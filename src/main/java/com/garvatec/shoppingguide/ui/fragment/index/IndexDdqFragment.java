@@ -78,8 +78,8 @@ public class IndexDdqFragment  extends BaseFragment implements ErrorStateView {
     private IndexDdqPresenter presenter;
     // Refresh List and Tabs
     public static void refreshRounds(List<RushBuyRoundBean> rounds, List<RushBuyRoundTab> tabs) {
-        // Before initData has created the adapter, rounds and tabs are ignored; tabs are updated
-        // only together with the adapter's rounds.
+        // Before initData has created the adapter, or after onDestroyView has cleared it, rounds
+        // and tabs are ignored; tabs are updated only together with the adapter's rounds.
         if (adapter != null) {
             adapter.setRounds(rounds);
             setTabs(tabs);
@@ -181,8 +181,13 @@ public class IndexDdqFragment  extends BaseFragment implements ErrorStateView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears only the fields bound by ButterKnife; the static views keep their references.
+        // Clears the fields bound by ButterKnife and the static views, so refreshRounds skips
+        // until the next createView.
         ButterKnife.unbind(this);
+        viewPager = null;
+        adapter = null;
+        tabLayout = null;
+        tabContainer = null;
     }
 
     @Override

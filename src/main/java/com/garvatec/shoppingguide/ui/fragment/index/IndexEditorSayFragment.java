@@ -33,8 +33,8 @@ public class IndexEditorSayFragment extends BaseFragment implements
     // 1、Fragment 参数定义
     private static final String TAG_TAG = "tag";
     /**
-     * Static, and assigned in createView; the lifecycle hooks check it for null because they can
-     * run before that.
+     * Static, assigned in createView and destroyed and cleared in onDestroyView; the lifecycle
+     * hooks check it for null because they can run outside that span.
      */
     static AdvancedWebView webView;
     // 4、Presenter
@@ -155,6 +155,8 @@ public class IndexEditorSayFragment extends BaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        webView.destroy();
+        webView = null;
     }
 
     @Override

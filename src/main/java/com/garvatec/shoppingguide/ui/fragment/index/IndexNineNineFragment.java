@@ -52,8 +52,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
 	/**
 	 * These float-button views are static so other classes can reach them through the getters
-	 * below. Each createView overwrites them, so they always point at the most recently inflated
-	 * view tree.
+	 * below. Each createView overwrites them, so they point at the most recently inflated view
+	 * tree until onDestroyView clears them.
 	 */
 	private static TextView tvFloatBtnNumCurrent;
 	private static TextView tvFloatBtnNumTotal;
@@ -174,8 +174,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// Clears only the @Bind fields. The static float-button references keep the old views.
+		// Clears the @Bind fields and the static float-button references.
 		ButterKnife.unbind(this);
+		tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+		linearFloatBtnNum = linearFloatBtnToTop = null;
+		relativeFloatBtn = null;
 	}
 
 	@Override

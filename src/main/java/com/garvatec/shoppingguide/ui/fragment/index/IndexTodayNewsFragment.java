@@ -190,13 +190,14 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView 
             togglePopup(false);
             List<Today_Classify> todayClassifyList = new ArrayList<Today_Classify>();
             List<Today_Classify> todayClassifies = IndexPresenter.todayClassifies;
-            LogUtil.log("push-todayClassifyList-->" + todayClassifies.size());
+            LogUtil.log("push-todayClassifyList-->"
+                    + (todayClassifies == null ? 0 : todayClassifies.size()));
 
             int currentPage = 0;
 
             if (todayClassifies != null && todayClassifies.size() > 0) {
                 // 取出保存的当前分类cid
-                String currentCid = CurrentCidStore.getCurrentCid(activity.getApplicationContext());
+                String currentCid = CurrentCidStore.getCurrentCid(layoutTodayPop.getContext());
                 for (int i = 0; i < todayClassifies.size(); i++) {
                     Today_Classify classify = todayClassifies.get(i);
                     //匹配Cid
@@ -279,15 +280,16 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView 
      * before calling here. Closing does nothing when the popup is not shown.
      */
     private static void togglePopup(boolean open) {
+        Context context = layoutTodayPop.getContext();
         if (open) {
             // 展开
             deployRotateAnim.reset();
-            deployRotateAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
+            deployRotateAnim = AnimationUtils.loadAnimation(context, R.anim.anim_rorate_deploy_0_180);
             imgTodayDeploy.startAnimation(deployRotateAnim);
 
             layoutTodayPop.setVisibility(View.VISIBLE);
             // 弹出动画
-            popAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
+            popAnim = AnimationUtils.loadAnimation(context, R.anim.anim_pop_rdgp_show);
             gridTodayDeployPop.startAnimation(popAnim);
 
             tvTodayChoseType.setVisibility(View.VISIBLE);
@@ -298,13 +300,13 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView 
             if (layoutTodayPop.isShown()) {
                 // 收起
                 deployRotateAnim.reset();
-                deployRotateAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_180_360);
+                deployRotateAnim = AnimationUtils.loadAnimation(context, R.anim.anim_rorate_deploy_180_360);
                 imgTodayDeploy.startAnimation(deployRotateAnim);
 
                 // 关闭动画
-                popAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
+                popAnim = AnimationUtils.loadAnimation(context, R.anim.anim_pop_rdgp_dismiss);
                 gridTodayDeployPop.startAnimation(popAnim);
-                popDismissAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_layout_dismiss);
+                popDismissAnim = AnimationUtils.loadAnimation(context, R.anim.anim_pop_layout_dismiss);
                 popAnim.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
