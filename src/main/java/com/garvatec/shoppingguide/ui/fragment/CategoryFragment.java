@@ -69,8 +69,9 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
         // presenter exist.
         if (isVisibleToUser && isInitialized) {
             presenter.loadPage(1);
-            // With no adapter yet, this is a first load and needs a full refresh, but only while a
-            // host activity is set. Otherwise the current list is reloaded.
+            // loadPage only sets the page counter, to 1 here. With no adapter yet, this is a first
+            // load and needs a full refresh, but only while a host activity is set. Otherwise the
+            // counter follows the current list's position.
             if (recyclerGoodsList.getAdapter() == null) {
                 if (activity != null) {
                     presenter.refresh();

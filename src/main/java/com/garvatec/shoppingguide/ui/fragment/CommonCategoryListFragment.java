@@ -95,8 +95,9 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
         if (isVisibleToUser && isInitialized) {
             LogUtil.log("STAT_LOG_TAG-->" + categoryTag);
             presenter.preloadOnScroll(1);
-            // The first load, with no adapter yet, refreshes and requests with 70002 only while a
-            // host activity is set. Later visits reload the current list instead.
+            // preloadOnScroll only sets the page counter, to 1 here. The first load, with no
+            // adapter yet, requests with 70002 only while a host activity is set. Later visits set
+            // the counter from the current list's position instead.
             if (recyclerGoodsList.getAdapter() == null) {
                 if (activity != null) {
                     presenter.init();
