@@ -66,6 +66,7 @@ public class GuideServer {
     private final List<Map<String, String>> feedbacks = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     private final Map<String, Integer> likes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
+    private volatile boolean refusing;
 
     private GuideServer(int port) throws IOException {
         try (InputStream in = GuideServer.class.getResourceAsStream("/guideserver/data.json")) {
@@ -99,6 +100,11 @@ public class GuideServer {
         pool.shutdownNow();
     }
 
+    /** While on, every API request is answered with status 1 and no data. */
+    public void refuse(boolean on) {
+        refusing = on;
+    }
+
     /** Feedback received so far (fields of each request, plus "r"). */
     public List<Map<String, String>> feedbacks() {
         synchronized (feedbacks) {
@@ -128,7 +134,7 @@ public class GuideServer {
                 if ("POST".equals(ex.getRequestMethod())) {
                     p.putAll(request(readAll(ex.getRequestBody())));
                 }
-                JsonObject answer = answer(path.substring(5), p);
+                JsonObject answer = refusing ? error("refused") : answer(path.substring(5), p);
                 if (answer == null) {
                     sendJson(ex, 404, error("unknown path " + path));
                 } else {

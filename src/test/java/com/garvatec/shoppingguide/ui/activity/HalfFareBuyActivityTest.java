@@ -9,15 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app814060.R;
 import com.garvatec.shoppingguide.ui.fragment.every.EveryListFragment1120;
+import com.garvatec.shoppingguide.ui.fragment.every.EveryListFragmentNewYear;
 import com.garvatec.shoppingguide.ui.fragment.every.EveryRushFragment;
 import com.garvatec.shoppingguide.ui.fragment.every.EveryRushListIngFragment1120;
+import com.garvatec.shoppingguide.ui.fragment.every.EveryRushListReadyFragment1120;
 
 import guideserver.GuideServer;
 
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The half-price screen builds its three pages from the home settings, lists the rounds of a type,
@@ -90,6 +96,56 @@ public class HalfFareBuyActivityTest {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertNotEquals(before, second.getText().toString());
+    }
+
+    @Test
+    public void aRefusedRefreshStopsTheSpinnerAndTheCountdownsGoOn() throws Exception {
+        for (Fragment page : new Fragment[] {EveryListFragment1120.newInstance("2", ""),
+                EveryListFragmentNewYear.newInstance("2", "")}) {
+            ActivityController<FragmentActivity> host = host(page);
+            final RecyclerView rounds = (RecyclerView) page.getView().findViewById(R.id.swipe_target);
+            waitFor(() -> rounds.getAdapter().getItemCount() == 5);
+            server.refuse(true);
+            ((SwipeToLoadLayout) page.getView().findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+            ((OnRefreshListener) page).onRefresh();
+            waitFor(() -> rounds.getTranslationY() == 0);
+            // row 3: the round that starts in 4 hours
+            assertCountsDown(rounds, 3);
+            server.refuse(false);
+            host.destroy();
+        }
+        // the rush page's running goods
+        final EveryRushFragment rush = EveryRushFragment.newInstance("1", "");
+        host(rush);
+        waitFor(() -> rush.getChildFragmentManager().getFragments().size() == 2);
+        final RecyclerView running = (RecyclerView) rush.getChildFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.swipe_target);
+        waitFor(() -> running.getAdapter().getItemCount() == 3);
+        server.refuse(true);
+        ((SwipeToLoadLayout) rush.getView().findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        rush.onRefresh();
+        final View content = rush.getView().findViewById(R.id.swipe_target);
+        waitFor(() -> content.getTranslationY() == 0);
+    }
+
+    /** Adds the page to a host activity, as the half-price pager does. */
+    private static ActivityController<FragmentActivity> host(Fragment page) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return host;
+    }
+
+    /** The seconds of the round in the given row go on changing. */
+    private static void assertCountsDown(RecyclerView rounds, int row) {
+        rounds.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView seconds = (TextView) rounds.findViewHolderForAdapterPosition(row).itemView
+                .findViewById(R.id.item_tv_half_fare_countdown_second);
+        String before = seconds.getText().toString();
+        for (int i = 0; i < 1000 && seconds.getText().toString().equals(before); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertNotEquals(before, seconds.getText().toString());
     }
 
     private static Fragment find(HalfFareBuyActivity activity, Class<?> type) {

@@ -88,15 +88,6 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
     public static EveryRushSortBean rushSortBean = new EveryRushSortBean();
 
     private void loadRushGoods() {
-        // Old timers must stop before the reload. They index rushGoodsList by position, and the
-        // reload replaces that list.
-        if (countDownTimers.size() > 0) {
-            for (RushCountDownTimer timer : countDownTimers) {
-                timer.cancel();
-            }
-            countDownTimers = new ArrayList<>();
-        }
-
         Map<String, Object> params = new HashMap<>();
         params.put("r", RequestBuilder.urlEncode("ddq/every"));
         // typeString is never null here: it starts empty and createView only replaces it with
@@ -108,11 +99,10 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
                 .subscribe(new rx.functions.Action1<ResponseHalfFare>() {
                     @Override
                     public void call(ResponseHalfFare responseHalfFareSortGoods) {
+                        mSwipeToLoadLayout.setRefreshing(false);
                         // Only a non-null response with status 0 is applied; any other response
-                        // leaves the list as it is.
+                        // leaves the list and its running timers as they are.
                         if (responseHalfFareSortGoods != null && responseHalfFareSortGoods.getStatus() == 0) {
-
-                            mSwipeToLoadLayout.setRefreshing(false);
 
                             bannerList = new ArrayList<>();
                             DdqBannerBean model = new DdqBannerBean();
@@ -188,6 +178,15 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
      * server time gives 1000.
      */
     private void showRushGoods(List<HalfFareDataBean> dataList) {
+        // Old timers must stop before the new list is shown. They index rushGoodsList by position,
+        // and this replaces that list.
+        if (countDownTimers.size() > 0) {
+            for (RushCountDownTimer timer : countDownTimers) {
+                timer.cancel();
+            }
+            countDownTimers = new ArrayList<>();
+        }
+
         //对数据处理
         List<HalfFareDataBean> formatData = new ArrayList<>();
         for (HalfFareDataBean model : dataList) {
@@ -435,7 +434,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
 
     @Override
     public void onRefresh() {
-        // The reload also cancels the running timers before new ones start.
+        // A successful reload cancels the running timers before new ones start.
         loadRushGoods();
     }
 

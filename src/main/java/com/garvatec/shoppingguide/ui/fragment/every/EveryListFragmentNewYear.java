@@ -75,18 +75,7 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
     private boolean isLoading = false;
     private int pageIndex = 0;
 
-    /**
-     * Stops every running countdown before refetching. Each timer writes into rushGoods by index,
-     * so old timers would tick against the new list. The list is swapped for a fresh one instead
-     * of cleared.
-     */
     private void loadData2() {
-        if (countDownTimers.size() > 0) {
-            for (RushCountDownTimer countDownTimer : countDownTimers) {
-                countDownTimer.cancel();
-            }
-            countDownTimers = new ArrayList<>();
-        }
         Map<String, Object> params = new HashMap<>();
         // Both values are URL-encoded before being built into the request body. typeString is ""
         // unless a non-empty argument was given.
@@ -99,10 +88,10 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
                 .subscribe(new Action1<ResponseHalfFare>() {
                     @Override
                     public void call(ResponseHalfFare responseHalfFare) {
+                        mSwipeToLoadLayout.setRefreshing(false);
                         // A null response or a non-zero status leaves the shown list and the
                         // timers unchanged.
                         if (responseHalfFare != null && responseHalfFare.getStatus() == 0) {
-                            mSwipeToLoadLayout.setRefreshing(false);
                             // Rebuilds the single banner entry from the banner argument, the same
                             // way initData seeds it.
                             banners = new ArrayList<>();
@@ -177,6 +166,15 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
      * @param rushData rushData
      */
     private void formatRushData(List<HalfFareDataBean> rushData) {
+        // Stops every running countdown before the new list is shown. Each timer writes into
+        // rushGoods by index, so old timers would tick against the new list. The list is swapped
+        // for a fresh one instead of cleared.
+        if (countDownTimers.size() > 0) {
+            for (RushCountDownTimer countDownTimer : countDownTimers) {
+                countDownTimer.cancel();
+            }
+            countDownTimers = new ArrayList<>();
+        }
         // countTime = start time - server time, both taken from the item. For example, start 1000
         // and server 400 give 600, and the timer later runs 600000 ms. An item whose start has
         // passed gets a negative value.

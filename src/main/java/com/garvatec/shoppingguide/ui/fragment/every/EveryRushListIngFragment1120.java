@@ -75,8 +75,8 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
             @Override
             public void call(ResponseEveryRush responseEveryRush) {
                 if (null != responseEveryRush) {
+                    EveryRushFragment.swipeLayout.setRefreshing(false);
                     if (responseEveryRush.getStatus() == 0) {
-                        EveryRushFragment.swipeLayout.setRefreshing(false);
                         rushGoods = responseEveryRush.getData();
                         showRushGoods(rushGoods);
                     }

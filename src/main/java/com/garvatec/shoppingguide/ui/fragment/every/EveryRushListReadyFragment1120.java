@@ -69,14 +69,6 @@ public class EveryRushListReadyFragment1120
     private static void loadRushData() {
         // The scroll offset restarts from zero because a reload rebuilds the list.
         scrolledDistance = 0;
-        // Old timers must be cancelled before a reload, or they keep ticking and writing
-        // countdowns into the new list by index.
-        if (countDownTimers.size() > 0) {
-            for (RushCountDownTimer temp : countDownTimers) {
-                temp.cancel();
-            }
-            countDownTimers = new ArrayList<>();
-        }
 
         Map<String, Object> map = new HashMap<>();
         map.put("r", RequestBuilder.urlEncode("ddq/every"));
@@ -97,8 +89,8 @@ public class EveryRushListReadyFragment1120
                         }
                     }
                 }, throwable -> {
-                    // On failure the refresh indicator is stopped and the previous list stays as
-                    // it was.
+                    // On failure the refresh indicator is stopped and the previous list and its
+                    // timers stay as they were.
                     EveryRushFragment.swipeLayout.setRefreshing(false);
                     throwable.printStackTrace();
                 });
@@ -177,6 +169,14 @@ public class EveryRushListReadyFragment1120
      * 绑定抢数据
      */
     private static void bindRushData(List<HalfFareDataBean> list) {
+        // Old timers must be cancelled before the new list is bound, or they keep ticking and
+        // writing countdowns into the new list by index.
+        if (countDownTimers.size() > 0) {
+            for (RushCountDownTimer temp : countDownTimers) {
+                temp.cancel();
+            }
+            countDownTimers = new ArrayList<>();
+        }
         // Countdown = parsed start_time minus server_time, so it follows the server clock, not the
         // device clock. If these are seconds, server_time 1000 and start 1600 give 600, a 600000
         // ms timer.
@@ -211,7 +211,7 @@ public class EveryRushListReadyFragment1120
      */
     @Override
     public void initEvents() {
-        // loadRushData is also called from initViews; each call cancels the existing timers first.
+        // loadRushData is also called from initViews; each answer cancels the existing timers first.
         loadRushData();
     }
     @Override
