@@ -26,6 +26,9 @@ import com.garvatec.shoppingguide.ui.fragment.every.EveryRushListReadyFragment11
 
 import guideserver.GuideServer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -126,6 +129,32 @@ public class HalfFareBuyActivityTest {
         rush.onRefresh();
         final View content = rush.getView().findViewById(R.id.swipe_target);
         waitFor(() -> content.getTranslationY() == 0);
+    }
+
+    @Test
+    public void leavingDuringARefreshDropsItsAnswer() throws Exception {
+        // an answer that reaches the unbound views fails on the main thread, which ends the app
+        final List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        for (final Fragment page : new Fragment[] {EveryListFragment1120.newInstance("2", ""),
+                EveryListFragmentNewYear.newInstance("2", ""), EveryRushFragment.newInstance("1", "")}) {
+            ActivityController<FragmentActivity> host = host(page);
+            final int id = page instanceof EveryRushFragment ? R.id.recycler_every_rush_ready : R.id.swipe_target;
+            waitFor(() -> page.getView().findViewById(id) != null
+                    && ((RecyclerView) page.getView().findViewById(id)).getAdapter().getItemCount() > 2);
+            ((OnRefreshListener) page).onRefresh();
+            if (page instanceof EveryRushFragment) {
+                EveryRushListReadyFragment1120.refreshAll();
+            }
+            host.pause().stop().destroy();
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        Thread.currentThread().setUncaughtExceptionHandler(handler);
+        assertEquals("[]", crashes.toString());
     }
 
     /** Adds the page to a host activity, as the half-price pager does. */

@@ -32,6 +32,7 @@ import com.garvatec.shoppingguide.util.SpaceItemDecoration;
 import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.time.TimeUtil;
 
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -70,6 +71,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
      * 计时器
      */
     List<RushCountDownTimer> countDownTimers = new ArrayList<>();
+    private Subscription goodsSubscription;
 
     /**
      * Adapter
@@ -93,7 +95,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
         // typeString is never null here: it starts empty and createView only replaces it with
         // non-empty text.
         params.put("type", RequestBuilder.urlEncode("" + typeString));
-        ApiClient.create2("http://api.shopping-guide.example/").fetchHalfFare(RequestBuilder.buildRequestBody(params, activity))
+        goodsSubscription = ApiClient.create2("http://api.shopping-guide.example/").fetchHalfFare(RequestBuilder.buildRequestBody(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<ResponseHalfFare>() {
@@ -448,6 +450,10 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
         super.onDestroyView();
         for (RushCountDownTimer timer : countDownTimers) {
             timer.cancel();
+        }
+        // A goods answer arriving later would touch the views unbound below.
+        if (goodsSubscription != null) {
+            goodsSubscription.unsubscribe();
         }
         // Unbinding nulls the bound views; updateFloatVisibility checks for this.
         ButterKnife.unbind(this);

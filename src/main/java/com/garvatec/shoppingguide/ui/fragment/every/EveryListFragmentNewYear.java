@@ -32,6 +32,7 @@ import com.garvatec.shoppingguide.util.SpaceItemDecoration;
 import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.time.TimeUtil;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -71,6 +72,7 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
     private List<HalfFareDataBean> rushGoods = new ArrayList<>();
 
     List<RushCountDownTimer> countDownTimers = new ArrayList<>();
+    private Subscription goodsSubscription;
 
     private boolean isLoading = false;
     private int pageIndex = 0;
@@ -81,7 +83,7 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
         // unless a non-empty argument was given.
         params.put("r", RequestBuilder.urlEncode("ddq/every"));
         params.put("type", RequestBuilder.urlEncode("" + typeString));
-        ApiClient.create2("http://mapi.example/")
+        goodsSubscription = ApiClient.create2("http://mapi.example/")
                 .fetchHalfFare(RequestBuilder.buildRequestBody(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -397,6 +399,10 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
         super.onDestroyView();
         for (RushCountDownTimer timer : countDownTimers) {
             timer.cancel();
+        }
+        // A goods answer arriving later would touch the views unbound below.
+        if (goodsSubscription != null) {
+            goodsSubscription.unsubscribe();
         }
         // After this call the bound view fields are null.
         ButterKnife.unbind(this);

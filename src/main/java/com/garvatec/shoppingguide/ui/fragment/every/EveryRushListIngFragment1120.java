@@ -27,6 +27,7 @@ import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.time.TimeUtil;
 import com.garvatec.shoppingguide.util.web.WebPageLauncher;
 
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     private String typeString = "";
     private List<EveryRushGoodsBean> rushGoods = new ArrayList<>();
     List<RushCountDownTimer> countDownTimers = new ArrayList<>();
+    private Subscription subscription;
     private List<EveryRushGoodsBean> goodsList = new ArrayList<>();
 
 
@@ -56,19 +58,22 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     public static View contentView;
 
     private void loadRushGoods() {
-        // 取消上一次加载留下的倒计时
+        // 取消上一次加载留下的倒计时和尚未返回的请求
         if (countDownTimers.size() > 0) {
             for (RushCountDownTimer timer : countDownTimers) {
                 timer.cancel();
             }
             countDownTimers = new ArrayList<>();
         }
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         Map<String, Object> rushingParamsMap = new HashMap<>();
         rushingParamsMap.put("r", RequestBuilder.urlEncode("ddq/every"));
         rushingParamsMap.put("rob", RequestBuilder.urlEncode("1"));
         rushingParamsMap.put("type", RequestBuilder.urlEncode("1"));
 
-        ApiClient.create2("http://mapi.shopguide.example/").fetchEveryRush(
+        subscription = ApiClient.create2("http://mapi.shopguide.example/").fetchEveryRush(
             RequestBuilder.buildRequestBody(rushingParamsMap, activity)).subscribeOn(Schedulers
             .io()).observeOn
             (rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<ResponseEveryRush>() {
@@ -348,6 +353,10 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         super.onDestroyView();
         for (RushCountDownTimer timer : countDownTimers) {
             timer.cancel();
+        }
+        // 页面销毁后返回的数据会启动无人取消的倒计时
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
         ButterKnife.unbind(this);
     }

@@ -25,6 +25,7 @@ import com.garvatec.shoppingguide.util.common.DensityUtil;
 import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.time.TimeUtil;
 
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -51,6 +52,7 @@ public class EveryRushListReadyFragment1120
     private static List<HalfFareDataBean> readyList = new ArrayList<>();
     private LinearLayoutManager layoutManager;
     static List<RushCountDownTimer> countDownTimers = new ArrayList<>();
+    private static Subscription subscription;
     // RecyclerView 滚动位移
     private static long scrolledDistance = 0;
     private static RecHalfFareReadyListAdapter1120 adapter;
@@ -75,7 +77,7 @@ public class EveryRushListReadyFragment1120
         map.put("rob", RequestBuilder.urlEncode("2"));
         map.put("type", RequestBuilder.urlEncode("1"));
         // The endpoint is ddq/every with rob=2 and type=1, each value URL-encoded.
-        ApiClient.create2("http://mapi.coupon.example/").fetchHalfFare(RequestBuilder.buildRequestBody(map, activity))
+        subscription = ApiClient.create2("http://mapi.coupon.example/").fetchHalfFare(RequestBuilder.buildRequestBody(map, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -285,6 +287,10 @@ public class EveryRushListReadyFragment1120
         super.onDestroyView();
         for (RushCountDownTimer timer : countDownTimers) {
             timer.cancel();
+        }
+        // An answer arriving later would start timers that nothing cancels.
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
         ButterKnife.unbind(this);
     }
