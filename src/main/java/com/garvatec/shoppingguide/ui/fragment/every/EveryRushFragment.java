@@ -250,6 +250,10 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // 子页面的视图已先销毁，静态视图引用随之释放
+        viewPager = null;
+        cutLineView = null;
+        swipeLayout = null;
         ButterKnife.unbind(this);
     }
 
