@@ -32,6 +32,7 @@ import com.garvatec.shoppingguide.util.SpaceItemDecoration;
 import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.time.TimeUtil;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -71,38 +72,28 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
     private List<HalfFareDataBean> rushGoods = new ArrayList<>();
 
     List<RushCountDownTimer> countDownTimers = new ArrayList<>();
+    private Subscription goodsSubscription;
 
     private boolean isLoading = false;
     private int pageIndex = 0;
 
-    /**
-     * Stops every running countdown before refetching. Each timer writes into rushGoods by index,
-     * so old timers would tick against the new list. The list is swapped for a fresh one instead
-     * of cleared.
-     */
     private void loadData2() {
-        if (countDownTimers.size() > 0) {
-            for (RushCountDownTimer countDownTimer : countDownTimers) {
-                countDownTimer.cancel();
-            }
-            countDownTimers = new ArrayList<>();
-        }
         Map<String, Object> params = new HashMap<>();
         // Both values are URL-encoded before being built into the request body. typeString is ""
         // unless a non-empty argument was given.
         params.put("r", RequestBuilder.urlEncode("ddq/every"));
         params.put("type", RequestBuilder.urlEncode("" + typeString));
-        ApiClient.create2("http://mapi.example/")
+        goodsSubscription = ApiClient.create2("http://mapi.example/")
                 .fetchHalfFare(RequestBuilder.buildRequestBody(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseHalfFare>() {
                     @Override
                     public void call(ResponseHalfFare responseHalfFare) {
+                        mSwipeToLoadLayout.setRefreshing(false);
                         // A null response or a non-zero status leaves the shown list and the
                         // timers unchanged.
                         if (responseHalfFare != null && responseHalfFare.getStatus() == 0) {
-                            mSwipeToLoadLayout.setRefreshing(false);
                             // Rebuilds the single banner entry from the banner argument, the same
                             // way initData seeds it.
                             banners = new ArrayList<>();
@@ -177,6 +168,15 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
      * @param rushData rushData
      */
     private void formatRushData(List<HalfFareDataBean> rushData) {
+        // Stops every running countdown before the new list is shown. Each timer writes into
+        // rushGoods by index, so old timers would tick against the new list. The list is swapped
+        // for a fresh one instead of cleared.
+        if (countDownTimers.size() > 0) {
+            for (RushCountDownTimer countDownTimer : countDownTimers) {
+                countDownTimer.cancel();
+            }
+            countDownTimers = new ArrayList<>();
+        }
         // countTime = start time - server time, both taken from the item. For example, start 1000
         // and server 400 give 600, and the timer later runs 600000 ms. An item whose start has
         // passed gets a negative value.
@@ -399,6 +399,10 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
         super.onDestroyView();
         for (RushCountDownTimer timer : countDownTimers) {
             timer.cancel();
+        }
+        // A goods answer arriving later would touch the views unbound below.
+        if (goodsSubscription != null) {
+            goodsSubscription.unsubscribe();
         }
         // After this call the bound view fields are null.
         ButterKnife.unbind(this);

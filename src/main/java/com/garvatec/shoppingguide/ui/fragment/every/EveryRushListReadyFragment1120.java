@@ -25,6 +25,7 @@ import com.garvatec.shoppingguide.util.common.DensityUtil;
 import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.garvatec.shoppingguide.util.time.TimeUtil;
 
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -51,6 +52,7 @@ public class EveryRushListReadyFragment1120
     private static List<HalfFareDataBean> readyList = new ArrayList<>();
     private LinearLayoutManager layoutManager;
     static List<RushCountDownTimer> countDownTimers = new ArrayList<>();
+    private static Subscription subscription;
     // RecyclerView 滚动位移
     private static long scrolledDistance = 0;
     private static RecHalfFareReadyListAdapter1120 adapter;
@@ -69,21 +71,13 @@ public class EveryRushListReadyFragment1120
     private static void loadRushData() {
         // The scroll offset restarts from zero because a reload rebuilds the list.
         scrolledDistance = 0;
-        // Old timers must be cancelled before a reload, or they keep ticking and writing
-        // countdowns into the new list by index.
-        if (countDownTimers.size() > 0) {
-            for (RushCountDownTimer temp : countDownTimers) {
-                temp.cancel();
-            }
-            countDownTimers = new ArrayList<>();
-        }
 
         Map<String, Object> map = new HashMap<>();
         map.put("r", RequestBuilder.urlEncode("ddq/every"));
         map.put("rob", RequestBuilder.urlEncode("2"));
         map.put("type", RequestBuilder.urlEncode("1"));
         // The endpoint is ddq/every with rob=2 and type=1, each value URL-encoded.
-        ApiClient.create2("http://mapi.coupon.example/").fetchHalfFare(RequestBuilder.buildRequestBody(map, activity))
+        subscription = ApiClient.create2("http://mapi.coupon.example/").fetchHalfFare(RequestBuilder.buildRequestBody(map, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -97,8 +91,8 @@ public class EveryRushListReadyFragment1120
                         }
                     }
                 }, throwable -> {
-                    // On failure the refresh indicator is stopped and the previous list stays as
-                    // it was.
+                    // On failure the refresh indicator is stopped and the previous list and its
+                    // timers stay as they were.
                     EveryRushFragment.swipeLayout.setRefreshing(false);
                     throwable.printStackTrace();
                 });
@@ -177,6 +171,14 @@ public class EveryRushListReadyFragment1120
      * 绑定抢数据
      */
     private static void bindRushData(List<HalfFareDataBean> list) {
+        // Old timers must be cancelled before the new list is bound, or they keep ticking and
+        // writing countdowns into the new list by index.
+        if (countDownTimers.size() > 0) {
+            for (RushCountDownTimer temp : countDownTimers) {
+                temp.cancel();
+            }
+            countDownTimers = new ArrayList<>();
+        }
         // Countdown = parsed start_time minus server_time, so it follows the server clock, not the
         // device clock. If these are seconds, server_time 1000 and start 1600 give 600, a 600000
         // ms timer.
@@ -211,7 +213,7 @@ public class EveryRushListReadyFragment1120
      */
     @Override
     public void initEvents() {
-        // loadRushData is also called from initViews; each call cancels the existing timers first.
+        // loadRushData is also called from initViews; each answer cancels the existing timers first.
         loadRushData();
     }
     @Override
@@ -285,6 +287,10 @@ public class EveryRushListReadyFragment1120
         super.onDestroyView();
         for (RushCountDownTimer timer : countDownTimers) {
             timer.cancel();
+        }
+        // An answer arriving later would start timers that nothing cancels.
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
         ButterKnife.unbind(this);
     }
