@@ -52,6 +52,10 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                 .subscribe(new rx.functions.Action1<ResponseRushBuyRound>() {
                     @Override
                     public void call(ResponseRushBuyRound response) {
+                        // the tab's views are gone once it was destroyed
+                        if (view.getLoadingLayout() == null) {
+                            return;
+                        }
                         view.getLoadingLayout().setVisibility(View.GONE);
                         if (response == null || response.getStatus() != 0 || response.getData() == null) {
                             showRetryView();
@@ -82,6 +86,9 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                     @Override
                     public void call(Throwable e) {
                         LogUtil.log("HTTP_ERROR", "rush rounds " + e);
+                        if (view.getLoadingLayout() == null) {
+                            return;
+                        }
                         view.getLoadingLayout().setVisibility(View.GONE);
                         showRetryView();
                     }

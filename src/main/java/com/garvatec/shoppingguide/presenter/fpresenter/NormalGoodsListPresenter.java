@@ -90,7 +90,10 @@ public class NormalGoodsListPresenter implements NineNineListPresenter {
      * 隐藏loading
      */
     private void hideLoading() {
-        view.getLoadingLinearLayout().setVisibility(View.GONE);
+        // null once the list's view is destroyed, so an answer arriving after that is dropped
+        if (view.getLoadingLinearLayout() != null) {
+            view.getLoadingLinearLayout().setVisibility(View.GONE);
+        }
     }
 
     /**

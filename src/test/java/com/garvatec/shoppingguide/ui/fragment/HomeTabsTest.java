@@ -197,6 +197,21 @@ public class HomeTabsTest {
         });
     }
 
+    @Test
+    public void tabsClosedBeforeTheirFirstAnswerLeaveNoCrash() throws Exception {
+        final java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        close(open(IndexDdqFragment.newInstance("ddq")));
+        close(open(CommonCategoryListFragment.newInstance("9.9")));
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.currentThread().setUncaughtExceptionHandler(handler);
+        assertEquals("[]", crashes.toString());
+    }
+
     /** First page of 20 goods, the next page on reaching the end, page 1 again on refresh. */
     private static void assertListPagesAndRefreshes(final RecyclerView list, Runnable refresh) throws Exception {
         waitUntil(new Callable<Boolean>() {
