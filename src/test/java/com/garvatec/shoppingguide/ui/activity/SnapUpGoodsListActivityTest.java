@@ -13,12 +13,8 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app814060.R;
 import com.garvatec.shoppingguide.adapter.RecSnapUpGoodsListAdapter;
 
-import com.sun.net.httpserver.HttpServer;
-
 import guideserver.GuideServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -87,23 +83,11 @@ public class SnapUpGoodsListActivityTest {
 
     @Test
     public void aRefusedListStopsLoadingAndOffersARetry() throws Exception {
-        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        refusing.createContext("/", ex -> {
-            byte[] body = "{\"status\":1,\"msg\":\"busy\"}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        refusing.start();
-        System.setProperty("guide.server", "http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
-        try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SnapUpGoodsListActivity.class);
-            intent.putExtra("intent_type", 20002);
-            final SnapUpGoodsListActivity activity = Robolectric.buildActivity(SnapUpGoodsListActivity.class, intent).setup().visible().get();
-            waitFor(() -> activity.findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
-            assertEquals(View.GONE, activity.findViewById(R.id.linear_loading).getVisibility());
-        } finally {
-            refusing.stop(0);
-        }
+        server.refuse(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SnapUpGoodsListActivity.class);
+        intent.putExtra("intent_type", 20002);
+        final SnapUpGoodsListActivity activity = Robolectric.buildActivity(SnapUpGoodsListActivity.class, intent).setup().visible().get();
+        waitFor(() -> activity.findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.linear_loading).getVisibility());
     }
 }
