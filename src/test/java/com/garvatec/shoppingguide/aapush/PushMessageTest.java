@@ -80,6 +80,10 @@ public class PushMessageTest {
                 Thread.sleep(50);
             }
             assertEquals(1, shadowOf(manager).size());
+            // the payload's broadcast is addressed to this app alone
+            Intent arrived = shadowOf(app).getBroadcastIntents().stream()
+                    .filter(b -> "com.push.receiver.ACTION_PUSH_ARRIVED".equals(b.getAction())).findFirst().get();
+            assertEquals(app.getPackageName(), arrived.getPackage());
             Notification notification = shadowOf(manager).getAllNotifications().get(0);
             assertEquals("New in", shadowOf(notification).getContentTitle().toString());
             Intent started = shadowOf(notification.contentIntent).getSavedIntent();
