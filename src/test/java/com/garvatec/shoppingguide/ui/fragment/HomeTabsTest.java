@@ -89,7 +89,9 @@ public class HomeTabsTest {
 
         // the next round has 21 goods: 20 with the "more" footer, the last one on reaching the end
         pager.setCurrentItem(4);
-        waitUntil(() -> list(pager) != null && list(pager).getAdapter() != null && list(pager).getAdapter().getItemCount() == 22);
+        // laid out too, so the scroll below reaches the end
+        waitUntil(() -> list(pager) != null && list(pager).getAdapter() != null && list(pager).getAdapter().getItemCount() == 22
+                && list(pager).getChildCount() > 0);
         final RecRushBuyGoodsListAdapter round = (RecRushBuyGoodsListAdapter) list(pager).getAdapter();
         assertEquals(1, round.getFooterState());
         list(pager).smoothScrollToPosition(21);
@@ -217,7 +219,7 @@ public class HomeTabsTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() == 21;
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == 21 && list.getChildCount() > 0;
             }
         });
         list.smoothScrollToPosition(20);
