@@ -63,10 +63,10 @@ public class RequestBuilder {
         String dataString = toQueryString(data);
         LogUtil.log("dataString---->" + dataString);
         // check value derived from the data string
-        String len = (Checksum.compute(dataString) + 125) % 255 + "";
+        String checkValue = (Checksum.compute(dataString) + 125) % 255 + "";
         // With a checksum of 200, (200 + 125) % 255 gives 70, and any non-negative checksum gives
         // 0 to 254. It is computed on the plaintext, before encryption.
-        LogUtil.log("len---->" + len);
+        LogUtil.log("len---->" + checkValue);
         // appid
         String appid = AppIdProvider.getAppId();
         LogUtil.log("appid---->" + appid);
@@ -80,7 +80,7 @@ public class RequestBuilder {
         Map<String, String> postData = new HashMap<>();
         // postData is a HashMap, so the order of the three fields in the body is not fixed.
         postData.put("data", dataEncString);
-        postData.put("length", len);
+        postData.put("length", checkValue);
         postData.put("appid", appid);
 
         // post data to request body
