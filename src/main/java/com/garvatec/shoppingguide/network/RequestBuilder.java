@@ -57,7 +57,7 @@ public class RequestBuilder {
         data.put("app_id", urlEncode(AppIdProvider.getAppId()));
 
         // api version
-        data.put("v", Integer.valueOf(17));
+        data.put("v", 17);
 
         // data query string
         String dataString = toQueryString(data);
@@ -87,9 +87,8 @@ public class RequestBuilder {
         String requestString = toQueryString(postData);
 
         MediaType type = MediaType.parse("application/x-www-form-urlencoded;charset=utf-8");
-        RequestBody body = RequestBody.create(type, requestString);
 
-        return body;
+        return RequestBody.create(type, requestString);
     }
 
     /**
