@@ -112,11 +112,9 @@ public class RequestBuilder {
      * HashMap to QueryString
      *
      * @param data
-     * @param <K>
-     * @param <V>
      * @return String
      */
-    public static <K, V> String toQueryString(Map data) {
+    public static String toQueryString(Map data) {
         // The map must hold at least one entry, because next() is called before hasNext() and an
         // empty map throws NoSuchElementException. Keys and values are appended in their string
         // form, without encoding, in the map's iteration order.
@@ -124,9 +122,7 @@ public class RequestBuilder {
         StringBuilder queryString = new StringBuilder();
         while (true) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            K key = (K) entry.getKey();
-            V value = (V) entry.getValue();
-            queryString.append(key).append('=').append(value);
+            queryString.append(entry.getKey()).append('=').append(entry.getValue());
 
             if (!iterator.hasNext()) {
                 return queryString.toString();
