@@ -261,8 +261,8 @@ public class ApiClient {
     /**
      * This call takes a plain string instead of a built body.
      */
-    public rx.Observable<ResponseTaoGoodsDetail> fetchTaoGoodsDetail(String requestBody) {
-        return apiService.getTaoGoodsDetail(requestBody);
+    public rx.Observable<ResponseTaoGoodsDetail> fetchTaoGoodsDetail(String id) {
+        return apiService.getTaoGoodsDetail(id);
     }
 
     public rx.Observable<ResponseGoods> fetchGoodsList(RequestBody body) {
