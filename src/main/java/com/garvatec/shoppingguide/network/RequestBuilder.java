@@ -57,16 +57,16 @@ public class RequestBuilder {
         data.put("app_id", urlEncode(AppIdProvider.getAppId()));
 
         // api version
-        data.put("v", Integer.valueOf(17));
+        data.put("v", 17);
 
         // data query string
         String dataString = toQueryString(data);
         LogUtil.log("dataString---->" + dataString);
         // check value derived from the data string
-        String len = (Checksum.compute(dataString) + 125) % 255 + "";
+        String checkValue = (Checksum.compute(dataString) + 125) % 255 + "";
         // With a checksum of 200, (200 + 125) % 255 gives 70, and any non-negative checksum gives
         // 0 to 254. It is computed on the plaintext, before encryption.
-        LogUtil.log("len---->" + len);
+        LogUtil.log("len---->" + checkValue);
         // appid
         String appid = AppIdProvider.getAppId();
         LogUtil.log("appid---->" + appid);
@@ -80,16 +80,15 @@ public class RequestBuilder {
         Map<String, String> postData = new HashMap<>();
         // postData is a HashMap, so the order of the three fields in the body is not fixed.
         postData.put("data", dataEncString);
-        postData.put("length", len);
+        postData.put("length", checkValue);
         postData.put("appid", appid);
 
         // post data to request body
         String requestString = toQueryString(postData);
 
         MediaType type = MediaType.parse("application/x-www-form-urlencoded;charset=utf-8");
-        RequestBody body = RequestBody.create(type, requestString);
 
-        return body;
+        return RequestBody.create(type, requestString);
     }
 
     /**
@@ -113,11 +112,9 @@ public class RequestBuilder {
      * HashMap to QueryString
      *
      * @param data
-     * @param <K>
-     * @param <V>
      * @return String
      */
-    public static <K, V> String toQueryString(Map data) {
+    public static String toQueryString(Map data) {
         // The map must hold at least one entry, because next() is called before hasNext() and an
         // empty map throws NoSuchElementException. Keys and values are appended in their string
         // form, without encoding, in the map's iteration order.
@@ -125,9 +122,7 @@ public class RequestBuilder {
         StringBuilder queryString = new StringBuilder();
         while (true) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            K key = (K) entry.getKey();
-            V value = (V) entry.getValue();
-            queryString.append(key).append('=').append(value);
+            queryString.append(entry.getKey()).append('=').append(entry.getValue());
 
             if (!iterator.hasNext()) {
                 return queryString.toString();
