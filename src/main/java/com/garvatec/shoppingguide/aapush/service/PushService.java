@@ -45,21 +45,19 @@ public class PushService extends Service {
     private MqttClient client;
     private MqttConnectOptions options;
     /**
-     * initMqtt always overwrites these defaults before client is built, and the values go by
-     * position, not by field name. Clicentid is filled from PushConfig.getUserName and passed to
-     * options.setUserName(String), and userName is filled from getPassword and passed as a char array.
-     * passWord is filled from getServerUri and tempTopic from getClientId; these two are the first
-     * two arguments to new MqttClient.
+     * initMqtt always overwrites these defaults from PushConfig before client is built. userName
+     * goes to options.setUserName(String) and password is passed as a char array; serverUri and
+     * clientId are the first two arguments to new MqttClient.
      */
-    private String Clicentid="YOUR_MQTT_USERNAME";
-    private String userName = "YOUR_MQTT_PASSWORD";
-    private String passWord ="tcp://203.0.113.10:18183";
+    private String userName="YOUR_MQTT_USERNAME";
+    private String password = "YOUR_MQTT_PASSWORD";
+    private String serverUri ="tcp://203.0.113.10:18183";
     /**
      * Replaced by PushConfig.getTopic; it is the only value passed to client.subscribe(topic, qos) after a
      * connect succeeds.
      */
     private String topic = "back_operator_push_message";
-    private String tempTopic = "back_operator_push_message";
+    private String clientId = "back_operator_push_message";
     /**
      * True only when getCleanSession returns exactly 1; any other value, 0 included, gives false.
      */
@@ -109,11 +107,11 @@ public class PushService extends Service {
     }
 
     private void initMqtt() {
-        Clicentid=PushConfig.getUserName(getApplicationContext());
-        userName=PushConfig.getPassword(getApplicationContext());
+        userName=PushConfig.getUserName(getApplicationContext());
+        password=PushConfig.getPassword(getApplicationContext());
         topic=PushConfig.getTopic(getApplicationContext());
-        tempTopic=PushConfig.getClientId(getApplicationContext());
-        passWord=PushConfig.getServerUri(getApplicationContext());
+        clientId=PushConfig.getClientId(getApplicationContext());
+        serverUri=PushConfig.getServerUri(getApplicationContext());
         qos=PushConfig.getQos(getApplicationContext());
         if (PushConfig.getCleanSession(getApplicationContext())==1){
             isclearsession=true;
@@ -122,11 +120,11 @@ public class PushService extends Service {
         }
         try {
             // 创建MqttClient对象和ConnectOptions对象
-            client = new MqttClient(passWord,tempTopic,new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+            client = new MqttClient(serverUri,clientId,new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
             options = new MqttConnectOptions();
             options.setCleanSession(isclearsession);
-            options.setUserName(Clicentid);
-            options.setPassword(userName.toCharArray());
+            options.setUserName(userName);
+            options.setPassword(password.toCharArray());
             options.setConnectionTimeout(10);
             options.setKeepAliveInterval(20);
             // 设置回调
