@@ -41,7 +41,7 @@ public class PushService extends Service {
      * The next messageId. It starts at 1; the callback gives each payload it posts the current
      * value in the Message's arg1 and then adds one, so every message keeps its own id.
      */
-    private int count1=1;
+    private int nextMessageId=1;
     private MqttClient client;
     private MqttConnectOptions options;
     /**
@@ -61,9 +61,9 @@ public class PushService extends Service {
     /**
      * True only when getCleanSession returns exactly 1; any other value, 0 included, gives false.
      */
-    private boolean isclearsession = false;
+    private boolean cleanSession = false;
     private int qos=1;
-    private ScheduledExecutorService executor1;
+    private ScheduledExecutorService checkExecutor;
 
     /**
      * A Handler built without a Looper binds to the thread that creates the service, the main
@@ -114,15 +114,15 @@ public class PushService extends Service {
         serverUri=PushConfig.getServerUri(getApplicationContext());
         qos=PushConfig.getQos(getApplicationContext());
         if (PushConfig.getCleanSession(getApplicationContext())==1){
-            isclearsession=true;
+            cleanSession=true;
         }else {
-            isclearsession=false;
+            cleanSession=false;
         }
         try {
             // 创建MqttClient对象和ConnectOptions对象
             client = new MqttClient(serverUri,clientId,new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
             options = new MqttConnectOptions();
-            options.setCleanSession(isclearsession);
+            options.setCleanSession(cleanSession);
             options.setUserName(userName);
             options.setPassword(password.toCharArray());
             options.setConnectionTimeout(10);
@@ -143,13 +143,13 @@ public class PushService extends Service {
                     android.os.Message message = new android.os.Message();
                     message.what = 1;
                     // An exception from fromJson escapes the callback, which declares throws
-                    // Exception, so no Message is posted and count1 is not advanced for that
+                    // Exception, so no Message is posted and nextMessageId is not advanced for that
                     // payload.
                     PushBean pushBean=JsonUtils.fromJson(mqttMessage.toString(), PushBean.class);
                     message.obj = pushBean;
-                    message.arg1 = count1;
+                    message.arg1 = nextMessageId;
                     handler.sendMessage(message);
-                    count1++;
+                    nextMessageId++;
                 }
 
                 @Override
@@ -228,7 +228,7 @@ public class PushService extends Service {
         try {
             // Stops any further checks; a connectAsync thread that has already started can still
             // finish.
-            executor1.shutdown();
+            checkExecutor.shutdown();
             if(client != null){
                 // Only an MqttException thrown here is caught; any other exception leaves the method before
                 // scheduleRestart runs.
@@ -250,10 +250,10 @@ public class PushService extends Service {
      * 开启Mqtt客户端链接检测。如果未链接，则进行连接。
      */
     private void startConnectionCheck() {
-        executor1 = Executors.newSingleThreadScheduledExecutor();
+        checkExecutor = Executors.newSingleThreadScheduledExecutor();
         // The first run is immediate and the period is 10000 ms; each tick where client.isConnected()
         // returns false starts a new connectAsync thread.
-        executor1.scheduleAtFixedRate(new Runnable() {
+        checkExecutor.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
                 if(!client.isConnected()){
