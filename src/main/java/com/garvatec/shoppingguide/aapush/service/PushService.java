@@ -145,8 +145,7 @@ public class PushService extends Service {
                     // An exception from fromJson escapes the callback, which declares throws
                     // Exception, so no Message is posted and nextMessageId is not advanced for that
                     // payload.
-                    PushBean pushBean=JsonUtils.fromJson(mqttMessage.toString(), PushBean.class);
-                    message.obj = pushBean;
+                    message.obj = JsonUtils.fromJson(mqttMessage.toString(), PushBean.class);
                     message.arg1 = nextMessageId;
                     handler.sendMessage(message);
                     nextMessageId++;
