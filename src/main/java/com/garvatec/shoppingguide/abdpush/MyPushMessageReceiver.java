@@ -183,9 +183,9 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
      */
     @Override
     public void onSetTags(Context context, int errorCode,
-                          List<String> sucessTags, List<String> failTags, String requestId) {
+                          List<String> successTags, List<String> failTags, String requestId) {
         String responseString = "onSetTags errorCode=" + errorCode
-                + " successTags=" + sucessTags + " failTags=" + failTags
+                + " successTags=" + successTags + " failTags=" + failTags
                 + " requestId=" + requestId;
         PushLog.logWithTag(TAG, responseString);
         showResult(context, responseString);
@@ -230,10 +230,10 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
      */
     @Override
     public void onDelTags(Context context, int errorCode,
-                          List<String> sucessTags, List<String> failTags, String requestId) {
+                          List<String> successTags, List<String> failTags, String requestId) {
         // Same layout as onSetTags, for tag deletion results.
         String responseString = "onDelTags errorCode=" + errorCode
-                + " successTags=" + sucessTags + " failTags=" + failTags
+                + " successTags=" + successTags + " failTags=" + failTags
                 + " requestId=" + requestId;
         PushLog.logWithTag(TAG, responseString);
 
