@@ -64,7 +64,7 @@ public class GoodsListOrderByDao implements GoodsListOrderByDataSource {
      * Not wrapped, so exceptions from save reach the caller.
      */
     @Override
-    public void save(Goods_List_Order_By dataBase) {
-        dataBase.save();
+    public void save(Goods_List_Order_By orderBy) {
+        orderBy.save();
     }
 }

@@ -17,5 +17,5 @@ public interface GoodsListOrderByDataSource {
 
     void updateWhere(ContentValues values, String where);
 
-    void save(Goods_List_Order_By dataBase);
+    void save(Goods_List_Order_By orderBy);
 }
