@@ -32,12 +32,12 @@ public class FootGoodsLocalDao implements FootGoodsLocalDataSource {
     }
 
     /**
-     * where is the condition followed by the values bound to its "?" marks.
+     * conditions is the where clause followed by the values bound to its "?" marks.
      */
     @Override
-    public int deleteWhere(String... where) {
+    public int deleteWhere(String... conditions) {
         try {
-            return DataSupport.deleteAll(Foot_Goods_Local.class, where);
+            return DataSupport.deleteAll(Foot_Goods_Local.class, conditions);
         } catch (Throwable e) {
             LogUtil.log("pal_error", "throwable" + e.toString());
         }
@@ -87,9 +87,9 @@ public class FootGoodsLocalDao implements FootGoodsLocalDataSource {
      * Failures are only logged, and the caller gets no sign of them.
      */
     @Override
-    public void updateWhere(ContentValues values, String... where) {
+    public void updateWhere(ContentValues values, String... conditions) {
         try {
-            DataSupport.updateAll(Foot_Goods_Local.class, values, where);
+            DataSupport.updateAll(Foot_Goods_Local.class, values, conditions);
         } catch (Throwable e) {
             LogUtil.log("pal_error", "throwable" + e.toString());
         }

@@ -14,13 +14,13 @@ import java.util.List;
 public interface FootGoodsLocalDataSource {
     int deleteAll();
 
-    int deleteWhere(String... where);
+    int deleteWhere(String... conditions);
 
     ArrayList<Foot_Goods_Local> queryWhereOrder(String where, String order);
 
     ArrayList<Foot_Goods_Local> queryPage(String where, String order, int limit, int position);
 
-    void updateWhere(ContentValues values, String... where);
+    void updateWhere(ContentValues values, String... conditions);
 
     void save(Foot_Goods_Local foot);
 
