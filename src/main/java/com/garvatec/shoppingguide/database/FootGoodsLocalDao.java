@@ -63,18 +63,18 @@ public class FootGoodsLocalDao implements FootGoodsLocalDataSource {
     }
 
     /**
-     * position is a row offset, not a page number. For example, limit 20 and position 40 return
+     * offset is a row offset, not a page number. For example, limit 20 and offset 40 return
      * rows 41 to 60 in the given order.
      */
     @Override
-    public ArrayList<Foot_Goods_Local> queryPage(String where, String order, int limit, int position) {
+    public ArrayList<Foot_Goods_Local> queryPage(String where, String order, int limit, int offset) {
         ArrayList<Foot_Goods_Local> list = null;
         try {
             list = (ArrayList<Foot_Goods_Local>) DataSupport
                     .where(where)
                     .order(order)
                     .limit(limit)
-                    .offset(position)
+                    .offset(offset)
                     .find(Foot_Goods_Local.class);
         } catch (Throwable e) {
             list = new ArrayList<>();

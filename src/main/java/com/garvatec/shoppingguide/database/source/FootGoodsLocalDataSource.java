@@ -18,7 +18,7 @@ public interface FootGoodsLocalDataSource {
 
     ArrayList<Foot_Goods_Local> queryWhereOrder(String where, String order);
 
-    ArrayList<Foot_Goods_Local> queryPage(String where, String order, int limit, int position);
+    ArrayList<Foot_Goods_Local> queryPage(String where, String order, int limit, int offset);
 
     void updateWhere(ContentValues values, String... conditions);
 
