@@ -32,12 +32,12 @@ public class FootGoodsLocalDao implements FootGoodsLocalDataSource {
     }
 
     /**
-     * where is the condition followed by the values bound to its "?" marks.
+     * conditions is the where clause followed by the values bound to its "?" marks.
      */
     @Override
-    public int deleteWhere(String... where) {
+    public int deleteWhere(String... conditions) {
         try {
-            return DataSupport.deleteAll(Foot_Goods_Local.class, where);
+            return DataSupport.deleteAll(Foot_Goods_Local.class, conditions);
         } catch (Throwable e) {
             LogUtil.log("pal_error", "throwable" + e.toString());
         }
@@ -63,18 +63,18 @@ public class FootGoodsLocalDao implements FootGoodsLocalDataSource {
     }
 
     /**
-     * position is a row offset, not a page number. For example, limit 20 and position 40 return
+     * offset is a row offset, not a page number. For example, limit 20 and offset 40 return
      * rows 41 to 60 in the given order.
      */
     @Override
-    public ArrayList<Foot_Goods_Local> queryPage(String where, String order, int limit, int position) {
+    public ArrayList<Foot_Goods_Local> queryPage(String where, String order, int limit, int offset) {
         ArrayList<Foot_Goods_Local> list = null;
         try {
             list = (ArrayList<Foot_Goods_Local>) DataSupport
                     .where(where)
                     .order(order)
                     .limit(limit)
-                    .offset(position)
+                    .offset(offset)
                     .find(Foot_Goods_Local.class);
         } catch (Throwable e) {
             list = new ArrayList<>();
@@ -87,9 +87,9 @@ public class FootGoodsLocalDao implements FootGoodsLocalDataSource {
      * Failures are only logged, and the caller gets no sign of them.
      */
     @Override
-    public void updateWhere(ContentValues values, String... where) {
+    public void updateWhere(ContentValues values, String... conditions) {
         try {
-            DataSupport.updateAll(Foot_Goods_Local.class, values, where);
+            DataSupport.updateAll(Foot_Goods_Local.class, values, conditions);
         } catch (Throwable e) {
             LogUtil.log("pal_error", "throwable" + e.toString());
         }
