@@ -29,7 +29,7 @@ import java.util.List;
 public class HeaderVHSearchGoods extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     @Bind(R.id.recycler_header_search)
-    RecyclerView mRecyclerViewHot;
+    RecyclerView goodsGrid;
     @Bind(R.id.scroll_header_search)
     ScrollView scroll_header_search;
     @Bind(R.id.linear_heard_sear_remind)
@@ -65,9 +65,9 @@ public class HeaderVHSearchGoods extends RecyclerView.ViewHolder implements View
                 adapter.setGoodsList(goodsList);
             } else {
                 layoutManager = new GridLayoutManager(activity, 2);
-                mRecyclerViewHot.setLayoutManager(layoutManager);
+                goodsGrid.setLayoutManager(layoutManager);
                 itemDecoration = new SpaceItemDecoration(10014, 8);
-                mRecyclerViewHot.addItemDecoration(itemDecoration);
+                goodsGrid.addItemDecoration(itemDecoration);
                 adapter = new RecAdapterSearchHead(context, goodsList);
                 adapter.setOnItemClickListener(new RecAdapterSearchHead.OnSearchItemClickListener() {
                     @Override
@@ -85,7 +85,7 @@ public class HeaderVHSearchGoods extends RecyclerView.ViewHolder implements View
                         GoodsDetailNavigator.open(activity, intent);
                     }
                 });
-                mRecyclerViewHot.setAdapter(adapter);
+                goodsGrid.setAdapter(adapter);
                 // Reached only when the adapter is first created, so the touch listener is
                 // attached once rather than on every update.
                 setupTouchInterceptor();
@@ -95,10 +95,10 @@ public class HeaderVHSearchGoods extends RecyclerView.ViewHolder implements View
 
     /**
      * goodsList must be non-null and is stored before the size check so setupGoodsList sees it.
-     * With 10 or more results the header is hidden and hot is never read; below 10, hot must be
-     * non-null.
+     * With 10 or more results the header is hidden and fuzzyGoods is never read; below 10,
+     * fuzzyGoods must be non-null.
      */
-    public void updateGoods(List<GoodsNormalBean> goodsList, List<GoodsNormalBean> hot) {
+    public void updateGoods(List<GoodsNormalBean> goodsList, List<GoodsNormalBean> fuzzyGoods) {
 
         this.goodsList = goodsList;
 
@@ -108,8 +108,8 @@ public class HeaderVHSearchGoods extends RecyclerView.ViewHolder implements View
 
             scroll_header_search.setVisibility(View.VISIBLE);
             setupGoodsList();
-            // The reminder row depends only on hot, not on how many results there are.
-            if (hot.size() > 0) {
+            // The reminder row depends only on fuzzyGoods, not on how many results there are.
+            if (fuzzyGoods.size() > 0) {
                 linear_heard_sear_remind.setVisibility(View.VISIBLE);
             } else {
                 linear_heard_sear_remind.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class HeaderVHSearchGoods extends RecyclerView.ViewHolder implements View
     }
 
     public void setupTouchInterceptor() {
-        mRecyclerViewHot.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        goodsGrid.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public void onRequestDisallowInterceptTouchEvent(boolean b) {
                 if (IndexTodayNewsFragment.viewPager != null) {
