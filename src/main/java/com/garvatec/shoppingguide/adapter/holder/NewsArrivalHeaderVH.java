@@ -20,6 +20,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -271,8 +272,8 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
             // PriceFormatter.ceil(1.5) × 90dp converted to pixels.
             double line_num = navigationList.size() / 4.0;
             param.height = DensityUtil.dpToPx(context, PriceFormatter.ceil(line_num) * 90.0);
-            // Width -1 is MATCH_PARENT, so only the height changes with the entry count.
-            param.width = -1;
+            // Width is MATCH_PARENT, so only the height changes with the entry count.
+            param.width = ViewGroup.LayoutParams.MATCH_PARENT;
             grid_news_arrival_navigation.setLayoutParams(param);
 
             navigationAdapter = new NavigationGridAdapter(context, navigationList);
@@ -679,9 +680,9 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
         LogUtil.log("img_height--mul-->" + imgHeight + "xxx" + mul);
         int height = (int) Math.round(mul * imgHeight + 0.5);
         LogUtil.log("img_height--width-->" + DensityUtil.getScreenWidth(context) + "xxx" + DensityUtil.getScreenHeight(context));
-        // Fresh params with width -1 replace any earlier ones, keeping the banner match-parent
+        // Fresh params replace any earlier ones, keeping the banner match-parent
         // wide while only the height changes.
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         param.height = height;
         LogUtil.log("img_height--height-->" + imgHeight + "xxx" + height);
         adBanner.setLayoutParams(param);
@@ -740,7 +741,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
                 LogUtil.log("img_height--mul-->" + 210 + "xxx" + mul);
                 int height = (int) Math.round(mul * 210 + 0.5);
                 LogUtil.log("img_height--width-->" + DensityUtil.getScreenWidth(context) + "xxx" + DensityUtil.getScreenHeight(context));
-                LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 param.height = height;
                 LogUtil.log("img_height--height-->" + 210 + "xxx" + height);
                 doubleElevenBanner.setLayoutParams(param);
