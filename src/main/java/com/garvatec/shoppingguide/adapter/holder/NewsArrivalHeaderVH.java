@@ -692,12 +692,12 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
      * Opens HalfFareBuyActivity, adding title and tag only for a non-empty title.
      */
     private void openHalfFareList(TodayNewNavigationBean navigation) {
-        Intent intentNine = new Intent(activity, HalfFareBuyActivity.class);
+        Intent intentHalfFare = new Intent(activity, HalfFareBuyActivity.class);
         if (navigation.getTitle() != null && !navigation.getTitle().equals("")) {
-            intentNine.putExtra("intent_title", navigation.getTitle());
-            intentNine.putExtra("intent_tag", navigation.getTitle());
+            intentHalfFare.putExtra("intent_title", navigation.getTitle());
+            intentHalfFare.putExtra("intent_tag", navigation.getTitle());
         }
-        activity.startActivity(intentNine);
+        activity.startActivity(intentHalfFare);
     }
 
     private void openSnapUpList(TodayNewNavigationBean navigation) {
