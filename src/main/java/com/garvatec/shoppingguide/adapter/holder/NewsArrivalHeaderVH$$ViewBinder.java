@@ -6,17 +6,11 @@
  */
 package com.garvatec.shoppingguide.adapter.holder;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app814060.R;
-import com.garvatec.shoppingguide.ui.widget.MarqueeTextView;
-import com.garvatec.shoppingguide.ui.widget.NoScrollGridView;
-import com.garvatec.shoppingguide.ui.widget.newsflash.NewsFlashView;
 
 /**
  * The type parameter lets the same binder serve subclasses of the holder. It writes
@@ -32,30 +26,30 @@ public class NewsArrivalHeaderVH$$ViewBinder<T extends NewsArrivalHeaderVH> impl
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // A single local is reused for each lookup; only the cast result is stored on the target.
         View view;
-        view = (View) finder.findRequiredView(source, R.id.grid_news_arrival_navigation, "field 'grid_news_arrival_navigation'");
-        target.grid_news_arrival_navigation = (NoScrollGridView) finder.castView(view, R.id.grid_news_arrival_navigation, "field 'grid_news_arrival_navigation'");
-        view = (View) finder.findRequiredView(source, R.id.linear_news_arrival_navigation, "field 'linear_news_arrival_navigation'");
-        target.linear_news_arrival_navigation = (LinearLayout) finder.castView(view, R.id.linear_news_arrival_navigation, "field 'linear_news_arrival_navigation'");
-        view = (View) finder.findRequiredView(source, R.id.header_news_arrival_newsflash_base, "field 'header_news_arrival_newsflash_base'");
-        target.header_news_arrival_newsflash_base = (LinearLayout) finder.castView(view, R.id.header_news_arrival_newsflash_base, "field 'header_news_arrival_newsflash_base'");
-        view = (View) finder.findRequiredView(source, R.id.header_news_arrival_newsflash, "field 'header_news_arrival_newsflash'");
-        target.header_news_arrival_newsflash = (NewsFlashView) finder.castView(view, R.id.header_news_arrival_newsflash, "field 'header_news_arrival_newsflash'");
-        view = (View) finder.findRequiredView(source, R.id.header_news_arrival_notice_base, "field 'header_news_arrival_notice_base'");
-        target.header_news_arrival_notice_base = (LinearLayout) finder.castView(view, R.id.header_news_arrival_notice_base, "field 'header_news_arrival_notice_base'");
-        view = (View) finder.findRequiredView(source, R.id.linear_notice_close, "field 'linear_notice_close'");
-        target.linear_notice_close = (LinearLayout) finder.castView(view, R.id.linear_notice_close, "field 'linear_notice_close'");
-        view = (View) finder.findRequiredView(source, R.id.tv_notice_2, "field 'tv_notice_2'");
-        target.tv_notice_2 = (MarqueeTextView) finder.castView(view, R.id.tv_notice_2, "field 'tv_notice_2'");
-        view = (View) finder.findRequiredView(source, R.id.header_news_arrival_banner_ad_base, "field 'header_news_arrival_banner_ad_base'");
-        target.header_news_arrival_banner_ad_base = (LinearLayout) finder.castView(view, R.id.header_news_arrival_banner_ad_base, "field 'header_news_arrival_banner_ad_base'");
-        view = (View) finder.findRequiredView(source, R.id.header_news_arrival_banner_ad_eleven, "field 'header_news_arrival_banner_ad_eleven'");
-        target.header_news_arrival_banner_ad_eleven = (LinearLayout) finder.castView(view, R.id.header_news_arrival_banner_ad_eleven, "field 'header_news_arrival_banner_ad_eleven'");
+        view = finder.findRequiredView(source, R.id.grid_news_arrival_navigation, "field 'grid_news_arrival_navigation'");
+        target.grid_news_arrival_navigation = finder.castView(view, R.id.grid_news_arrival_navigation, "field 'grid_news_arrival_navigation'");
+        view = finder.findRequiredView(source, R.id.linear_news_arrival_navigation, "field 'linear_news_arrival_navigation'");
+        target.linear_news_arrival_navigation = finder.castView(view, R.id.linear_news_arrival_navigation, "field 'linear_news_arrival_navigation'");
+        view = finder.findRequiredView(source, R.id.header_news_arrival_newsflash_base, "field 'header_news_arrival_newsflash_base'");
+        target.header_news_arrival_newsflash_base = finder.castView(view, R.id.header_news_arrival_newsflash_base, "field 'header_news_arrival_newsflash_base'");
+        view = finder.findRequiredView(source, R.id.header_news_arrival_newsflash, "field 'header_news_arrival_newsflash'");
+        target.header_news_arrival_newsflash = finder.castView(view, R.id.header_news_arrival_newsflash, "field 'header_news_arrival_newsflash'");
+        view = finder.findRequiredView(source, R.id.header_news_arrival_notice_base, "field 'header_news_arrival_notice_base'");
+        target.header_news_arrival_notice_base = finder.castView(view, R.id.header_news_arrival_notice_base, "field 'header_news_arrival_notice_base'");
+        view = finder.findRequiredView(source, R.id.linear_notice_close, "field 'linear_notice_close'");
+        target.linear_notice_close = finder.castView(view, R.id.linear_notice_close, "field 'linear_notice_close'");
+        view = finder.findRequiredView(source, R.id.tv_notice_2, "field 'tv_notice_2'");
+        target.tv_notice_2 = finder.castView(view, R.id.tv_notice_2, "field 'tv_notice_2'");
+        view = finder.findRequiredView(source, R.id.header_news_arrival_banner_ad_base, "field 'header_news_arrival_banner_ad_base'");
+        target.header_news_arrival_banner_ad_base = finder.castView(view, R.id.header_news_arrival_banner_ad_base, "field 'header_news_arrival_banner_ad_base'");
+        view = finder.findRequiredView(source, R.id.header_news_arrival_banner_ad_eleven, "field 'header_news_arrival_banner_ad_eleven'");
+        target.header_news_arrival_banner_ad_eleven = finder.castView(view, R.id.header_news_arrival_banner_ad_eleven, "field 'header_news_arrival_banner_ad_eleven'");
         // mRecyclerViewHot and mTvTotal carry field names that differ from their ids, so the
         // descriptions use the field names to keep error messages readable.
-        view = (View) finder.findRequiredView(source, R.id.header_news_arrival_recycler_hot, "field 'mRecyclerViewHot'");
-        target.mRecyclerViewHot = (RecyclerView) finder.castView(view, R.id.header_news_arrival_recycler_hot, "field 'mRecyclerViewHot'");
-        view = (View) finder.findRequiredView(source, R.id.header_news_arrival_tv_total, "field 'mTvTotal'");
-        target.mTvTotal = (TextView) finder.castView(view, R.id.header_news_arrival_tv_total, "field 'mTvTotal'");
+        view = finder.findRequiredView(source, R.id.header_news_arrival_recycler_hot, "field 'mRecyclerViewHot'");
+        target.mRecyclerViewHot = finder.castView(view, R.id.header_news_arrival_recycler_hot, "field 'mRecyclerViewHot'");
+        view = finder.findRequiredView(source, R.id.header_news_arrival_tv_total, "field 'mTvTotal'");
+        target.mTvTotal = finder.castView(view, R.id.header_news_arrival_tv_total, "field 'mTvTotal'");
     }
 
     /**
