@@ -61,17 +61,17 @@ public class ForecastGoodsListGridVH extends RecyclerView.ViewHolder {
 
     public void bindData(GoodsNormalBean goodsNormalBean){
         /** 商品主图 */
-        RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) item_forecast_recycler_image_goods_pic.getLayoutParams();
+        RelativeLayout.LayoutParams picParams = (RelativeLayout.LayoutParams) item_forecast_recycler_image_goods_pic.getLayoutParams();
         // Square picture whose side is the cell width.
-        params3.height=itemWidth;
-        params3.width=itemWidth;
-        item_forecast_recycler_image_goods_pic.setLayoutParams(params3);
+        picParams.height=itemWidth;
+        picParams.width=itemWidth;
+        item_forecast_recycler_image_goods_pic.setLayoutParams(picParams);
 
-        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) item_forecast_linear_coming_soon.getLayoutParams();
+        LinearLayout.LayoutParams comingSoonParams = (LinearLayout.LayoutParams) item_forecast_linear_coming_soon.getLayoutParams();
         // The coming soon block is 65% of the cell width, e.g. 540 * 0.65 = 351px.
-        params2.height= PriceFormatter.toInt( itemWidth*0.65f);
-        params2.width= PriceFormatter.toInt( itemWidth*0.65f);
-        item_forecast_linear_coming_soon.setLayoutParams(params2);
+        comingSoonParams.height= PriceFormatter.toInt( itemWidth*0.65f);
+        comingSoonParams.width= PriceFormatter.toInt( itemWidth*0.65f);
+        item_forecast_linear_coming_soon.setLayoutParams(comingSoonParams);
 
         PicLoader.load(context, goodsNormalBean.getImage(),item_forecast_recycler_image_goods_pic);
         String goods_tag_icon=goodsNormalBean.getGoods_tag_icon();
