@@ -305,14 +305,14 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
 
                     // Copies only title and content into display items, one per bean, so positions
                     // stay aligned with newsFlashList for click handling.
-                    List<NewsFlashItem> mData = new ArrayList<>();
+                    List<NewsFlashItem> flashItems = new ArrayList<>();
                     for(AdNewsFlashBean adNewsFlashBean : newsFlashList) {
                         NewsFlashItem newsFlashItem = new NewsFlashItem();
                         newsFlashItem.setTitle(adNewsFlashBean.getFlash_title());
                         newsFlashItem.setContent(adNewsFlashBean.getFlash_content());
-                        mData.add(newsFlashItem);
+                        flashItems.add(newsFlashItem);
                     }
-                    setNewsFlashItems(mData);
+                    setNewsFlashItems(flashItems);
                 } else {
                     header_news_arrival_newsflash_base.setVisibility(View.GONE);
                 }
@@ -598,9 +598,9 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
     /**
      * Must run after newsFlashInfo is set, because the switch interval is read from it.
      */
-    private void setNewsFlashItems(List<NewsFlashItem> mData) {
+    private void setNewsFlashItems(List<NewsFlashItem> flashItems) {
         header_news_arrival_newsflash.setInterval(newsFlashInfo.getSwitch_time());
-        header_news_arrival_newsflash.setItems(mData);
+        header_news_arrival_newsflash.setItems(flashItems);
         header_news_arrival_newsflash.setOnItemClickListener(new NewsFlashView.NewsFlashItemClickListener() {
             @Override
             public void onItemClick(int position) {
