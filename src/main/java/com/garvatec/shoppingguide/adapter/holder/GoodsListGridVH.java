@@ -52,9 +52,9 @@ public class GoodsListGridVH extends RecyclerView.ViewHolder{
         int screenWidth = dm.widthPixels;
         // With zero padding, a 1080-pixel-wide screen gives a 540-pixel square. The width is read
         // only here, so holders created earlier keep their old size.
-        int ITEM_PADDING = DensityUtil.dpToPx(context,0.0);
+        int itemPadding = DensityUtil.dpToPx(context,0.0);
         // two columns: each square picture takes half of the remaining screen width
-        itemSize = (screenWidth - ITEM_PADDING) / 2;
+        itemSize = (screenWidth - itemPadding) / 2;
     }
 
     private int itemSize;
