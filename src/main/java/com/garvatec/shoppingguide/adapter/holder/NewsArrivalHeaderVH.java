@@ -20,6 +20,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -271,8 +272,8 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
             // PriceFormatter.ceil(1.5) × 90dp converted to pixels.
             double line_num = navigationList.size() / 4.0;
             param.height = DensityUtil.dpToPx(context, PriceFormatter.ceil(line_num) * 90.0);
-            // Width -1 is MATCH_PARENT, so only the height changes with the entry count.
-            param.width = -1;
+            // Width is MATCH_PARENT, so only the height changes with the entry count.
+            param.width = ViewGroup.LayoutParams.MATCH_PARENT;
             grid_news_arrival_navigation.setLayoutParams(param);
 
             navigationAdapter = new NavigationGridAdapter(context, navigationList);
@@ -304,14 +305,14 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
 
                     // Copies only title and content into display items, one per bean, so positions
                     // stay aligned with newsFlashList for click handling.
-                    List<NewsFlashItem> mData = new ArrayList<>();
+                    List<NewsFlashItem> flashItems = new ArrayList<>();
                     for(AdNewsFlashBean adNewsFlashBean : newsFlashList) {
                         NewsFlashItem newsFlashItem = new NewsFlashItem();
                         newsFlashItem.setTitle(adNewsFlashBean.getFlash_title());
                         newsFlashItem.setContent(adNewsFlashBean.getFlash_content());
-                        mData.add(newsFlashItem);
+                        flashItems.add(newsFlashItem);
                     }
-                    setNewsFlashItems(mData);
+                    setNewsFlashItems(flashItems);
                 } else {
                     header_news_arrival_newsflash_base.setVisibility(View.GONE);
                 }
@@ -597,9 +598,9 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
     /**
      * Must run after newsFlashInfo is set, because the switch interval is read from it.
      */
-    private void setNewsFlashItems(List<NewsFlashItem> mData) {
+    private void setNewsFlashItems(List<NewsFlashItem> flashItems) {
         header_news_arrival_newsflash.setInterval(newsFlashInfo.getSwitch_time());
-        header_news_arrival_newsflash.setItems(mData);
+        header_news_arrival_newsflash.setItems(flashItems);
         header_news_arrival_newsflash.setOnItemClickListener(new NewsFlashView.NewsFlashItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -679,9 +680,9 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
         LogUtil.log("img_height--mul-->" + imgHeight + "xxx" + mul);
         int height = (int) Math.round(mul * imgHeight + 0.5);
         LogUtil.log("img_height--width-->" + DensityUtil.getScreenWidth(context) + "xxx" + DensityUtil.getScreenHeight(context));
-        // Fresh params with width -1 replace any earlier ones, keeping the banner match-parent
+        // Fresh params replace any earlier ones, keeping the banner match-parent
         // wide while only the height changes.
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         param.height = height;
         LogUtil.log("img_height--height-->" + imgHeight + "xxx" + height);
         adBanner.setLayoutParams(param);
@@ -691,12 +692,12 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
      * Opens HalfFareBuyActivity, adding title and tag only for a non-empty title.
      */
     private void openHalfFareList(TodayNewNavigationBean navigation) {
-        Intent intentNine = new Intent(activity, HalfFareBuyActivity.class);
+        Intent intentHalfFare = new Intent(activity, HalfFareBuyActivity.class);
         if (navigation.getTitle() != null && !navigation.getTitle().equals("")) {
-            intentNine.putExtra("intent_title", navigation.getTitle());
-            intentNine.putExtra("intent_tag", navigation.getTitle());
+            intentHalfFare.putExtra("intent_title", navigation.getTitle());
+            intentHalfFare.putExtra("intent_tag", navigation.getTitle());
         }
-        activity.startActivity(intentNine);
+        activity.startActivity(intentHalfFare);
     }
 
     private void openSnapUpList(TodayNewNavigationBean navigation) {
@@ -740,7 +741,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
                 LogUtil.log("img_height--mul-->" + 210 + "xxx" + mul);
                 int height = (int) Math.round(mul * 210 + 0.5);
                 LogUtil.log("img_height--width-->" + DensityUtil.getScreenWidth(context) + "xxx" + DensityUtil.getScreenHeight(context));
-                LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 param.height = height;
                 LogUtil.log("img_height--height-->" + 210 + "xxx" + height);
                 doubleElevenBanner.setLayoutParams(param);
