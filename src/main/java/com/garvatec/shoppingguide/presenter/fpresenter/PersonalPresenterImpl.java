@@ -41,7 +41,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
      */
     @Override
     public void refreshData() {
-        view.getTitleText().setText(String.format(Locale.US, "%.2fM",
+        view.getCacheSizeText().setText(String.format(Locale.US, "%.2fM",
                 size(activity.getCacheDir()) / 1024.0 / 1024.0));
         String versionName = "";
         try {
@@ -50,7 +50,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
         } catch (PackageManager.NameNotFoundException e) {
             LogUtil.log("version " + e);
         }
-        view.getHintText().setText(activity.getString(R.string.personal_version, versionName));
+        view.getVersionNameText().setText(activity.getString(R.string.personal_version, versionName));
     }
 
     /**
@@ -173,12 +173,12 @@ public class PersonalPresenterImpl implements PersonalPresenter {
                         StorageConfig.lastCheckMillis = System.currentTimeMillis();
                         ResponseAppUpdate.AppUpdate update = response.getData();
                         if (update != null && update.getNeed_update() == 1) {
-                            view.getSubtitleText().setText(update.getVersion_name());
-                            view.getActionText().setText(R.string.personal_new_version);
-                            view.getActionText().setVisibility(View.VISIBLE);
+                            view.getNewVersionNameText().setText(update.getVersion_name());
+                            view.getNewVersionNoticeText().setText(R.string.personal_new_version);
+                            view.getNewVersionNoticeText().setVisibility(View.VISIBLE);
                             ToastUtil.show(update.getVersion_name() + " " + update.getContent());
                         } else {
-                            view.getActionText().setVisibility(View.GONE);
+                            view.getNewVersionNoticeText().setVisibility(View.GONE);
                             ToastUtil.show(activity.getString(R.string.personal_latest_version));
                         }
                     }

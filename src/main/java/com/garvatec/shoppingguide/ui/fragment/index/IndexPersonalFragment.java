@@ -132,16 +132,15 @@ public class IndexPersonalFragment extends BaseFragment implements ReminderView,
 	}
 
 	/**
-	 * The ReminderView slots map onto these bound views. The slot names do not match the field
-	 * names, so any remapping belongs in these getters.
+	 * The ReminderView getters hand these bound views to the presenter, each named after its view.
 	 */
 	@Override
-	public TextView getTitleText() {
+	public TextView getCacheSizeText() {
 		return tvPersonalCacheSize;
 	}
 
 	@Override
-	public TextView getSubtitleText() {
+	public TextView getNewVersionNameText() {
 		return tvPersonalVersionNameRemind;
 	}
 
@@ -151,12 +150,12 @@ public class IndexPersonalFragment extends BaseFragment implements ReminderView,
 	}
 
 	@Override
-	public TextView getHintText() {
+	public TextView getVersionNameText() {
 		return tvPersonalVersionName;
 	}
 
 	@Override
-	public TextView getActionText() {
+	public TextView getNewVersionNoticeText() {
 		return tvPersonalVersionNameNotification;
 	}
 
@@ -167,12 +166,12 @@ public class IndexPersonalFragment extends BaseFragment implements ReminderView,
 	}
 
 	@Override
-	public LinearLayout getContainerLayout() {
+	public LinearLayout getVersionNameLayout() {
 		return linearVersionName;
 	}
 
 	@Override
-	public ImageView getReminderImage() {
+	public ImageView getTopLogoImage() {
 		return imagePersonalTopLogo;
 	}
 

@@ -12,11 +12,11 @@ import android.widget.TextView;
 public interface ReminderView {
     Activity getHostActivity();
 
-    TextView getTitleText();
-    TextView getSubtitleText();
-    TextView getHintText();
-    TextView getActionText();
-    LinearLayout getContainerLayout();
-    ImageView getReminderImage();
+    TextView getCacheSizeText();
+    TextView getNewVersionNameText();
+    TextView getVersionNameText();
+    TextView getNewVersionNoticeText();
+    LinearLayout getVersionNameLayout();
+    ImageView getTopLogoImage();
 
 }
