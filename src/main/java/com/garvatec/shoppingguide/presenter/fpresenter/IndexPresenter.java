@@ -102,13 +102,13 @@ public class IndexPresenter {
           new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
               RelativeLayout.LayoutParams.WRAP_CONTENT);
       imgParams.width = imgWidth;
-      view.getBottomImageView().setLayoutParams(imgParams);
+      view.getFloatAdImageView().setLayoutParams(imgParams);
       view.getDragFloatView().setVisibility(View.VISIBLE);
       //上方间距
       int top = DensityUtil.dpToPx(context, 50.0);
       //计算view的坐标
       int[] location = new int[2];
-      View viewCutLineIndicator = view.getRootView();
+      View viewCutLineIndicator = view.getCutLineIndicatorView();
       if (viewCutLineIndicator != null) {
         viewCutLineIndicator.getLocationOnScreen(location);
         int y = location[0];
@@ -126,7 +126,7 @@ public class IndexPresenter {
       com.bumptech.glide.Glide.with(context)
           .load(imageUrl)
           .crossFade()
-          .into(view.getBottomImageView());
+          .into(view.getFloatAdImageView());
     } else {
       hideAdView();
     }
@@ -229,7 +229,7 @@ public class IndexPresenter {
       }
     }
     view.getViewPager().setCurrentItem(0, true);
-    view.getBottomLinearLayout().setVisibility(View.GONE);
+    view.getErrorReloadLayout().setVisibility(View.GONE);
     pagerAdapter.setData(tabTitles, fragments);
     tabItems = new ArrayList<>();
     for (String tabName : tabTitles) {
@@ -356,7 +356,7 @@ public class IndexPresenter {
                 todayClassify.getCid()));
           }
         }
-        view.getBottomLinearLayout().setVisibility(View.GONE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
         pagerAdapter.setData(tabTitles, fragments);
         tabItems = new ArrayList<>();
         for (String tabName : tabTitles) {
@@ -411,7 +411,7 @@ public class IndexPresenter {
                           IndexTodayCategoryFragment.newInstance(todayClassify_primary.getTitle(),
                               todayClassify_primary.getCid()));
                     }
-                    view.getBottomLinearLayout().setVisibility(View.GONE);
+                    view.getErrorReloadLayout().setVisibility(View.GONE);
                     pagerAdapter.setData(tabTitles, fragments);
 
                     tabItems = new ArrayList<>();

@@ -527,17 +527,17 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView 
     }
 
     @Override
-    public View getRootView() {
+    public View getCutLineIndicatorView() {
         return viewCutLineIndicator;
     }
 
     @Override
-    public LinearLayout getBottomLinearLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public ImageView getBottomImageView() {
+    public ImageView getFloatAdImageView() {
         return imageFloatIndexAd;
     }
 

@@ -14,7 +14,7 @@ import com.garvatec.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
  * Views for the main tab screen: the pager, tab layout, grid and draggable float view.
- * getBaseFragment and getRootView give presenters the owning fragment and its root.
+ * getBaseFragment gives presenters the owning fragment.
  */
 public interface MainTabView {
     LinearLayout getLinearLayout();
@@ -28,10 +28,10 @@ public interface MainTabView {
     HackyViewPager getViewPager();
     DragFloatView getDragFloatView();
     CustomTabLayout getTabLayout();
-    View getRootView();
+    View getCutLineIndicatorView();
 
-    LinearLayout getBottomLinearLayout();
-    ImageView getBottomImageView();
+    LinearLayout getErrorReloadLayout();
+    ImageView getFloatAdImageView();
 
 
 
