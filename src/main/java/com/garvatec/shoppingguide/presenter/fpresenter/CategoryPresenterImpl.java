@@ -169,8 +169,8 @@ public class CategoryPresenterImpl implements CategoryPresenter {
      */
     @Override
     public void loadPage(int position) {
-        ListPagingUtil.checkPreload(position, totalCount, 10, view.getEmptyBaseView(), view.getErrorTextView(),
-                view.getLoadingTextView(), view.getLoadingLayout(), view.getRecyclerView());
+        ListPagingUtil.checkPreload(position, totalCount, 10, view.getFloatBtnLayout(), view.getFloatBtnNumCurrentText(),
+                view.getFloatBtnNumTotalText(), view.getFloatBtnToTopLayout(), view.getRecyclerView());
     }
 
     private void bindScrollListener() {
@@ -184,7 +184,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                ListPagingUtil.handleScrollState(newState, view.getErrorLayout(), view.getLoadingLayout());
+                ListPagingUtil.handleScrollState(newState, view.getFloatBtnNumLayout(), view.getFloatBtnToTopLayout());
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading
                         && view.getGridLayoutManager().findLastVisibleItemPosition() + 1
                         == view.getGridLayoutManager().getItemCount()

@@ -30,8 +30,8 @@ import com.garvatec.shoppingguide.util.SpaceItemDecoration;
 import com.xckj.stat.sdk.api.StatAgent;
 
 /**
- * Category goods list in a two-column grid. It owns only its no-network views; the empty, error
- * and loading views come from NineNieActivity's shared static views.
+ * Category goods list in a two-column grid. It owns only its no-network views; the float-button
+ * views come from NineNieActivity's shared static views.
  */
 public class CategoryFragment extends BaseFragment implements OnRefreshListener,
         com.bigkoo.convenientbanner.listener.OnItemClickListener, GridListView {
@@ -169,27 +169,27 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
 
     // 直接获取主界面资源初始化各个控件
     @Override
-    public RelativeLayout getEmptyBaseView() {
+    public RelativeLayout getFloatBtnLayout() {
         return NineNieActivity.getSharedRelativeLayout();
     }
 
     @Override
-    public LinearLayout getErrorLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return NineNieActivity.getSharedLinearLayout();
     }
 
     @Override
-    public TextView getErrorTextView() {
+    public TextView getFloatBtnNumCurrentText() {
         return NineNieActivity.getSharedTextView();
     }
 
     @Override
-    public TextView getLoadingTextView() {
+    public TextView getFloatBtnNumTotalText() {
         return NineNieActivity.getSharedSecondTextView();
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return NineNieActivity.getSharedSecondLinearLayout();
     }
 

@@ -12,7 +12,7 @@ import com.garvatec.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
  * Views a presenter drives for a grid list: the keyword, the refresh layout with its grid manager,
- * and the empty, error, loading and no-network views.
+ * the float-button views and the no-network views.
  */
 public interface GridListView {
     Activity getHostActivity();
@@ -24,13 +24,13 @@ public interface GridListView {
     SwipeToLoadLayout getSwipeToLoadLayout();
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getEmptyBaseView();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getErrorLayout();
-    TextView getErrorTextView();
+    LinearLayout getFloatBtnNumLayout();
+    TextView getFloatBtnNumCurrentText();
 
-    TextView getLoadingTextView();
-    LinearLayout getLoadingLayout();
+    TextView getFloatBtnNumTotalText();
+    LinearLayout getFloatBtnToTopLayout();
 
     LinearLayout getNoNetLayout();
     Button getErrorReloadButton();
