@@ -245,8 +245,8 @@ public class NormalGoodsListPresenter implements NineNineListPresenter {
      * @param recyclerViewState recyclerView的状态
      */
     public void handleScrollState(int recyclerViewState) {
-        ListPagingUtil.handleScrollState(recyclerViewState, view.getEmptyLinearLayout(),
-                view.getTertiaryLinearLayout());
+        ListPagingUtil.handleScrollState(recyclerViewState, view.getFloatBtnNumLayout(),
+                view.getFloatBtnToTopLayout());
     }
 
     /**
@@ -306,8 +306,8 @@ public class NormalGoodsListPresenter implements NineNineListPresenter {
     @Override
     public void preloadOnScroll(int _lastVisiblePosition) {
         ListPagingUtil.checkPreload(_lastVisiblePosition, totalCount, 10,
-                view.getEmptyRelativeLayout(), view.getEmptyTextView(), view.getEmptySubTextView(),
-                view.getTertiaryLinearLayout(), view.getRecyclerView());
+                view.getFloatBtnLayout(), view.getFloatBtnNumCurrentText(), view.getFloatBtnNumTotalText(),
+                view.getFloatBtnToTopLayout(), view.getRecyclerView());
     }
 
     /**

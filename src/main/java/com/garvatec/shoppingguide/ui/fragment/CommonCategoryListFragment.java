@@ -33,8 +33,8 @@ import com.garvatec.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.api.StatAgent;
 
 /**
- * Category goods list with a sort bar and its own initial-loading view. Its empty and tertiary
- * views are shared statics of NineNieActivity.
+ * Category goods list with a sort bar and its own initial-loading view. Its float-button views
+ * are shared statics of NineNieActivity.
  */
 public class CommonCategoryListFragment extends BaseFragment implements OnRefreshListener,
         com.bigkoo.convenientbanner.listener.OnItemClickListener, OrderedGoodsListView {
@@ -188,12 +188,12 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public RelativeLayout getEmptyRelativeLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return NineNieActivity.getSharedRelativeLayout();
     }
 
     @Override
-    public LinearLayout getTertiaryLinearLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return NineNieActivity.getSharedSecondLinearLayout();
     }
 
@@ -224,17 +224,17 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
 
     // 直接获取主界面资源初始化各个控件
     @Override
-    public LinearLayout getEmptyLinearLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return NineNieActivity.getSharedLinearLayout();
     }
 
     @Override
-    public TextView getEmptyTextView() {
+    public TextView getFloatBtnNumCurrentText() {
         return NineNieActivity.getSharedTextView();
     }
 
     @Override
-    public TextView getEmptySubTextView() {
+    public TextView getFloatBtnNumTotalText() {
         return NineNieActivity.getSharedSecondTextView();
     }
 

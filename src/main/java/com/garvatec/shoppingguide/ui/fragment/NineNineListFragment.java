@@ -151,26 +151,26 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     /**
-     * Despite the Empty names, these return the parent IndexNineNineFragment's floating-button
+     * These return the parent IndexNineNineFragment's floating-button
      * views, shared through its static getters.
      */
     @Override
-    public RelativeLayout getEmptyRelativeLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexNineNineFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getEmptyLinearLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexNineNineFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getEmptyTextView() {
+    public TextView getFloatBtnNumCurrentText() {
         return IndexNineNineFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getEmptySubTextView() {
+    public TextView getFloatBtnNumTotalText() {
         return IndexNineNineFragment.getTvFloatBtnNumTotal();
     }
 
@@ -192,7 +192,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public LinearLayout getTertiaryLinearLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return IndexNineNineFragment.getLinearFloatBtnToTop();
     }
 

@@ -17,7 +17,7 @@ import com.garvatec.shoppingguide.ui.widget.GoodsListOrderByView;
 
 public interface OrderedGoodsListView {
     /**
-     * Like GridListView, but it adds getOrderByView for the sort bar. The empty state is split
+     * Like GridListView, but it adds getOrderByView for the sort bar. The float button is split
      * into a relative layout, a linear layout and two text lines.
      */
     Activity getHostActivity();
@@ -30,13 +30,13 @@ public interface OrderedGoodsListView {
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getEmptyRelativeLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getEmptyLinearLayout();
-    TextView getEmptyTextView();
-    TextView getEmptySubTextView();
+    LinearLayout getFloatBtnNumLayout();
+    TextView getFloatBtnNumCurrentText();
+    TextView getFloatBtnNumTotalText();
 
-    LinearLayout getTertiaryLinearLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
     LinearLayout getErrorLinearLayout();
     LinearLayout getLoadingLinearLayout();
