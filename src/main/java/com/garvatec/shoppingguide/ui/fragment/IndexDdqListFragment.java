@@ -73,7 +73,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
         return fragment;
     }
     /**
-     * This field is static, so every instance shares it. q sets it to 0 and r sets it to 1, and
+     * This field is static, so every instance shares it. onResume sets it to 0 and onPause to 1, and
      * whichever instance ran last decides the value.
      */
     public static int visibleState = 0;

@@ -93,8 +93,8 @@ public class IndexTodayCategoryFragment extends BaseFragment
         // Uses the same gate as the rush-buy list: the page must be visible and initialized.
         if (isVisibleToUser && isInitialized) {
             presenter.onPageScrolled(1);
-            // The first load calls init and setUp, then requests goods with 70002. Later visits
-            // only update the position from the grid.
+            // The first load saves the default order and binds the sort bar, then requests goods
+            // with 70002. Later visits only update the position from the grid.
             if (recyclerGoodsList.getAdapter() == null) {
                 presenter.saveDefaultOrderBy();
                 presenter.bindOrderByView();

@@ -270,7 +270,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements
     }
 
     /**
-     * visibleState is static, so every instance writes the same flag. The last q or r call made by
+     * visibleState is static, so every instance writes the same flag. The last onResume or onPause by
      * any instance decides its value.
      */
     @Override
