@@ -124,12 +124,12 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
     }
 
     private void showLoading() {
-        view.getLinearLayout4().setVisibility(View.VISIBLE);
+        view.getLoadingLinearLayout().setVisibility(View.VISIBLE);
     }
 
     private void hideLoading() {
-        if (view.getLinearLayout4() != null) {
-            view.getLinearLayout4().setVisibility(View.GONE);
+        if (view.getLoadingLinearLayout() != null) {
+            view.getLoadingLinearLayout().setVisibility(View.GONE);
         }
     }
 
@@ -211,7 +211,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
                                 // only the first successful load builds it.
                                 if (categoryAdapter != null) {
                                     // Hides the empty view in case an earlier failure showed it.
-                                    view.getLinearLayout3().setVisibility(View.GONE);
+                                    view.getErrorLinearLayout().setVisibility(View.GONE);
                                     String clause="cid="+view.getKeyword();
                                     classifyList = todayClassifyDao.queryWhereOrder(clause,"id");
                                     if (classifyList.size()>0){
@@ -225,7 +225,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
                                     categoryAdapter.setFooterCount(3);
                                     view.getSwipeToLoadLayout().setRefreshing(false);
                                 } else {
-                                    view.getLinearLayout3().setVisibility(View.GONE);
+                                    view.getErrorLinearLayout().setVisibility(View.GONE);
                                     String clause="cid="+view.getKeyword();
                                     classifyList = todayClassifyDao.queryWhereOrder(clause,"id");
                                     if (classifyList.size()>0){
@@ -306,7 +306,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
     public void onScrollStateChanged(int newState) {
         // Called from the listener in bindScrollListener on every scroll-state change, before the
         // refresh toggling there.
-        ListPagingUtil.handleScrollState(newState, view.getLinearLayout(), view.getLinearLayout2());
+        ListPagingUtil.handleScrollState(newState, view.getLinearLayout(), view.getToTopLayout());
     }
 
     /**
@@ -315,7 +315,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
     public void showEmptyView() {
         // Reached when a load fails before any adapter exists or when a load returns no goods. The
         // reload button retries with method 70002, which shows the loading layout.
-        view.getLinearLayout3().setVisibility(View.VISIBLE);
+        view.getErrorLinearLayout().setVisibility(View.VISIBLE);
         view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -331,7 +331,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
     public void onPageScrolled(int lastPosition) {
         // Passes lastPosition minus one, the text total and a fixed 10 to ListPagingUtil.
         // totalCount is null until a page with goods has loaded.
-        ListPagingUtil.checkPreload(lastPosition-1, totalCount, 10, view.getRelativeLayout(), view.getTextView(), view.getTextView2(), view.getLinearLayout2(), view.getRecyclerView());
+        ListPagingUtil.checkPreload(lastPosition-1, totalCount, 10, view.getRelativeLayout(), view.getTextView(), view.getTotalTextView(), view.getToTopLayout(), view.getRecyclerView());
     }
 
     /**

@@ -177,12 +177,12 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public TextView getTextView2() {
+    public TextView getTotalTextView() {
         return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getLinearLayout2() {
+    public LinearLayout getToTopLayout() {
         return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
@@ -200,12 +200,12 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getLinearLayout3() {
+    public LinearLayout getErrorLinearLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getLinearLayout4() {
+    public LinearLayout getLoadingLinearLayout() {
         return linearLoading;
     }
 

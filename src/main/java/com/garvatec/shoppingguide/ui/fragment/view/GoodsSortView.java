@@ -13,8 +13,7 @@ import com.garvatec.shoppingguide.ui.widget.BetterRecyclerView;
 import com.garvatec.shoppingguide.ui.widget.GoodsListOrderByView;
 
 /**
- * Grid list with keyword, sort bar and error reload button. The numbered getLinearLayout getters
- * are told apart only by order, so implementers must keep each mapping fixed.
+ * Grid list with keyword, sort bar, float-button views and error reload button.
  */
 public interface GoodsSortView {
     Activity getHostActivity();
@@ -30,11 +29,11 @@ public interface GoodsSortView {
 
     LinearLayout getLinearLayout();
     TextView getTextView();
-    TextView getTextView2();
+    TextView getTotalTextView();
 
-    LinearLayout getLinearLayout2();
-    LinearLayout getLinearLayout3();
-    LinearLayout getLinearLayout4();
+    LinearLayout getToTopLayout();
+    LinearLayout getErrorLinearLayout();
+    LinearLayout getLoadingLinearLayout();
 
     GoodsListOrderByView getOrderByView();
     Button getErrorReloadButton();
