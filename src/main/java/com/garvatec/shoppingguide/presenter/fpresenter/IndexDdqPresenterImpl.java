@@ -41,7 +41,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
      */
     @Override
     public void loadRounds() {
-        view.getEmptyLinearLayout().setVisibility(View.GONE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
         view.getLoadingLayout().setVisibility(View.VISIBLE);
         Map<String, Object> map = new HashMap<>();
         map.put("r", RequestBuilder.urlEncode("ddq/ddq-rounds"));
@@ -99,7 +99,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
      * 重新加载
      */
     private void showRetryView() {
-        view.getEmptyLinearLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
         view.getReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -57,7 +57,7 @@ public class IndexEditorSayPresenterImpl implements IndexEditorSayPresenter {
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
                 if (request.isForMainFrame()) {
-                    view.getContainerLayout().setVisibility(View.VISIBLE);
+                    view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -77,13 +77,13 @@ public class IndexEditorSayPresenterImpl implements IndexEditorSayPresenter {
 
     @Override
     public void loadPage() {
-        view.getContainerLayout().setVisibility(View.GONE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
         view.getWebView().loadUrl(pageUrl("editor"));
     }
 
     @Override
     public void refreshPage() {
-        view.getContainerLayout().setVisibility(View.GONE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
         view.getWebView().reload();
         view.getSwipeToLoadLayout().setRefreshing(false);
     }

@@ -174,7 +174,7 @@ public class IndexDdqFragment  extends BaseFragment implements ErrorStateView {
     }
 
     @Override
-    public LinearLayout getEmptyLinearLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 

@@ -165,7 +165,7 @@ public class IndexEditorSayFragment extends BaseFragment implements
     }
 
     @Override
-    public LinearLayout getContainerLayout() {
+    public LinearLayout getErrorReloadLayout() {
         // The container handed to the presenter is the error-reload layout.
         return linearErrorReload;
     }

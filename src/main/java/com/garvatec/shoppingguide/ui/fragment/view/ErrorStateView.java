@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 /**
- * Views for switching between the loading, empty and content states of a page. getReloadButton
+ * Views for switching between the loading, error and content states of a page. getReloadButton
  * triggers a retry.
  */
 public interface ErrorStateView {
@@ -16,6 +16,6 @@ public interface ErrorStateView {
     LinearLayout getLoadingLayout();
     FrameLayout getFrameLayout();
     RelativeLayout getRelativeLayout();
-    LinearLayout getEmptyLinearLayout();
+    LinearLayout getErrorReloadLayout();
     Button getReloadButton();
 }

@@ -26,7 +26,7 @@ public interface RecyclerListView {
     TextView getTotalTextView();
     LinearLayout getToTopLayout();
 
-    View getFloatView();
+    View getCutLineView();
     LinearLayout getErrorReloadLayout();
 
     void refresh();

@@ -19,7 +19,7 @@ public interface WebPageView {
 
     AdvancedWebView getWebView();
     ProgressBar getProgressBar();
-    LinearLayout getContainerLayout();
+    LinearLayout getErrorReloadLayout();
     Button getRetryButton();
 
 }
