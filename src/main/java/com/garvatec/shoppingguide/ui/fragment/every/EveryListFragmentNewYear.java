@@ -77,7 +77,7 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
     private boolean isLoading = false;
     private int pageIndex = 0;
 
-    private void loadData2() {
+    private void loadRushGoods() {
         Map<String, Object> params = new HashMap<>();
         // Both values are URL-encoded before being built into the request body. typeString is ""
         // unless a non-empty argument was given.
@@ -234,19 +234,19 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
                             LogUtil.log("every_rush-test-serverTimeLong-->" + serverTimeLong);
                             for (int i = 0; i < rushGoods.size(); i++) {
                                 LogUtil.log("every_rush-test-serverTimeLong-->" + serverTimeLong);
-                                long getStartTime = TimeUtil.toTimestamp(rushGoods.get(i).getStart_time());
+                                long startTime = TimeUtil.toTimestamp(rushGoods.get(i).getStart_time());
                                 // diff = server time - start time. Items with diff < 3600 are
                                 // either not yet started or started less than an hour ago.
-                                long getFirstItemPosition = serverTimeLong - getStartTime;
-                                if (getFirstItemPosition < 60 * 60) {
-                                    LogUtil.log("every_rush-test-getStartTime-->" + getStartTime);
+                                long diff = serverTimeLong - startTime;
+                                if (diff < 60 * 60) {
+                                    LogUtil.log("every_rush-test-getStartTime-->" + startTime);
                                     LogUtil.log("every_rush-test-getFirstItemPosition-->" + i);
                                     // Items already started within the hour request a position
                                     // every time, so the last such item wins. An item not yet
                                     // started is used only if nothing was requested before it. For
                                     // example, with server time 10000 and starts 7000, 9000 and
                                     // 11000, the last request is for index 1, that is, i + 1 = 2.
-                                    if (getFirstItemPosition > 0) {
+                                    if (diff > 0) {
                                         hasPendingScroll = true;
                                         hasScrolledToCurrent = true;
                                         layoutManager.scrollToPositionWithOffset(i + 1, 0);
@@ -288,7 +288,7 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
 
     @Override
     protected void initData() {
-        // layoutManager and adapter must exist before loadData2 runs, because its callbacks use
+        // layoutManager and adapter must exist before loadRushGoods runs, because its callbacks use
         // both.
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
@@ -310,7 +310,7 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
-        loadData2();
+        loadRushGoods();
     }
 
     @Override
@@ -386,7 +386,7 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
 
     @Override
     public void onRefresh() {
-        loadData2();
+        loadRushGoods();
     }
 
     @Override
