@@ -403,8 +403,8 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
         // The field is null once the views are unbound.
         if (linear_float_rush_to_position != null) {
 
-            // 0 is RecyclerView.SCROLL_STATE_IDLE, so the button shows only when scrolling stops.
-            if (newState == 0) {
+            // The button shows only when scrolling stops.
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 linear_float_rush_to_position.setVisibility(View.VISIBLE);
             } else {
                 linear_float_rush_to_position.setVisibility(View.GONE);
