@@ -101,16 +101,16 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
 
     private RushCountDownTimer createCountDownTimer(EveryRushGoodsBean everyRushGoodsBean, final int position) {
         long timeLong = everyRushGoodsBean.getCountTime();
-        long recIngTimeInstance = 1000 * timeLong;
-        RushCountDownTimer rushCountDownTimer = new RushCountDownTimer(recIngTimeInstance, 10) {
+        long countDownMillis = 1000 * timeLong;
+        RushCountDownTimer rushCountDownTimer = new RushCountDownTimer(countDownMillis, 10) {
             @Override
             public void onFinish() {
                 goodsAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onTick(long l) {
-                goodsList.get(position).setCountTime(l / 1000);
+            public void onTick(long millisUntilFinished) {
+                goodsList.get(position).setCountTime(millisUntilFinished / 1000);
                 relayoutContent(true);
                 goodsAdapter.refreshCountdowns();
             }
@@ -167,8 +167,8 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     /**
      * 重新布局RecyclerView所占view
      */
-    private void relayoutContent(boolean drawTri) {
-        if (drawTri) {
+    private void relayoutContent(boolean requestLayout) {
+        if (requestLayout) {
             if (getView() != null) {
                 LogUtil.log("every_rushing-EveryRushListIngFragment1120-isLayoutRequested-->" + getView()
                     .isLayoutRequested());
