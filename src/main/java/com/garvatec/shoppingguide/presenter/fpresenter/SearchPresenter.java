@@ -86,7 +86,7 @@ public class SearchPresenter implements DtkSearchPresenter {
         view.getSearchEditText().addTextChangedListener(textWatcher);
         view.getSearchEditText().setOnEditorActionListener(editorActionListener);
 
-        view.getQuaternaryLinearLayout().setOnClickListener(new View.OnClickListener() {
+        view.getSearchTextLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setResultVisible(true, searchData);
@@ -111,7 +111,7 @@ public class SearchPresenter implements DtkSearchPresenter {
             }
         });
 
-        view.getTertiaryLinearLayout().setOnClickListener(new View.OnClickListener() {
+        view.getClearHistoryLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 searchDao.deleteHistoryWhere("");
@@ -145,7 +145,7 @@ public class SearchPresenter implements DtkSearchPresenter {
                 view.getSearchEditText().setSelection(keyword.length());
             }
             view.getSearchEditText().setVisibility(View.VISIBLE);
-            view.getQuaternaryLinearLayout().setVisibility(View.GONE);
+            view.getSearchTextLayout().setVisibility(View.GONE);
             KeyboardUtil.switchKeyboard(view.getSearchEditText(), 1);
         } else {
             autoSearch = false;
@@ -184,7 +184,7 @@ public class SearchPresenter implements DtkSearchPresenter {
             view.getTextView().setText("" + keyword);
             view.getListView().setVisibility(View.GONE);
             view.getRelativeLayout().setVisibility(View.GONE);
-            view.getQuaternaryLinearLayout().setVisibility(View.VISIBLE);
+            view.getSearchTextLayout().setVisibility(View.VISIBLE);
             KeyboardUtil.switchKeyboard(view.getSearchEditText(), 0);
         } else if (data.getAct() == 2) {//自跳转
             KeyboardUtil.switchKeyboard(view.getSearchEditText(), 0);
@@ -440,8 +440,8 @@ public class SearchPresenter implements DtkSearchPresenter {
     public void loadLocalHotWords() {
         hotList = searchDao.queryHotKeywords("");
         if (hotList.size() > 0) {
-            if (view.getQuinaryLinearLayout() != null)
-                view.getQuinaryLinearLayout().setVisibility(View.VISIBLE);
+            if (view.getHotListLayout() != null)
+                view.getHotListLayout().setVisibility(View.VISIBLE);
             view.getHotTagFlowLayout().setAdapter(new TagAdapter<Goods_Search_Hot_New>(hotList) {
                 @Override
                 public View getView(FlowLayout parent, int position, Goods_Search_Hot_New searchItem) {
@@ -463,8 +463,8 @@ public class SearchPresenter implements DtkSearchPresenter {
                 }
             });
         } else {
-            if (view.getQuinaryLinearLayout() != null)
-                view.getQuinaryLinearLayout().setVisibility(View.GONE);
+            if (view.getHotListLayout() != null)
+                view.getHotListLayout().setVisibility(View.GONE);
         }
         loadRemoteHotWords();
     }
@@ -493,8 +493,8 @@ public class SearchPresenter implements DtkSearchPresenter {
                                         hotList.add(tempList.get(i));
                                     }
                                 }
-                                if (view.getQuinaryLinearLayout() != null)
-                                    view.getQuinaryLinearLayout().setVisibility(View.VISIBLE);
+                                if (view.getHotListLayout() != null)
+                                    view.getHotListLayout().setVisibility(View.VISIBLE);
                                 view.getHotTagFlowLayout().setAdapter(new TagAdapter<Goods_Search_Hot_New>(hotList) {
                                     @Override
                                     public View getView(FlowLayout parent, int position, Goods_Search_Hot_New searchItem) {
@@ -517,8 +517,8 @@ public class SearchPresenter implements DtkSearchPresenter {
                                     }
                                 });
                             } else {
-                                if (view.getQuinaryLinearLayout() != null)
-                                    view.getQuinaryLinearLayout().setVisibility(View.GONE);
+                                if (view.getHotListLayout() != null)
+                                    view.getHotListLayout().setVisibility(View.GONE);
                             }
                         }
                     }
@@ -550,8 +550,8 @@ public class SearchPresenter implements DtkSearchPresenter {
                         if (response != null) {
                             if (response.getData().size() > 0) {
                                 categoryList = (ArrayList<Goods_Search_Category>) response.getData();
-                                if (view.getSenaryLinearLayout() != null)
-                                    view.getSenaryLinearLayout().setVisibility(View.VISIBLE);
+                                if (view.getCategoryListLayout() != null)
+                                    view.getCategoryListLayout().setVisibility(View.VISIBLE);
                                 view.getCategoryTagFlowLayout().setAdapter(new TagAdapter<Goods_Search_Category>(categoryList) {
                                     @Override
                                     public View getView(FlowLayout parent, int position, Goods_Search_Category category) {
@@ -571,8 +571,8 @@ public class SearchPresenter implements DtkSearchPresenter {
                                     }
                                 });
                             } else {
-                                if (view.getSenaryLinearLayout() != null)
-                                    view.getSenaryLinearLayout().setVisibility(View.GONE);
+                                if (view.getCategoryListLayout() != null)
+                                    view.getCategoryListLayout().setVisibility(View.GONE);
                             }
                         }
                     }
@@ -594,8 +594,8 @@ public class SearchPresenter implements DtkSearchPresenter {
     public void loadSearchHistory() {
         historyList = searchDao.queryHistoryOrdered("search_time DESC");
         if (historyList.size() > 0) {
-            if (view.getSecondaryLinearLayout() != null)
-                view.getSecondaryLinearLayout().setVisibility(View.VISIBLE);
+            if (view.getHistoryListLayout() != null)
+                view.getHistoryListLayout().setVisibility(View.VISIBLE);
             view.getHistoryTagFlowLayout().setAdapter(new TagAdapter<Goods_Search_History>(historyList) {
                 @Override
                 public View getView(FlowLayout parent, int position, Goods_Search_History history) {
@@ -616,8 +616,8 @@ public class SearchPresenter implements DtkSearchPresenter {
                 }
             });
         } else {
-            if (view.getSecondaryLinearLayout() != null)
-                view.getSecondaryLinearLayout().setVisibility(View.GONE);
+            if (view.getHistoryListLayout() != null)
+                view.getHistoryListLayout().setVisibility(View.GONE);
         }
 
     }

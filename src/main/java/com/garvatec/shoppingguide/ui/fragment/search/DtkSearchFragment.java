@@ -250,7 +250,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public LinearLayout getSecondaryLinearLayout() {
+    public LinearLayout getHistoryListLayout() {
         return linearHistoryList;
     }
 
@@ -270,7 +270,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public LinearLayout getTertiaryLinearLayout() {
+    public LinearLayout getClearHistoryLayout() {
         return linearClearHistory;
     }
 
@@ -285,7 +285,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public LinearLayout getQuaternaryLinearLayout() {
+    public LinearLayout getSearchTextLayout() {
         return linearSearchTvBac;
     }
 
@@ -295,12 +295,12 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public LinearLayout getQuinaryLinearLayout() {
+    public LinearLayout getHotListLayout() {
         return linearHotList;
     }
 
     @Override
-    public LinearLayout getSenaryLinearLayout() {
+    public LinearLayout getCategoryListLayout() {
         return linearCategoryList;
     }
 }

@@ -26,22 +26,22 @@ public interface SearchHistoryView {
     CleanableEditText getSearchEditText();
 
     LinearLayout getLinearLayout();
-    LinearLayout getSecondaryLinearLayout();
+    LinearLayout getHistoryListLayout();
     TagFlowLayout getCategoryTagFlowLayout();
 
     TagFlowLayout getHistoryTagFlowLayout();
     TagFlowLayout getHotTagFlowLayout();
 
-    LinearLayout getTertiaryLinearLayout();
+    LinearLayout getClearHistoryLayout();
 
     RelativeLayout getRelativeLayout();
     ListView getListView();
 
-    LinearLayout getQuaternaryLinearLayout();
+    LinearLayout getSearchTextLayout();
 
     TextView getTextView();
-    LinearLayout getQuinaryLinearLayout();
-    LinearLayout getSenaryLinearLayout();
+    LinearLayout getHotListLayout();
+    LinearLayout getCategoryListLayout();
 
 
 
