@@ -65,12 +65,12 @@ public class IndexTodayCategoryFragment extends BaseFragment
     private String categoryId = ""; // fragment值
 
     /**
-     * Only param1 is stored, under "cid", which is the key createView reads.
+     * Only the cid is stored, under "cid", which is the key createView reads.
      */
-    public static IndexTodayCategoryFragment newInstance(String param2, String param1) {
+    public static IndexTodayCategoryFragment newInstance(String title, String cid) {
         Bundle bundle = new Bundle();
         // 参数是Bundle形式
-        bundle.putString("cid", param1);
+        bundle.putString("cid", cid);
         // Fragment来Bundle实例
         IndexTodayCategoryFragment fragment = new IndexTodayCategoryFragment();
         // 设置参数
@@ -232,10 +232,10 @@ public class IndexTodayCategoryFragment extends BaseFragment
     @Override
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
-        String s = getArguments().getString("cid");
+        String cid = getArguments().getString("cid");
         // TextUtils.isEmpty is also true for null, so a missing argument keeps the default "".
-        if (!TextUtils.isEmpty(s)) {
-            categoryId = s;
+        if (!TextUtils.isEmpty(cid)) {
+            categoryId = cid;
         }
         Log.e("tabName------------>>>", "cid" + categoryId);
     }
