@@ -65,12 +65,12 @@ public class IndexTodayCategoryFragment extends BaseFragment
     private String categoryId = ""; // fragment值
 
     /**
-     * Only param1 is stored, under "cid", which is the key createView reads.
+     * Only the cid is stored, under "cid", which is the key createView reads.
      */
-    public static IndexTodayCategoryFragment newInstance(String param2, String param1) {
+    public static IndexTodayCategoryFragment newInstance(String title, String cid) {
         Bundle bundle = new Bundle();
         // 参数是Bundle形式
-        bundle.putString("cid", param1);
+        bundle.putString("cid", cid);
         // Fragment来Bundle实例
         IndexTodayCategoryFragment fragment = new IndexTodayCategoryFragment();
         // 设置参数
@@ -93,8 +93,8 @@ public class IndexTodayCategoryFragment extends BaseFragment
         // Uses the same gate as the rush-buy list: the page must be visible and initialized.
         if (isVisibleToUser && isInitialized) {
             presenter.onPageScrolled(1);
-            // The first load calls init and setUp, then requests goods with 70002. Later visits
-            // only update the position from the grid.
+            // The first load saves the default order and binds the sort bar, then requests goods
+            // with 70002. Later visits only update the position from the grid.
             if (recyclerGoodsList.getAdapter() == null) {
                 presenter.saveDefaultOrderBy();
                 presenter.bindOrderByView();
@@ -177,12 +177,12 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public TextView getTextView2() {
+    public TextView getTotalTextView() {
         return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getLinearLayout2() {
+    public LinearLayout getToTopLayout() {
         return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
@@ -200,12 +200,12 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getLinearLayout3() {
+    public LinearLayout getErrorLinearLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getLinearLayout4() {
+    public LinearLayout getLoadingLinearLayout() {
         return linearLoading;
     }
 
@@ -232,10 +232,10 @@ public class IndexTodayCategoryFragment extends BaseFragment
     @Override
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
-        String s = getArguments().getString("cid");
+        String cid = getArguments().getString("cid");
         // TextUtils.isEmpty is also true for null, so a missing argument keeps the default "".
-        if (!TextUtils.isEmpty(s)) {
-            categoryId = s;
+        if (!TextUtils.isEmpty(cid)) {
+            categoryId = cid;
         }
         Log.e("tabName------------>>>", "cid" + categoryId);
     }
