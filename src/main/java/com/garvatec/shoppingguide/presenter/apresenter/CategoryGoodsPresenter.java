@@ -265,7 +265,7 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
      * 滚动状态变化时更新列表辅助视图
      */
     public void handleScrollState(int dy) {
-        ListPagingUtil.handleScrollState(dy, view.getBackTopButton(), view.getPageIndicatorLayout());
+        ListPagingUtil.handleScrollState(dy, view.getPageNumLayout(), view.getBackTopButton());
     }
 
     /**
@@ -286,8 +286,8 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
      */
     public void handleScrollPosition(int dy) {
         ListPagingUtil.checkPreload((dy - 1), totalCount,
-                10, view.getPageDivider(), view.getCurrentPageText(), view.getTotalPageText(),
-                view.getPageIndicatorLayout(), view.getRecyclerView());
+                10, view.getFloatButton(), view.getCurrentPageText(), view.getTotalPageText(),
+                view.getBackTopButton(), view.getRecyclerView());
     }
 
     /**

@@ -119,17 +119,17 @@ public class CategoryGoodsListActivity extends BaseActivity implements CategoryV
     }
 
     @Override
-    public View getPageDivider() {
+    public View getFloatButton() {
         return findViewById(R.id.relative_float_btn);
     }
 
     @Override
-    public View getBackTopButton() {
+    public View getPageNumLayout() {
         return findViewById(R.id.linear_float_btn_num);
     }
 
     @Override
-    public View getPageIndicatorLayout() {
+    public View getBackTopButton() {
         return findViewById(R.id.linear_float_btn_to_top);
     }
 

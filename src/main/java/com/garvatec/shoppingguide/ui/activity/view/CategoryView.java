@@ -13,8 +13,8 @@ import com.garvatec.shoppingguide.ui.widget.GoodsListOrderByView;
 
 /**
  * One category's goods list screen as CategoryGoodsPresenter sees it. The floating button views
- * go to ListPagingUtil: getPageDivider is the whole button, getBackTopButton its position count
- * and getPageIndicatorLayout its back-to-top part.
+ * go to ListPagingUtil: getFloatButton is the whole button, getPageNumLayout its position count
+ * and getBackTopButton its back-to-top part.
  */
 public interface CategoryView {
     Activity getHostActivity();
@@ -35,11 +35,11 @@ public interface CategoryView {
 
     Button getRetryButton();
 
-    View getPageDivider();
+    View getFloatButton();
+
+    View getPageNumLayout();
 
     View getBackTopButton();
-
-    View getPageIndicatorLayout();
 
     TextView getCurrentPageText();
 
