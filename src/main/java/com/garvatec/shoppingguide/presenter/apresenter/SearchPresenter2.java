@@ -523,7 +523,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
     }
 
     public void trackScrollPosition(int visibleItemId) {
-        ListPagingUtil.checkPreload(visibleItemId, total + "", 10, view.getListNumDivider(), view.getListNumCurrentText(), view.getListNumTotalText(), view.getGoTopButton(), view.getGoodsRecyclerView());
+        ListPagingUtil.checkPreload(visibleItemId, total + "", 10, view.getFloatButton(), view.getListNumCurrentText(), view.getListNumTotalText(), view.getGoTopButton(), view.getGoodsRecyclerView());
     }
 
     /**

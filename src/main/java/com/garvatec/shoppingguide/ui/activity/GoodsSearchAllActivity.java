@@ -350,7 +350,7 @@ public class GoodsSearchAllActivity extends BaseActivity implements OnRefreshLis
     }
 
     @Override
-    public RelativeLayout getListNumDivider() {
+    public RelativeLayout getFloatButton() {
         return relativeFloatBtn;
     }
 

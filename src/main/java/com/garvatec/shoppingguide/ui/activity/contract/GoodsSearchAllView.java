@@ -70,7 +70,7 @@ public interface GoodsSearchAllView {
 
     TextView getLoadingText();
 
-    RelativeLayout getListNumDivider();
+    RelativeLayout getFloatButton();
 
     LinearLayout getListNumLayout();
 
