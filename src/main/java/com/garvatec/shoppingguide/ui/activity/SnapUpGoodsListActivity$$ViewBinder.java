@@ -36,10 +36,10 @@ public class SnapUpGoodsListActivity$$ViewBinder<T extends SnapUpGoodsListActivi
         target.tvGoodsListTitle = (TextView) finder.castView(view, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'");
         view = (View) finder.findRequiredView(source, R.id.image_left_back, "field 'imageLeftBack'");
         target.imageLeftBack = (ImageView) finder.castView(view, R.id.image_left_back, "field 'imageLeftBack'");
-        // The linear_left_back view goes into the field named linearRightBack; the description
+        // The linear_left_back view goes into the field named linearLeftBack; the description
         // string uses the field name, not the id.
-        view = (View) finder.findRequiredView(source, R.id.linear_left_back, "field 'linearRightBack'");
-        target.linearRightBack = (LinearLayout) finder.castView(view, R.id.linear_left_back, "field 'linearRightBack'");
+        view = (View) finder.findRequiredView(source, R.id.linear_left_back, "field 'linearLeftBack'");
+        target.linearLeftBack = (LinearLayout) finder.castView(view, R.id.linear_left_back, "field 'linearLeftBack'");
         view = (View) finder.findRequiredView(source, R.id.order_view_goods_list, "field 'orderByView'");
         target.orderByView = (GoodsListOrderByView) finder.castView(view, R.id.order_view_goods_list, "field 'orderByView'");
         // The order of lookups has no effect, because every id is independent and each field is
@@ -84,7 +84,7 @@ public class SnapUpGoodsListActivity$$ViewBinder<T extends SnapUpGoodsListActivi
     public void unbind(T target) {
         target.tvGoodsListTitle = null;
         target.imageLeftBack = null;
-        target.linearRightBack = null;
+        target.linearLeftBack = null;
         target.orderByView = null;
         target.recyclerGoodsList = null;
         target.mSwipeToLoadLayout = null;

@@ -35,11 +35,10 @@ import com.garvatec.shoppingguide.util.SpaceItemDecoration;
 
 public class SnapUpGoodsListActivity extends BaseActivity implements SnapUpGoodsListView, OnRefreshListener {
     /**
-     * Bound to the left back button, despite the field's name; clicks on it close the page through
-     * onClick.
+     * Bound to the left back button; clicks on it close the page through onClick.
      */
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.image_left_back)
     ImageView imageLeftBack;
     @Bind(R.id.tv_goods_list_title)
@@ -137,7 +136,7 @@ public class SnapUpGoodsListActivity extends BaseActivity implements SnapUpGoods
 
         // The activity does not declare View.OnClickListener itself, so it is a click listener
         // through its base class; clicks arrive in onClick.
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
     }
 
     /**
