@@ -40,10 +40,10 @@ public class GoodsSearchActivity$$ViewBinder<T extends com.garvatec.shoppingguid
     target.linearResultRemind = finder.castView(view, R.id.linear_result_remind, "field 'linearResultRemind'");
     view = finder.findRequiredView(source, R.id.linear_search_keyword_and_result, "field 'linearSearchKeywordAndResult'");
     target.linearSearchKeywordAndResult = finder.castView(view, R.id.linear_search_keyword_and_result, "field 'linearSearchKeywordAndResult'");
-    // linear_search_keyword_and_result_click binds to linearSearchKeywordAndResult1, a different
+    // linear_search_keyword_and_result_click binds to linearSearchKeywordAndResultClick, a different
     // field from linearSearchKeywordAndResult bound just above.
-    view = finder.findRequiredView(source, R.id.linear_search_keyword_and_result_click, "field 'linearSearchKeywordAndResult1'");
-    target.linearSearchKeywordAndResult1 = finder.castView(view, R.id.linear_search_keyword_and_result_click, "field 'linearSearchKeywordAndResult1'");
+    view = finder.findRequiredView(source, R.id.linear_search_keyword_and_result_click, "field 'linearSearchKeywordAndResultClick'");
+    target.linearSearchKeywordAndResultClick = finder.castView(view, R.id.linear_search_keyword_and_result_click, "field 'linearSearchKeywordAndResultClick'");
     view = finder.findRequiredView(source, R.id.tv_right_search, "field 'tvRightSearch'");
     target.tvRightSearch = finder.castView(view, R.id.tv_right_search, "field 'tvRightSearch'");
     view = finder.findRequiredView(source, R.id.linear_right_search, "field 'linearRightSearch'");
@@ -148,7 +148,7 @@ public class GoodsSearchActivity$$ViewBinder<T extends com.garvatec.shoppingguid
     target.tvSearchResultNum = null;
     target.linearResultRemind = null;
     target.linearSearchKeywordAndResult = null;
-    target.linearSearchKeywordAndResult1 = null;
+    target.linearSearchKeywordAndResultClick = null;
     target.tvRightSearch = null;
     target.linearRightSearch = null;
     target.tgbtnListGird = null;

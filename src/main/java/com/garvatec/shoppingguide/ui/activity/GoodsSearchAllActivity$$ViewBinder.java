@@ -42,8 +42,8 @@ public class GoodsSearchAllActivity$$ViewBinder<T extends GoodsSearchAllActivity
         target.linearSearchKeywordAndResult = (LinearLayout) finder.castView(view, R.id.linear_search_keyword_and_result, "field 'linearSearchKeywordAndResult'");
         // This field ends in 1 but is bound to the _click id. The activity returns it from
         // getLinearSearchKeywordAndResultClick, not from getLinearSearchKeywordAndResult.
-        view = finder.findRequiredView(source, R.id.linear_search_keyword_and_result_click, "field 'linearSearchKeywordAndResult1'");
-        target.linearSearchKeywordAndResult1 = (LinearLayout) finder.castView(view, R.id.linear_search_keyword_and_result_click, "field 'linearSearchKeywordAndResult1'");
+        view = finder.findRequiredView(source, R.id.linear_search_keyword_and_result_click, "field 'linearSearchKeywordAndResultClick'");
+        target.linearSearchKeywordAndResultClick = (LinearLayout) finder.castView(view, R.id.linear_search_keyword_and_result_click, "field 'linearSearchKeywordAndResultClick'");
         view = finder.findRequiredView(source, R.id.linear_right_search_dtk, "field 'linear_right_search_dtk'");
         target.linear_right_search_dtk = (LinearLayout) finder.castView(view, R.id.linear_right_search_dtk, "field 'linear_right_search_dtk'");
         view = finder.findRequiredView(source, R.id.tv_right_search_dtk, "field 'tv_right_search_dtk'");
@@ -118,7 +118,7 @@ public class GoodsSearchAllActivity$$ViewBinder<T extends GoodsSearchAllActivity
         target.tvSearchResultNum = null;
         target.linearResultRemind = null;
         target.linearSearchKeywordAndResult = null;
-        target.linearSearchKeywordAndResult1 = null;
+        target.linearSearchKeywordAndResultClick = null;
         target.linear_right_search_dtk = null;
         target.tv_right_search_dtk = null;
         target.linear_right_search_all = null;

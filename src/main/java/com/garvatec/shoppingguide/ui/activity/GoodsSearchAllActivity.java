@@ -49,7 +49,7 @@ public class GoodsSearchAllActivity extends BaseActivity implements OnRefreshLis
     @Bind(R.id.linear_search_keyword_and_result)
     LinearLayout linearSearchKeywordAndResult;
     @Bind(R.id.linear_search_keyword_and_result_click)
-    LinearLayout linearSearchKeywordAndResult1;
+    LinearLayout linearSearchKeywordAndResultClick;
     @Bind(R.id.linear_right_search_dtk)
     LinearLayout linear_right_search_dtk;
     @Bind(R.id.tv_right_search_dtk)
@@ -160,7 +160,7 @@ public class GoodsSearchAllActivity extends BaseActivity implements OnRefreshLis
 
     @Override
     public LinearLayout getEditWordButton() {
-        return linearSearchKeywordAndResult1;
+        return linearSearchKeywordAndResultClick;
     }
 
     @Override

@@ -53,8 +53,8 @@ public class GoodsSearchDtkActivity$$ViewBinder<T extends GoodsSearchDtkActivity
     target.linearSearchKeywordAndResult = finder.castView(view, R.id.linear_search_keyword_and_result, "field 'linearSearchKeywordAndResult'");
     // The id ends in _click but the field ends in 1; the field name in the description string
     // follows the field, not the id.
-    view = finder.findRequiredView(source, R.id.linear_search_keyword_and_result_click, "field 'linearSearchKeywordAndResult1'");
-    target.linearSearchKeywordAndResult1 = finder.castView(view, R.id.linear_search_keyword_and_result_click, "field 'linearSearchKeywordAndResult1'");
+    view = finder.findRequiredView(source, R.id.linear_search_keyword_and_result_click, "field 'linearSearchKeywordAndResultClick'");
+    target.linearSearchKeywordAndResultClick = finder.castView(view, R.id.linear_search_keyword_and_result_click, "field 'linearSearchKeywordAndResultClick'");
     // The two right-side search controls and their texts are bound as separate layout and text
     // pairs, so each layout and its label can be reached on its own.
     view = finder.findRequiredView(source, R.id.linear_right_search_dtk, "field 'linear_right_search_dtk'");
@@ -168,7 +168,7 @@ public class GoodsSearchDtkActivity$$ViewBinder<T extends GoodsSearchDtkActivity
     target.tvSearchResultNum = null;
     target.linearResultRemind = null;
     target.linearSearchKeywordAndResult = null;
-    target.linearSearchKeywordAndResult1 = null;
+    target.linearSearchKeywordAndResultClick = null;
     target.linear_right_search_dtk = null;
     target.tv_right_search_dtk = null;
     target.linear_right_search_all = null;

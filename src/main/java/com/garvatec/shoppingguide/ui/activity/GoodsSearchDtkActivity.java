@@ -64,12 +64,12 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
   @Bind(R.id.linear_search_keyword_and_result)
   LinearLayout linearSearchKeywordAndResult;
   /**
-   * The field with the trailing 1 holds the view with the _click id, while
+   * The field with the Click suffix holds the view with the _click id, while
    * linearSearchKeywordAndResult holds the plain one; getSearchBox returns this
    * one.
    */
   @Bind(R.id.linear_search_keyword_and_result_click)
-  LinearLayout linearSearchKeywordAndResult1;
+  LinearLayout linearSearchKeywordAndResultClick;
   @Bind(R.id.linear_right_search_dtk)
   LinearLayout linear_right_search_dtk;
   @Bind(R.id.tv_right_search_dtk)
@@ -220,7 +220,7 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
 
   @Override
   public LinearLayout getSearchBox() {
-    return linearSearchKeywordAndResult1;
+    return linearSearchKeywordAndResultClick;
   }
 
   @Override
