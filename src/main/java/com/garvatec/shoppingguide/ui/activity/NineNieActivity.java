@@ -67,23 +67,23 @@ public class NineNieActivity extends BaseActivity {
      * Lets code that has no reference to this activity reach the floating button container; it
      * returns null before initViews has run and after onDestroy.
      */
-    public static RelativeLayout getSharedRelativeLayout() {
+    public static RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getSharedLinearLayout() {
+    public static LinearLayout getFloatBtnNumLayout() {
         return floatBtnNumLayout;
     }
 
-    public static TextView getSharedTextView() {
+    public static TextView getFloatBtnNumCurrent() {
         return floatBtnNumCurrent;
     }
 
-    public static TextView getSharedSecondTextView() {
+    public static TextView getFloatBtnNumTotal() {
         return floatBtnNumTotal;
     }
 
-    public static LinearLayout getSharedSecondLinearLayout() {
+    public static LinearLayout getFloatBtnToTopLayout() {
         return floatBtnToTopLayout;
     }
 

@@ -170,27 +170,27 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     // 直接获取主界面资源初始化各个控件
     @Override
     public RelativeLayout getEmptyBaseView() {
-        return NineNieActivity.getSharedRelativeLayout();
+        return NineNieActivity.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getErrorLayout() {
-        return NineNieActivity.getSharedLinearLayout();
+        return NineNieActivity.getFloatBtnNumLayout();
     }
 
     @Override
     public TextView getErrorTextView() {
-        return NineNieActivity.getSharedTextView();
+        return NineNieActivity.getFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getLoadingTextView() {
-        return NineNieActivity.getSharedSecondTextView();
+        return NineNieActivity.getFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getLoadingLayout() {
-        return NineNieActivity.getSharedSecondLinearLayout();
+        return NineNieActivity.getFloatBtnToTopLayout();
     }
 
     @Override

@@ -189,12 +189,12 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
 
     @Override
     public RelativeLayout getEmptyRelativeLayout() {
-        return NineNieActivity.getSharedRelativeLayout();
+        return NineNieActivity.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getTertiaryLinearLayout() {
-        return NineNieActivity.getSharedSecondLinearLayout();
+        return NineNieActivity.getFloatBtnToTopLayout();
     }
 
     @Override
@@ -225,17 +225,17 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     // 直接获取主界面资源初始化各个控件
     @Override
     public LinearLayout getEmptyLinearLayout() {
-        return NineNieActivity.getSharedLinearLayout();
+        return NineNieActivity.getFloatBtnNumLayout();
     }
 
     @Override
     public TextView getEmptyTextView() {
-        return NineNieActivity.getSharedTextView();
+        return NineNieActivity.getFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getEmptySubTextView() {
-        return NineNieActivity.getSharedSecondTextView();
+        return NineNieActivity.getFloatBtnNumTotal();
     }
 
     @Override
