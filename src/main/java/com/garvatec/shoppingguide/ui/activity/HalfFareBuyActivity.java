@@ -104,10 +104,9 @@ public class HalfFareBuyActivity extends BaseActivity {
 
         // 1: a single list page without the bottom tab bar
         if (halfActivity == 1){
-            LinearLayout.LayoutParams temp = (LinearLayout.LayoutParams)viewPager.getLayoutParams();
-            // -1 is MATCH_PARENT for both dimensions.
-            temp.width = -1;
-            temp.height = -1;
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)viewPager.getLayoutParams();
+            layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
             // No bottom padding, because the tab bar is hidden in this mode.
             viewPager.setPadding(0,0,0,DensityUtil.dpToPx(getApplicationContext(),0));
             relativeLayoutTabBottom.setVisibility(View.GONE);
@@ -122,9 +121,9 @@ public class HalfFareBuyActivity extends BaseActivity {
             click1(viewPager);
             viewPager.setOffscreenPageLimit(3);
         } else {
-            LinearLayout.LayoutParams temp = (LinearLayout.LayoutParams)viewPager.getLayoutParams();
-            temp.width = -1;
-            temp.height = -1;
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)viewPager.getLayoutParams();
+            layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
             // Reserves 50dp, converted to pixels, at the bottom while the tab bar is visible.
             viewPager.setPadding(0,0,0,DensityUtil.dpToPx(getApplicationContext(),50));
             relativeLayoutTabBottom.setVisibility(View.VISIBLE);
