@@ -253,10 +253,9 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
         // method.
         presenter.init();
         tabNames = getResources().getStringArray(R.array.index_tab_name);
-        String[] titles = tabNames;
         // The order of this list fixes each page index: 0 IndexTodayNewsFragment, 1
         // IndexDdqFragment, 2 IndexEditorSayFragment, 3 IndexPersonalFragment. click1 to click5,
-        // onKeyDown and the tab listener all depend on it, and titles is paired with it by
+        // onKeyDown and the tab listener all depend on it, and tabNames is paired with it by
         // position.
         fragments.add(IndexTodayNewsFragment.newInstance("今日上新"));
         fragments.add(IndexDdqFragment.newInstance("咚咚抢"));
@@ -264,7 +263,7 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
         fragments.add(IndexPersonalFragment.newInstance("我的"));
         //viewpager 设置适配器、预加载界面个数
         pagerAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), this);
-        pagerAdapter.setData(Arrays.asList(titles), fragments);
+        pagerAdapter.setData(Arrays.asList(tabNames), fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
         // A limit of 5 is above the 4 pages, so every fragment stays attached and none is rebuilt
@@ -415,8 +414,7 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
         super.onNewIntent(intent);
         setIntent(intent);
         this.intent = intent;
-        String intentType = "onNewIntent";
-        handlePushIntent(intent, intentType);
+        handlePushIntent(intent, "onNewIntent");
     }
 
     /**
