@@ -161,7 +161,7 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
    * Built in initViews but, like resultSpaceDecoration, never added to a list here; the presenter
    * gets both through their getters and decides where they go.
    */
-  private SpaceItemDecoration headerSpaceDecoration;
+  private SpaceItemDecoration listSpaceDecoration;
 
   // 视图控制层接口调用
   private SearchPresenterContract presenter;
@@ -318,7 +318,7 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
     resultSpaceDecoration = new SpaceItemDecoration(10012, 8);
     // The constructor arguments are passed through unchanged, and neither decoration is attached
     // here.
-    headerSpaceDecoration = new SpaceItemDecoration(10013, 0);
+    listSpaceDecoration = new SpaceItemDecoration(10013, 0);
     // 初始化刷新控件
     swipeToLoadLayout.setOnRefreshListener(this);
     // 左侧返回按钮
@@ -501,7 +501,7 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
   @Override
   public SpaceItemDecoration getTopDecoration() {
     // The same instance built in initViews each call, or null if initViews has not run yet.
-    return headerSpaceDecoration;
+    return listSpaceDecoration;
   }
 
   @Override
