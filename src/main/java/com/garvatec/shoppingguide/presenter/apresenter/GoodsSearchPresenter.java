@@ -1035,13 +1035,13 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
 
     protected void switchResultView(int type) {
         if (type == 50002) {
-            view.getGoodsRecycler().removeItemDecoration(view.getBottomDecoration());
-            view.getGoodsRecycler().removeItemDecoration(view.getTopDecoration());
-            view.getGoodsRecycler().addItemDecoration(view.getBottomDecoration());
+            view.getGoodsRecycler().removeItemDecoration(view.getGridSpaceDecoration());
+            view.getGoodsRecycler().removeItemDecoration(view.getListSpaceDecoration());
+            view.getGoodsRecycler().addItemDecoration(view.getGridSpaceDecoration());
         } else {
-            view.getGoodsRecycler().removeItemDecoration(view.getTopDecoration());
-            view.getGoodsRecycler().removeItemDecoration(view.getBottomDecoration());
-            view.getGoodsRecycler().addItemDecoration(view.getTopDecoration());
+            view.getGoodsRecycler().removeItemDecoration(view.getListSpaceDecoration());
+            view.getGoodsRecycler().removeItemDecoration(view.getGridSpaceDecoration());
+            view.getGoodsRecycler().addItemDecoration(view.getListSpaceDecoration());
         }
     }
 

@@ -285,12 +285,12 @@ public class SearchPresenter extends GoodsSearchPresenter implements GoodsSearch
             }
 
             @Override
-            public SpaceItemDecoration getTopDecoration() {
+            public SpaceItemDecoration getListSpaceDecoration() {
                 return view.getListSpaceDecoration();
             }
 
             @Override
-            public SpaceItemDecoration getBottomDecoration() {
+            public SpaceItemDecoration getGridSpaceDecoration() {
                 return view.getGridSpaceDecoration();
             }
         };

@@ -499,13 +499,13 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
   }
 
   @Override
-  public SpaceItemDecoration getTopDecoration() {
+  public SpaceItemDecoration getListSpaceDecoration() {
     // The same instance built in initViews each call, or null if initViews has not run yet.
     return listSpaceDecoration;
   }
 
   @Override
-  public SpaceItemDecoration getBottomDecoration() {
+  public SpaceItemDecoration getGridSpaceDecoration() {
     return resultSpaceDecoration;
   }
 }

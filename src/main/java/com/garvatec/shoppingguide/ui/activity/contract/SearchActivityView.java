@@ -98,7 +98,7 @@ public interface SearchActivityView {
 
     LinearLayout getLinearFloatBtnToTop();
 
-    SpaceItemDecoration getTopDecoration();
+    SpaceItemDecoration getListSpaceDecoration();
 
-    SpaceItemDecoration getBottomDecoration();
+    SpaceItemDecoration getGridSpaceDecoration();
 }
