@@ -113,17 +113,17 @@ public class GoodsSearchProActivity extends BaseActivity {
                     // The casts rely on the fixed order built above, DtkSearchFragment at 0 and
                     // AllSearchFragment at 1; reordering the pages throws ClassCastException here.
                     if (position == 0) {
-                        Fragment fragment1 = pagerAdapter.getFragment(1);
-                        Fragment fragment2 = pagerAdapter.getFragment(0);
-                        String searchKeyword = ((AllSearchFragment)fragment1).getSearchKeyword();
+                        Fragment otherPage = pagerAdapter.getFragment(1);
+                        Fragment selectedPage = pagerAdapter.getFragment(0);
+                        String searchKeyword = ((AllSearchFragment)otherPage).getSearchKeyword();
                         LogUtil.log("GoodsSearchProActivity-AllSearchFragment-->" + searchKeyword );
-                        ((DtkSearchFragment)fragment2).setSearchKeyword(searchKeyword);
+                        ((DtkSearchFragment)selectedPage).setSearchKeyword(searchKeyword);
                     } else if (position == 1){
-                        Fragment fragment1 = pagerAdapter.getFragment(0);
-                        Fragment fragment2 = pagerAdapter.getFragment(1);
-                        String searchKeyword = ((DtkSearchFragment)fragment1).getSearchKeyword();
+                        Fragment otherPage = pagerAdapter.getFragment(0);
+                        Fragment selectedPage = pagerAdapter.getFragment(1);
+                        String searchKeyword = ((DtkSearchFragment)otherPage).getSearchKeyword();
                         LogUtil.log("GoodsSearchProActivity-DtkSearchFragment-->" + searchKeyword );
-                        ((AllSearchFragment)fragment2).setSearchKeyword(searchKeyword);
+                        ((AllSearchFragment)selectedPage).setSearchKeyword(searchKeyword);
                     }
                 }
 
