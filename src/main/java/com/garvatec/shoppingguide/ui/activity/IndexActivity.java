@@ -584,15 +584,15 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
         LogUtil.log("push_index_activity-intent_type->" + intentType);
         // Push data needs both extras: INTENT_FROM_TYPE and an IntentDataBean under intentBean. If
         // either is missing, the push flag and the stored cid are reset.
-        String intent_from_type = intentPush.getStringExtra("INTENT_FROM_TYPE");
+        String intentFromType = intentPush.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intentPush.getSerializableExtra("intentBean");
 
-        LogUtil.log("push_index_activity-intent_from_type->" + intent_from_type);
+        LogUtil.log("push_index_activity-intent_from_type->" + intentFromType);
         //检查是否有推送过来的页面内容
-        if (intent_from_type != null && intentBean != null) {
+        if (intentFromType != null && intentBean != null) {
             // Only intent_tag_push_start is acted on. Any other source value leaves pushNavigating
             // and the stored cid as they were.
-            if (intent_from_type.equals("intent_tag_push_start")) {
+            if (intentFromType.equals("intent_tag_push_start")) {
                 LogUtil.log("push_index_activity-intent_param->" + intentBean.getUrl());
                 // Type 3 picks a tab by url: "Ddq" and "EditorSay" each name a tab, and any other
                 // url opens the first tab. Type 6 uses url as the cid to store. Other types are
