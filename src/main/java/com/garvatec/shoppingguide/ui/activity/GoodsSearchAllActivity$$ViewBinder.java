@@ -40,7 +40,7 @@ public class GoodsSearchAllActivity$$ViewBinder<T extends GoodsSearchAllActivity
         target.linearResultRemind = (LinearLayout) finder.castView(view, R.id.linear_result_remind, "field 'linearResultRemind'");
         view = finder.findRequiredView(source, R.id.linear_search_keyword_and_result, "field 'linearSearchKeywordAndResult'");
         target.linearSearchKeywordAndResult = (LinearLayout) finder.castView(view, R.id.linear_search_keyword_and_result, "field 'linearSearchKeywordAndResult'");
-        // This field ends in 1 but is bound to the _click id. The activity returns it from
+        // This field is bound to the _click id. The activity returns it from
         // getLinearSearchKeywordAndResultClick, not from getLinearSearchKeywordAndResult.
         view = finder.findRequiredView(source, R.id.linear_search_keyword_and_result_click, "field 'linearSearchKeywordAndResultClick'");
         target.linearSearchKeywordAndResultClick = (LinearLayout) finder.castView(view, R.id.linear_search_keyword_and_result_click, "field 'linearSearchKeywordAndResultClick'");

@@ -51,8 +51,7 @@ public class GoodsSearchDtkActivity$$ViewBinder<T extends GoodsSearchDtkActivity
     target.linearResultRemind = finder.castView(view, R.id.linear_result_remind, "field 'linearResultRemind'");
     view = finder.findRequiredView(source, R.id.linear_search_keyword_and_result, "field 'linearSearchKeywordAndResult'");
     target.linearSearchKeywordAndResult = finder.castView(view, R.id.linear_search_keyword_and_result, "field 'linearSearchKeywordAndResult'");
-    // The id ends in _click but the field ends in 1; the field name in the description string
-    // follows the field, not the id.
+    // The field name in the description string follows the field, not the id.
     view = finder.findRequiredView(source, R.id.linear_search_keyword_and_result_click, "field 'linearSearchKeywordAndResultClick'");
     target.linearSearchKeywordAndResultClick = finder.castView(view, R.id.linear_search_keyword_and_result_click, "field 'linearSearchKeywordAndResultClick'");
     // The two right-side search controls and their texts are bound as separate layout and text
