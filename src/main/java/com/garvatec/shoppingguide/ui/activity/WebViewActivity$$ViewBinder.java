@@ -5,9 +5,6 @@
 package com.garvatec.shoppingguide.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
@@ -19,17 +16,17 @@ public class WebViewActivity$$ViewBinder<T extends WebViewActivity> implements B
         View view;
         // Each pair looks up the id and throws with the quoted field name if it is absent, then
         // casts the view to the field's type and stores it.
-        view = (View) finder.findRequiredView(source, R.id.linear_web_close, "field 'linearWebClose'");
-        target.linearWebClose = (LinearLayout) finder.castView(view, R.id.linear_web_close, "field 'linearWebClose'");
-        view = (View) finder.findRequiredView(source, R.id.linear_web_refresh, "field 'linearWebRefresh'");
-        target.linearWebRefresh = (LinearLayout) finder.castView(view, R.id.linear_web_refresh, "field 'linearWebRefresh'");
-        view = (View) finder.findRequiredView(source, R.id.linear_web_reload, "field 'linearWebReload'");
-        target.linearWebReload = (LinearLayout) finder.castView(view, R.id.linear_web_reload, "field 'linearWebReload'");
-        view = (View) finder.findRequiredView(source, R.id.image_web_reload, "field 'imageWebReload'");
-        target.imageWebReload = (ImageView) finder.castView(view, R.id.image_web_reload, "field 'imageWebReload'");
+        view = finder.findRequiredView(source, R.id.linear_web_close, "field 'linearWebClose'");
+        target.linearWebClose = finder.castView(view, R.id.linear_web_close, "field 'linearWebClose'");
+        view = finder.findRequiredView(source, R.id.linear_web_refresh, "field 'linearWebRefresh'");
+        target.linearWebRefresh = finder.castView(view, R.id.linear_web_refresh, "field 'linearWebRefresh'");
+        view = finder.findRequiredView(source, R.id.linear_web_reload, "field 'linearWebReload'");
+        target.linearWebReload = finder.castView(view, R.id.linear_web_reload, "field 'linearWebReload'");
+        view = finder.findRequiredView(source, R.id.image_web_reload, "field 'imageWebReload'");
+        target.imageWebReload = finder.castView(view, R.id.image_web_reload, "field 'imageWebReload'");
         // progress_shop_car is the progress bar the activity returns from getProgressBar.
-        view = (View) finder.findRequiredView(source, R.id.progress_shop_car, "field 'progressShopCar'");
-        target.progressShopCar = (ProgressBar) finder.castView(view, R.id.progress_shop_car, "field 'progressShopCar'");
+        view = finder.findRequiredView(source, R.id.progress_shop_car, "field 'progressShopCar'");
+        target.progressShopCar = finder.castView(view, R.id.progress_shop_car, "field 'progressShopCar'");
     }
 
     /**

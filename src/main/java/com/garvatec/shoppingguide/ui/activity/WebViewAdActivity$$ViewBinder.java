@@ -5,9 +5,6 @@
 package com.garvatec.shoppingguide.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
@@ -19,17 +16,17 @@ public class WebViewAdActivity$$ViewBinder<T extends WebViewAdActivity> implemen
         View view;
         // Each lookup throws with the quoted field name if the id is missing, and castView checks
         // the view against the field's type.
-        view = (View) finder.findRequiredView(source, R.id.linear_web_close, "field 'linearWebClose'");
-        target.linearWebClose = (LinearLayout) finder.castView(view, R.id.linear_web_close, "field 'linearWebClose'");
-        view = (View) finder.findRequiredView(source, R.id.linear_web_refresh, "field 'linearWebRefresh'");
-        target.linearWebRefresh = (LinearLayout) finder.castView(view, R.id.linear_web_refresh, "field 'linearWebRefresh'");
-        view = (View) finder.findRequiredView(source, R.id.linear_web_reload, "field 'linearWebReload'");
-        target.linearWebReload = (LinearLayout) finder.castView(view, R.id.linear_web_reload, "field 'linearWebReload'");
-        view = (View) finder.findRequiredView(source, R.id.image_web_reload, "field 'imageWebReload'");
-        target.imageWebReload = (ImageView) finder.castView(view, R.id.image_web_reload, "field 'imageWebReload'");
+        view = finder.findRequiredView(source, R.id.linear_web_close, "field 'linearWebClose'");
+        target.linearWebClose = finder.castView(view, R.id.linear_web_close, "field 'linearWebClose'");
+        view = finder.findRequiredView(source, R.id.linear_web_refresh, "field 'linearWebRefresh'");
+        target.linearWebRefresh = finder.castView(view, R.id.linear_web_refresh, "field 'linearWebRefresh'");
+        view = finder.findRequiredView(source, R.id.linear_web_reload, "field 'linearWebReload'");
+        target.linearWebReload = finder.castView(view, R.id.linear_web_reload, "field 'linearWebReload'");
+        view = finder.findRequiredView(source, R.id.image_web_reload, "field 'imageWebReload'");
+        target.imageWebReload = finder.castView(view, R.id.image_web_reload, "field 'imageWebReload'");
         // progress_webview_ad is the bar returned by getProgressWebViewAd.
-        view = (View) finder.findRequiredView(source, R.id.progress_webview_ad, "field 'progressWebViewAd'");
-        target.progressWebViewAd = (ProgressBar) finder.castView(view, R.id.progress_webview_ad, "field 'progressWebViewAd'");
+        view = finder.findRequiredView(source, R.id.progress_webview_ad, "field 'progressWebViewAd'");
+        target.progressWebViewAd = finder.castView(view, R.id.progress_webview_ad, "field 'progressWebViewAd'");
     }
 
     /**
