@@ -64,12 +64,12 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
   @Bind(R.id.linear_search_keyword_and_result)
   LinearLayout linearSearchKeywordAndResult;
   /**
-   * The field with the trailing 1 holds the view with the _click id, while
+   * The field with the Click suffix holds the view with the _click id, while
    * linearSearchKeywordAndResult holds the plain one; getSearchBox returns this
    * one.
    */
   @Bind(R.id.linear_search_keyword_and_result_click)
-  LinearLayout linearSearchKeywordAndResult1;
+  LinearLayout linearSearchKeywordAndResultClick;
   @Bind(R.id.linear_right_search_dtk)
   LinearLayout linear_right_search_dtk;
   @Bind(R.id.tv_right_search_dtk)
@@ -161,7 +161,7 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
    * Built in initViews but, like resultSpaceDecoration, never added to a list here; the presenter
    * gets both through their getters and decides where they go.
    */
-  private SpaceItemDecoration headerSpaceDecoration;
+  private SpaceItemDecoration listSpaceDecoration;
 
   // 视图控制层接口调用
   private SearchPresenterContract presenter;
@@ -220,7 +220,7 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
 
   @Override
   public LinearLayout getSearchBox() {
-    return linearSearchKeywordAndResult1;
+    return linearSearchKeywordAndResultClick;
   }
 
   @Override
@@ -318,7 +318,7 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
     resultSpaceDecoration = new SpaceItemDecoration(10012, 8);
     // The constructor arguments are passed through unchanged, and neither decoration is attached
     // here.
-    headerSpaceDecoration = new SpaceItemDecoration(10013, 0);
+    listSpaceDecoration = new SpaceItemDecoration(10013, 0);
     // 初始化刷新控件
     swipeToLoadLayout.setOnRefreshListener(this);
     // 左侧返回按钮
@@ -499,13 +499,13 @@ public class GoodsSearchDtkActivity extends BaseActivity implements OnRefreshLis
   }
 
   @Override
-  public SpaceItemDecoration getTopDecoration() {
+  public SpaceItemDecoration getListSpaceDecoration() {
     // The same instance built in initViews each call, or null if initViews has not run yet.
-    return headerSpaceDecoration;
+    return listSpaceDecoration;
   }
 
   @Override
-  public SpaceItemDecoration getBottomDecoration() {
+  public SpaceItemDecoration getGridSpaceDecoration() {
     return resultSpaceDecoration;
   }
 }

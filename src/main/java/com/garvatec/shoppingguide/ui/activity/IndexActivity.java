@@ -253,10 +253,9 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
         // method.
         presenter.init();
         tabNames = getResources().getStringArray(R.array.index_tab_name);
-        String[] titles = tabNames;
         // The order of this list fixes each page index: 0 IndexTodayNewsFragment, 1
         // IndexDdqFragment, 2 IndexEditorSayFragment, 3 IndexPersonalFragment. click1 to click5,
-        // onKeyDown and the tab listener all depend on it, and titles is paired with it by
+        // onKeyDown and the tab listener all depend on it, and tabNames is paired with it by
         // position.
         fragments.add(IndexTodayNewsFragment.newInstance("今日上新"));
         fragments.add(IndexDdqFragment.newInstance("咚咚抢"));
@@ -264,7 +263,7 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
         fragments.add(IndexPersonalFragment.newInstance("我的"));
         //viewpager 设置适配器、预加载界面个数
         pagerAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), this);
-        pagerAdapter.setData(Arrays.asList(titles), fragments);
+        pagerAdapter.setData(Arrays.asList(tabNames), fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
         // A limit of 5 is above the 4 pages, so every fragment stays attached and none is rebuilt
@@ -415,8 +414,7 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
         super.onNewIntent(intent);
         setIntent(intent);
         this.intent = intent;
-        String intentType = "onNewIntent";
-        handlePushIntent(intent, intentType);
+        handlePushIntent(intent, "onNewIntent");
     }
 
     /**
@@ -586,15 +584,15 @@ public class IndexActivity extends BaseIndexActivity implements IndexView {
         LogUtil.log("push_index_activity-intent_type->" + intentType);
         // Push data needs both extras: INTENT_FROM_TYPE and an IntentDataBean under intentBean. If
         // either is missing, the push flag and the stored cid are reset.
-        String intent_from_type = intentPush.getStringExtra("INTENT_FROM_TYPE");
+        String intentFromType = intentPush.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intentPush.getSerializableExtra("intentBean");
 
-        LogUtil.log("push_index_activity-intent_from_type->" + intent_from_type);
+        LogUtil.log("push_index_activity-intent_from_type->" + intentFromType);
         //检查是否有推送过来的页面内容
-        if (intent_from_type != null && intentBean != null) {
+        if (intentFromType != null && intentBean != null) {
             // Only intent_tag_push_start is acted on. Any other source value leaves pushNavigating
             // and the stored cid as they were.
-            if (intent_from_type.equals("intent_tag_push_start")) {
+            if (intentFromType.equals("intent_tag_push_start")) {
                 LogUtil.log("push_index_activity-intent_param->" + intentBean.getUrl());
                 // Type 3 picks a tab by url: "Ddq" and "EditorSay" each name a tab, and any other
                 // url opens the first tab. Type 6 uses url as the cid to store. Other types are
