@@ -188,7 +188,6 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
                 goods_search_hot_new.setDescribe(searchInput);
                 setCurrentSearch(goods_search_hot_new);
 
-                String describe = currentHotTag.getDescribe();
                 String keyword = currentHotTag.getName();
 
                 if (keyword == null || keyword.equals("")) {
@@ -225,7 +224,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
         if (fromType == 70001) {
             hideLoadingView();
         } else {
-            resetSearchInput();
+            showLoadingView();
         }
         page = 1;
         cacId = "";
@@ -252,7 +251,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
                                     view.getResultCountText().setText("0");
                                     view.getSwipeRefresh().setRefreshing(false);
                                     view.getGoodsResultLayout().setVisibility(View.GONE);
-                                    trackSearchList(0);
+                                    updatePosition(0);
                                     view.getEmptyView().setVisibility(View.VISIBLE);
                                     loadRecommendGoods();
                                 }
@@ -329,7 +328,6 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
     }
 
     public void searchKeyword(Goods_Search_Hot_New hotTag) {
-        String describe = hotTag.getDescribe();
         String keyword = hotTag.getName();
         if (keyword == null || keyword.equals("")) {
             setSearchMode(true, hotTag);
@@ -347,7 +345,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
         String keyword = searchHotTag.getName();
         if (searchMode) {
             loadSearchHistory();
-            trackSearchList(0);
+            updatePosition(0);
             sortOrder = "average";
             goodsFilter = "";
             view.getOrderByView().reset();
@@ -414,7 +412,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
     }
 
 
-    public void trackSearch(int newState) {
+    public void handleScrollState(int newState) {
         ListPagingUtil.handleScrollState(newState, view.getLinearFloatBtnNum(), view.getLinearFloatBtnToTop());
     }
 
@@ -473,8 +471,8 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
                 });
     }
 
-    public void trackSearchList(int newState) {
-        ListPagingUtil.checkPreload(newState, total + "",
+    public void updatePosition(int position) {
+        ListPagingUtil.checkPreload(position, total + "",
                 10,
                 view.getRelativeFloatBtn(),
                 view.getTvFloatBtnNumCurrent(),
@@ -534,7 +532,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                trackSearch(newState);
+                handleScrollState(newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) { //RecyclerView.SCROLL_STATE_IDLE:静止状态； RecyclerView
                     // .SCROLL_STATE_DRAGGING,
                     // 拉动状态 ；RecyclerView
@@ -560,7 +558,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 currentPosition = view.getResultLayoutManager().findFirstVisibleItemPosition();
-                trackSearchList(currentPosition); // 取第一个可见的位置
+                updatePosition(currentPosition); // 取第一个可见的位置
             }
         });
     }
@@ -660,11 +658,10 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseGoods>() {
                     @Override
-                    public void call(ResponseGoods responseSavedSearch) {
-                        if (responseSavedSearch != null) {
-                            if (responseSavedSearch.getData().size() > 0) {
-                                List<GoodsNormalBean> preData = new ArrayList<>();
-                                preData = responseSavedSearch.getData();
+                    public void call(ResponseGoods responseGoods) {
+                        if (responseGoods != null) {
+                            if (responseGoods.getData().size() > 0) {
+                                List<GoodsNormalBean> preData = responseGoods.getData();
                                 if (preData.size() > 8) {
                                     Collections.shuffle(preData);
                                     data_recommend = preData.subList(0, 8);
@@ -700,7 +697,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
     }
 
 
-    private void resetSearchInput() {
+    private void showLoadingView() {
         view.getLoadingMessage().setText("");
         view.getLoadingLayout().setVisibility(View.VISIBLE);
     }
@@ -832,8 +829,8 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
         searchGoods(70003);
     }
 
-    protected void setCurrentSearch(Goods_Search_Hot_New hot_indexOfHotTag) {
-        currentHotTag = hot_indexOfHotTag;
+    protected void setCurrentSearch(Goods_Search_Hot_New hotTag) {
+        currentHotTag = hotTag;
         setSearchMode(false, currentHotTag);
     }
 
@@ -986,12 +983,11 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
                     public void call(ResponseSearchHot responseSearchHot) {
                         if (responseSearchHot != null) {
                             if (responseSearchHot.getData().size() > 0) {
-                                ArrayList<Goods_Search_Hot_New> temp = new ArrayList<>();
-                                temp = (ArrayList<Goods_Search_Hot_New>) responseSearchHot.getData();
+                                List<Goods_Search_Hot_New> hotWords = responseSearchHot.getData();
                                 goodsSearchHotList = new ArrayList<>();
-                                for (int i = 0; i < temp.size(); i++) {
-                                    if (temp.get(i).getAssign() != 1) {
-                                        goodsSearchHotList.add(temp.get(i));
+                                for (int i = 0; i < hotWords.size(); i++) {
+                                    if (hotWords.get(i).getAssign() != 1) {
+                                        goodsSearchHotList.add(hotWords.get(i));
                                     }
                                 }
                                 if (view.getHotContainer() != null) {
