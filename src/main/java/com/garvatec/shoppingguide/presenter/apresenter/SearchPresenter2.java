@@ -120,14 +120,14 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
             return handled;
         }
     };
-    private void searchWord(GoodsSearchWordRelativeBean _relativeBean) {
+    private void searchWord(GoodsSearchWordRelativeBean relativeWord) {
 
         //点击联想词搜索
-        Goods_Search_Hot_New currentWord1 = new Goods_Search_Hot_New();
-        currentWord1.setName(_relativeBean.getVal());
-        currentWord1.setAct(1);
-        currentWord1.setDescribe(_relativeBean.getVal());
-        setCurrentWord(currentWord1);
+        Goods_Search_Hot_New word = new Goods_Search_Hot_New();
+        word.setName(relativeWord.getVal());
+        word.setAct(1);
+        word.setDescribe(relativeWord.getVal());
+        setCurrentWord(word);
 
         searchAll(70002);
     }
@@ -162,10 +162,10 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new rx.functions.Action1() {
-                        public void onResult(ResponseSearchWordRelative _ResponseSearchWordRelative) {
-                            if (_ResponseSearchWordRelative != null) {
+                        public void onResult(ResponseSearchWordRelative response) {
+                            if (response != null) {
                                 // shown only while the word is edited: after a search the keyword bar is up
-                                if (_ResponseSearchWordRelative.getData().size() > 0
+                                if (response.getData().size() > 0
                                         && view.getSearchWordLayout().getVisibility() != View.VISIBLE) {
                                     view.getWordRelativeLayout().setVisibility(View.VISIBLE);
                                     view.getWordRelativeListView().setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -181,8 +181,8 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
 
                                         }
                                     });
-                                    relativeWords = _ResponseSearchWordRelative.getData();
-                                    LogUtil.log("search_presenter--->" + JsonUtils.toJson(_ResponseSearchWordRelative));
+                                    relativeWords = response.getData();
+                                    LogUtil.log("search_presenter--->" + JsonUtils.toJson(response));
                                     wordAdapter.setData(relativeWords);
                                 } else {
                                     view.getWordRelativeLayout().setVisibility(View.GONE);
@@ -195,8 +195,8 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
                             onResult((ResponseSearchWordRelative) o);
                         }
                     }, new rx.functions.Action1() {
-                        public void onError(Throwable _Throwable) {
-                            _Throwable.printStackTrace();
+                        public void onError(Throwable throwable) {
+                            throwable.printStackTrace();
                             view.getWordRelativeLayout().setVisibility(View.GONE);
                         }
 
@@ -220,13 +220,13 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
     }
 
     private TextWatcher textWatcher = new TextWatcher() {
-        public void beforeTextChanged(CharSequence _CharSequence, int start, int count, int after) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
-        public void onTextChanged(CharSequence _CharSequence, int start, int before, int count) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
-        public void afterTextChanged(Editable _Editable) {
+        public void afterTextChanged(Editable s) {
             searchSuggestions();
         }
     };
@@ -242,8 +242,8 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
         view.getOrderByView().setOrderTagSelected("average");
         view.getOrderByView().setOnOrderTagSelectedListener(new GoodsListOrderByView.OnOrderTagSelectedListener() {
             @Override
-            public void onOrderTagSelected(String _String) {
-                sortBy(_String);
+            public void onOrderTagSelected(String order) {
+                sortBy(order);
             }
         });
 
@@ -286,10 +286,9 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
                 key.setDescribe(keyword);
                 setCurrentWord(key);
 
-                key.getDescribe();
-                String _keyword = key.getName();
+                String name = key.getName();
 
-                if (_keyword == null || _keyword.equals("")) {
+                if (name == null || name.equals("")) {
                     //无关键字搜索提示
                     setSearchText(true,key);
                     ToastUtil.show("");
@@ -298,17 +297,17 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
 
                     KeyboardUtil.switchKeyboard(view.getSearchEditText(), 0);
 
-                    Intent _Intent = new Intent(activity, GoodsSearchDtkActivity.class);
+                    Intent intent = new Intent(activity, GoodsSearchDtkActivity.class);
                     Bundle bundle = new Bundle();
 
                     if (key != null) {
                         bundle.putSerializable("goods_search_click", key);
-                        _Intent.putExtras(bundle);
-                        activity.startActivity(_Intent);
+                        intent.putExtras(bundle);
+                        activity.startActivity(intent);
                         activity.finish();
                     }
                     //点击搜索按钮
-                    com.xckj.stat.sdk.api.StatAgent.onEvent(activity,"linear_search_click_keyword",_keyword);
+                    com.xckj.stat.sdk.api.StatAgent.onEvent(activity,"linear_search_click_keyword",name);
                 }
             }
         });
@@ -338,14 +337,14 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
      * 搜索全网商品
      */
     @Override
-    public void searchAll(int what) {
+    public void searchAll(int fromType) {
 
         if (view.getResultLayout() != null) {
             view.getResultLayout().setVisibility(View.VISIBLE);
             setSearchText(false,currentWord);
         }
 
-        if (what != 70001) {
+        if (fromType != 70001) {
             showLoading();
         } else {
             hideLoading();
@@ -362,14 +361,14 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
-                    public void onResult(ResponseSearchGoodsAll _ResponseSearchGoodsAll) {
-                        if (_ResponseSearchGoodsAll != null) {
+                    public void onResult(ResponseSearchGoodsAll response) {
+                        if (response != null) {
                             hideLoading();
-                            allGoods = _ResponseSearchGoodsAll.getData();
+                            allGoods = response.getData();
                             if (allGoods.size() > 0) {
 
                                 view.getSwipeRefreshLayout().setRefreshing(false);
-                                total = _ResponseSearchGoodsAll.getTotal();
+                                total = response.getTotal();
                                 allGoodsAdapter = new RecSearchAllGoodsListAdapter(activity, allGoods);
                                 view.getGoodsRecyclerView().setAdapter(allGoodsAdapter);
                                 allGoodsAdapter.setOnItemClickListener(new RecSearchAllGoodsListAdapter.OnItemClickListener() {
@@ -416,8 +415,8 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
                         onResult((ResponseSearchGoodsAll) o);
                     }
                 }, new rx.functions.Action1() {
-                    public void onError(Throwable _Throwable) {
-                        _Throwable.printStackTrace();
+                    public void onError(Throwable throwable) {
+                        throwable.printStackTrace();
                         if (view.getSwipeRefreshLayout() != null) {
                             hideLoading();
                             view.getSwipeRefreshLayout().setRefreshing(false);
@@ -439,22 +438,21 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
 
     }
 
-    public void searchKeyword(Goods_Search_Hot_New _Goods_Search_Hot_New) {
-        _Goods_Search_Hot_New.getDescribe();
-        String _keyword = _Goods_Search_Hot_New.getName();
-        if (_keyword == null || _keyword.equals("")) {
+    public void searchKeyword(Goods_Search_Hot_New word) {
+        String name = word.getName();
+        if (name == null || name.equals("")) {
             ToastUtil.show("");
             view.getSearchEditText().requestFocus();
         } else {
             searchAll(70002);
 
-            com.xckj.stat.sdk.api.StatAgent.onEvent(activity,"linear_search_click_keyword",_keyword);
+            com.xckj.stat.sdk.api.StatAgent.onEvent(activity,"linear_search_click_keyword",name);
 
         }
     }
 
-    public void setSearchText(boolean isClick, Goods_Search_Hot_New _Goods_Search_Hot_New) {
-        String name = _Goods_Search_Hot_New.getName();
+    public void setSearchText(boolean isClick, Goods_Search_Hot_New word) {
+        String name = word.getName();
         if (isClick) {
 
             trackScrollPosition(0);
@@ -540,16 +538,16 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
-                    public void onResult(ResponseGoods _ResponseGoods) {
-                        if (_ResponseGoods != null) {
-                            if (_ResponseGoods.getData().size() > 0) {
-                                List<GoodsNormalBean> _goods = _ResponseGoods.getData();
+                    public void onResult(ResponseGoods response) {
+                        if (response != null) {
+                            if (response.getData().size() > 0) {
+                                List<GoodsNormalBean> goods = response.getData();
 
-                                if (_goods.size()>8){
-                                    Collections.shuffle(_goods);
-                                    recommendGoods = _goods.subList(0,8);
+                                if (goods.size()>8){
+                                    Collections.shuffle(goods);
+                                    recommendGoods = goods.subList(0,8);
                                 }else {
-                                    recommendGoods = _goods;
+                                    recommendGoods = goods;
                                 }
 
                                 recommendAdapter = new RecSearchRecommendGoodsListAdapter(activity, recommendGoods);
@@ -578,9 +576,9 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
                         onResult((ResponseGoods) o);
                     }
                 }, new rx.functions.Action1() {
-                    public void onError(Throwable _Throwable) {
+                    public void onError(Throwable throwable) {
                         LogUtil.log("HTTP_ERROR", "");
-                        _Throwable.printStackTrace();
+                        throwable.printStackTrace();
 
                     }
 
