@@ -68,7 +68,7 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
     private LoadingDialog.AlertDialogBuilder loadingBuilder;
     private LoadingDialog loadingDialog;
 
-    private View createErrorTagView(Fb_Goods_Error_Category cig) {
+    private View createErrorTagView(Fb_Goods_Error_Category category) {
         RelativeLayout mErrorTagView = (RelativeLayout) LayoutInflater.from(context)
                 .inflate(R.layout.item_flow_fb_goods_error, view.getErrorCategoryLayout(), false);
         LinearLayout baseTagLayout = (LinearLayout) mErrorTagView.findViewById(R.id.linear_item_fb_goods_error);
@@ -78,13 +78,13 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
         int viewWidth = baseTagLayout.getWidth();
         LogUtil.log("personal_presenter-viewHeight->" + viewHeight);
         LogUtil.log("personal_presenter-viewWidth->" + viewWidth);
-        title.setText(cig.getSrc_name());
+        title.setText(category.getSrc_name());
 
-        if (cig.getSrc_value() == 1) {
+        if (category.getSrc_value() == 1) {
             baseTagLayout.setBackgroundResource(R.drawable.shape_item_fb_category_selected);
             title.setTextColor(context.getResources().getColor(R.color.color_new_top_tab_enabled));
             selectedImg.setVisibility(View.VISIBLE);
-        } else if (cig.getSrc_value() == 0) {
+        } else if (category.getSrc_value() == 0) {
             baseTagLayout.setBackgroundResource(R.drawable.shape_item_fb_category_normal);
             title.setTextColor(context.getResources().getColor(R.color.color_not_selected));
             selectedImg.setVisibility(View.INVISIBLE);
@@ -144,7 +144,7 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
         // four categories per row, each row 35dp high plus 10dp padding
         double size = (double) categories.size() / (double) 4;
         baseParams.height = DensityUtil.dpToPx(context, PriceFormatter.ceil(size) * 35.0 + 10.0);
-        baseParams.width = -1;
+        baseParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
         view.getCategoryBaseLayout().setLayoutParams(baseParams);
 
         view.getCategoryGrid().setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -159,8 +159,7 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
 
                 List<Fb_Category> selectedCategories = new ArrayList<>();
                 for (int i = 0; i < categories.size(); i++) {
-                    Fb_Category category = new Fb_Category();
-                    category = categories.get(i);
+                    Fb_Category category = categories.get(i);
                     category.setSrc_value(0);
                     if (i == position) {
                         category.setSrc_value(1);
@@ -203,7 +202,6 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
             fgec.get(0).setSrc_value(1);
             selectedErrorCategory = fgec.get(0);
 
-            final List<Fb_Goods_Error_Category> finalFgec = fgec;
             goodsId = goodsBean.getId();
             view.getGoodsNameView().setText(goodsBean.getGoodsName());
 
@@ -218,12 +216,11 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
 
-                    selectedErrorCategory = finalFgec.get(position);
+                    selectedErrorCategory = fgec.get(position);
 
                     List<Fb_Goods_Error_Category> selectedCategories = new ArrayList<>();
-                    for (int i = 0; i < finalFgec.size(); i++) {
-                        Fb_Goods_Error_Category category = new Fb_Goods_Error_Category();
-                        category = finalFgec.get(i);
+                    for (int i = 0; i < fgec.size(); i++) {
+                        Fb_Goods_Error_Category category = fgec.get(i);
                         category.setSrc_value(0);
                         if (i == position) {
                             category.setSrc_value(1);
@@ -327,7 +324,7 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
                         if (responseMessage != null) {
                             hideLoading();
                             if (responseMessage.getData().size() > 0) {
-                                Message message = (Message) responseMessage.getData().get(0);
+                                Message message = responseMessage.getData().get(0);
                                 String msg = message.getMsg();
                                 ToastUtil.show("感谢您的反馈！");
                                 view.getDetailInput().setText("");
