@@ -121,7 +121,7 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
         } else {
             hideLoading();
         }
-        List<Goods_List_Order_By> goodsListOrderByList = new ArrayList<>();
+        List<Goods_List_Order_By> goodsListOrderByList;
         Goods_List_Order_By orderBy = new Goods_List_Order_By();
         // Only the first row is used. With no row the sort becomes "" and is sent empty. A row
         // with a null order keeps the previous field value, which starts as "average".
@@ -264,8 +264,8 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
     /**
      * 滚动状态变化时更新列表辅助视图
      */
-    public void handleScrollState(int dy) {
-        ListPagingUtil.handleScrollState(dy, view.getBackTopButton(), view.getPageIndicatorLayout());
+    public void handleScrollState(int newState) {
+        ListPagingUtil.handleScrollState(newState, view.getBackTopButton(), view.getPageIndicatorLayout());
     }
 
     /**
@@ -284,8 +284,8 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
     /**
      * 根据当前位置更新分页显示
      */
-    public void handleScrollPosition(int dy) {
-        ListPagingUtil.checkPreload((dy - 1), totalCount,
+    public void handleScrollPosition(int position) {
+        ListPagingUtil.checkPreload((position - 1), totalCount,
                 10, view.getPageDivider(), view.getCurrentPageText(), view.getTotalPageText(),
                 view.getPageIndicatorLayout(), view.getRecyclerView());
     }
@@ -365,7 +365,7 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
                 handleScrollState(newState);
                 // 0 is RecyclerView.SCROLL_STATE_IDLE; paging is only checked once scrolling
                 // stops.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     lastPosition = view.getLayoutManager().findLastVisibleItemPosition();
                     if (view.getLayoutManager().getItemCount() == 1) {
                         adapter.setFooterStatus(2);
