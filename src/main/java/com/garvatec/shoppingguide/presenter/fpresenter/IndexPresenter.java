@@ -108,13 +108,13 @@ public class IndexPresenter {
       int top = DensityUtil.dpToPx(context, 50.0);
       //计算view的坐标
       int[] location = new int[2];
-      View viewCutLineIndicator = view.getRootView();
-      if (viewCutLineIndicator != null) {
-        viewCutLineIndicator.getLocationOnScreen(location);
-        int y = location[0];
-        int he = location[1];
-        LogUtil.log("top--viewCutLineIndicator---" + y + "he" + he);
-        view.getDragFloatView().moveTo(0, top + he);
+      View rootView = view.getRootView();
+      if (rootView != null) {
+        rootView.getLocationOnScreen(location);
+        int x = location[0];
+        int y = location[1];
+        LogUtil.log("top--viewCutLineIndicator---" + x + "he" + y);
+        view.getDragFloatView().moveTo(0, top + y);
       }
       view.getDragFloatView().setOnClickListener(new View.OnClickListener() {
         @Override
@@ -166,7 +166,7 @@ public class IndexPresenter {
         values.put("server_time", popularizeInfo.getServer_time());
         String where = "ad_type=90002";
         adPopularizeDao.updateAd(values, where);
-        Ad_Popularize_Data adPopularizeBean = new Ad_Popularize_Data();
+        Ad_Popularize_Data adPopularizeBean;
         if (popularizeInfo.getContent_source() == 1) {
           adPopularizeBean = adPopularizeBeanList.get(0);
         } else if (popularizeInfo.getContent_source() == 2) {
@@ -181,7 +181,7 @@ public class IndexPresenter {
         hideAdView();
       }
     } else {
-      Ad_Popularize_Data adPopularizeBean = new Ad_Popularize_Data();
+      Ad_Popularize_Data adPopularizeBean;
       if (popularizeInfo.getContent_source() == 1) {
         adPopularizeBean = adPopularizeBeanList.get(0);
       } else if (popularizeInfo.getContent_source() == 2) {
@@ -253,7 +253,7 @@ public class IndexPresenter {
    */
   public void loadAppLogo() {
     if (appConfigDao.queryWhereOrder("id=id", "id").size() > 0) {
-      appConfig = (App_Config) appConfigDao.queryWhereOrder("id=id", "id").get(0);
+      appConfig = appConfigDao.queryWhereOrder("id=id", "id").get(0);
       LogUtil.log("app_logo---->" + appConfig.getApp_logo());
       com.bumptech.glide.Glide.with(context)
           .load(appConfig.getApp_logo())
@@ -279,8 +279,7 @@ public class IndexPresenter {
           @Override
           public void call(ResponseSearchHot hot) {
             if (hot != null && hot.getData().size() > 0) {
-              List<Goods_Search_Hot_New> goodsHotList = new ArrayList<>();
-              goodsHotList = (ArrayList<Goods_Search_Hot_New>) hot.getData();
+              List<Goods_Search_Hot_New> goodsHotList = hot.getData();
               //存储非强调词汇
               searchHotWords = new ArrayList<>();
               for (int i = 0; i < goodsHotList.size(); i++) {
