@@ -162,7 +162,6 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
     @Override
     public void loadGoodsList(final int method) {
         if (method!= 70001){showLoading();}else {hideLoading();}
-        List<GoodsNormalBean> goodsListBeanList=new ArrayList<>();
         Goods_List_Order_By goodsListOrderByDb=new Goods_List_Order_By();
         String goodsListKey="cid_"+view.getKeyword();//keyWord
         String selection="goods_list='"+goodsListKey+"'";
@@ -405,7 +404,6 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
                 if (view!=null){
                     int[] location=new int[2];
                     view.getLocationOnScreen(location);
-                    int x=location[0];
                     int y=location[1];
                     //屏幕Y坐标转为dp
                     top= DensityUtil.pxToDp(appContext,y);
@@ -448,8 +446,8 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
                 //排序View
                 View view=recyclerView.findChildViewUnder(TodayCategoryPresenterImpl.this.view.getOrderByView().getMeasuredWidth()/2, 1.0F);// find view location
                 if (view!=null){
-                    int postion=Integer.parseInt(view.getContentDescription().toString());
-                    if (postion>=1){
+                    int position=Integer.parseInt(view.getContentDescription().toString());
+                    if (position>=1){
                         TodayCategoryPresenterImpl.this.view.getOrderByView().setVisibility(View.VISIBLE);
                     }else {
                         TodayCategoryPresenterImpl.this.view.getOrderByView().setVisibility(View.GONE);
