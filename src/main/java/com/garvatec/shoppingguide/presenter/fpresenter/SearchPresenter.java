@@ -168,7 +168,6 @@ public class SearchPresenter implements DtkSearchPresenter {
      */
     public void onSearchItemClick(Goods_Search_Hot_New data) {
         //1搜索，2跳转
-        String data_ = data.getDescribe();
         String keyword = data.getName();
         if (data.getAct() == 1) {//搜索
             if (data.getDescribe() == null || data.getDescribe().equals("")) {
@@ -485,8 +484,7 @@ public class SearchPresenter implements DtkSearchPresenter {
                         ResponseSearchHot response = (ResponseSearchHot) o;
                         if (response != null) {
                             if (response.getData().size() > 0) {
-                                ArrayList<Goods_Search_Hot_New> tempList = new ArrayList<>();
-                                tempList = (ArrayList<Goods_Search_Hot_New>) response.getData();
+                                List<Goods_Search_Hot_New> tempList = response.getData();
                                 hotList = new ArrayList<>();
                                 for (int i = 0; i < tempList.size(); i++) {
                                     if (tempList.get(i).getAssign() != 1) {
@@ -549,7 +547,7 @@ public class SearchPresenter implements DtkSearchPresenter {
                         ResponseSearchCategory response = (ResponseSearchCategory) o;
                         if (response != null) {
                             if (response.getData().size() > 0) {
-                                categoryList = (ArrayList<Goods_Search_Category>) response.getData();
+                                categoryList = response.getData();
                                 if (view.getSenaryLinearLayout() != null)
                                     view.getSenaryLinearLayout().setVisibility(View.VISIBLE);
                                 view.getCategoryTagFlowLayout().setAdapter(new TagAdapter<Goods_Search_Category>(categoryList) {
