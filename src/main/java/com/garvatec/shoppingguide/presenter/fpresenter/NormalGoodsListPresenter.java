@@ -301,11 +301,11 @@ public class NormalGoodsListPresenter implements NineNineListPresenter {
     /**
      * RecyclerView滚动监听
      *
-     * @param _lastVisiblePosition 最后一个可见的item的位置
+     * @param lastPosition 最后一个可见的item的位置
      */
     @Override
-    public void preloadOnScroll(int _lastVisiblePosition) {
-        ListPagingUtil.checkPreload(_lastVisiblePosition, totalCount, 10,
+    public void preloadOnScroll(int lastPosition) {
+        ListPagingUtil.checkPreload(lastPosition, totalCount, 10,
                 view.getEmptyRelativeLayout(), view.getEmptyTextView(), view.getEmptySubTextView(),
                 view.getTertiaryLinearLayout(), view.getRecyclerView());
     }

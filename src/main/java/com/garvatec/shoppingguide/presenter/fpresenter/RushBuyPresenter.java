@@ -196,7 +196,6 @@ public class RushBuyPresenter implements RushBuyContract {
                             int responseStatus = response.getStatus();
                             if (responseStatus == 0) {
                                 ResponseDataRushBuy dataRushBuy = response.getData();
-                                bannerList = new ArrayList<>();
                                 goodsList = dataRushBuy.getList();
                                 bannerList = dataRushBuy.getBanner();
                                 totalCount = response.getTotal() + "";
@@ -347,11 +346,11 @@ public class RushBuyPresenter implements RushBuyContract {
     /**
      * RecyclerView滚动监听
      *
-     * @param _lastVisiblePosition 最后一个可见的item的位置
+     * @param lastPosition 最后一个可见的item的位置
      */
     @Override
-    public void preloadOnScroll(int _lastVisiblePosition) {
-        ListPagingUtil.checkPreload(_lastVisiblePosition, totalCount, 4,
+    public void preloadOnScroll(int lastPosition) {
+        ListPagingUtil.checkPreload(lastPosition, totalCount, 4,
                 view.getSecondaryRelativeLayout(), view.getPrimaryTextView(), view.getSecondaryTextView(),
                 view.getTertiaryLinearLayout(), view.getRecyclerView());
     }
