@@ -49,9 +49,9 @@ public class RushBuyPresenter implements RushBuyPresenterContract {
                     if (responseRushBuyRound.getStatus() == 0) {
                         if (responseRushBuyRound.getData().size() > 0) {
                             RushBuyActivity.tabItems = new ArrayList<>();
-                            int isCurrentTabIndex = 0;
+                            int currentTabIndex = 0;
                             for (int index = 0; index < responseRushBuyRound.getData().size(); index++) {
-                                RushBuyRoundBean roundBean = (RushBuyRoundBean) responseRushBuyRound.getData().get(index);
+                                RushBuyRoundBean roundBean = responseRushBuyRound.getData().get(index);
                                 RushBuyRoundTab roundTab = new RushBuyRoundTab();
                                 roundTab.setRound(roundBean.getRound());
                                 roundTab.setOver(roundBean.getOver());
@@ -60,7 +60,7 @@ public class RushBuyPresenter implements RushBuyPresenterContract {
                                 fragments.add(RushBuyGoodsListFragment.newInstance(roundTab));
                                 RushBuyActivity.tabItems.add(roundTab);
                                 if (roundBean.getIs_current() == 1) {
-                                    isCurrentTabIndex = index;
+                                    currentTabIndex = index;
                                 }
                             }
                             ArrayList<String> titles = new ArrayList<>();
@@ -73,7 +73,7 @@ public class RushBuyPresenter implements RushBuyPresenterContract {
 
                             RushBuyActivity.getTabLayout().setViewPager(view.getViewPager(), RushBuyActivity.tabItems);
                             view.getViewPager().setOffscreenPageLimit(RushBuyActivity.tabItems.size());
-                            view.getViewPager().setCurrentItem(isCurrentTabIndex);
+                            view.getViewPager().setCurrentItem(currentTabIndex);
 
                         } else {
                             view.getLoadingLayout().setVisibility(View.GONE);
