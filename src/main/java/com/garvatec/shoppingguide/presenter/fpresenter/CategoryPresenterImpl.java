@@ -168,7 +168,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
      * 根据位置更新页码浮标与回到顶部
      */
     @Override
-    public void loadPage(int position) {
+    public void updatePosition(int position) {
         ListPagingUtil.checkPreload(position, totalCount, 10, view.getEmptyBaseView(), view.getErrorTextView(),
                 view.getLoadingTextView(), view.getLoadingLayout(), view.getRecyclerView());
     }
@@ -178,7 +178,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                loadPage(view.getGridLayoutManager().findLastVisibleItemPosition());
+                updatePosition(view.getGridLayoutManager().findLastVisibleItemPosition());
             }
 
             @Override

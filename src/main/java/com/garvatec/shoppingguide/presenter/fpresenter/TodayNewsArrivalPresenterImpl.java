@@ -1,9 +1,9 @@
 /*
- * Loads the new-arrivals page: loadNextPage (first visit and pull-to-refresh) fetches the header
+ * Loads the new-arrivals page: loadFirstPage (first visit and pull-to-refresh) fetches the header
  * parts (today's total, banners, navigation, news flash, notice, hot goods, header ads of type
  * 90003, festival banner) together with page 1 of the newest goods, and binds them in one go.
  * Reaching the footer asks for the next page with the cac_id of the previous answer and appends
- * it. handleScrollState updates the parent's floating position button.
+ * it. updatePosition updates the parent's floating position button.
  */
 package com.garvatec.shoppingguide.presenter.fpresenter;
 
@@ -101,20 +101,20 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                handleScrollState(view.getGridLayoutManager().findLastVisibleItemPosition());
+                updatePosition(view.getGridLayoutManager().findLastVisibleItemPosition());
             }
         });
     }
 
     @Override
-    public void handleScrollState(int lastPosition) {
+    public void updatePosition(int lastPosition) {
         // The header row is not counted.
         ListPagingUtil.checkPreload(lastPosition - 1, totalCount, 10, view.getRelativeLayout(), view.getTextView(),
                 view.getTotalTextView(), view.getToTopLayout(), view.getRecyclerView());
     }
 
     @Override
-    public void loadNextPage() {
+    public void loadFirstPage() {
         if (loading) {
             return;
         }
@@ -269,7 +269,7 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
         view.getErrorReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadNextPage();
+                loadFirstPage();
             }
         });
     }

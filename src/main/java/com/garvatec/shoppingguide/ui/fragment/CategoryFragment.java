@@ -68,8 +68,8 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
         // Runs only once the fragment is both visible and past initData, so the views and
         // presenter exist.
         if (isVisibleToUser && isInitialized) {
-            presenter.loadPage(1);
-            // loadPage only sets the page counter, to 1 here. With no adapter yet, this is a first
+            presenter.updatePosition(1);
+            // updatePosition only sets the page counter, to 1 here. With no adapter yet, this is a first
             // load and needs a full refresh, but only while a host activity is set. Otherwise the
             // counter follows the current list's position.
             if (recyclerGoodsList.getAdapter() == null) {
@@ -77,7 +77,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
                     presenter.refresh();
                 }
             } else {
-                presenter.loadPage(layoutManager.findLastVisibleItemPosition());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }

@@ -82,7 +82,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         // again right after setting isInitialized, so a page that became visible before its views
         // were ready still loads.
         if (isVisibleToUser && isInitialized) {
-            presenter.handleScrollState(1);
+            presenter.updatePosition(1);
             otherBuyTimerStarted = true;
             dataRequested = true;
             isShowTop = true;
@@ -91,9 +91,9 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
             // layout manager is passed on.
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.bindScrollListener();
-                presenter.loadNextPage();
+                presenter.loadFirstPage();
             } else {
-                presenter.handleScrollState(layoutManager.findLastVisibleItemPosition());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
 
@@ -216,7 +216,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         // Pull-to-refresh reloads the parent's hot words first, then has the presenter load the
         // header and the first page again.
         IndexTodayNewsFragment.reloadData();
-        presenter.loadNextPage();
+        presenter.loadFirstPage();
     }
 
     @Override

@@ -5,5 +5,5 @@ package com.garvatec.shoppingguide.presenter.fpresenter.contract;
 
 public interface CategoryPresenter {
     void refresh();
-    void loadPage(int position);
+    void updatePosition(int position);
 }

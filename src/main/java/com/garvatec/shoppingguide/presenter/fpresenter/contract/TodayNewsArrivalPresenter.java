@@ -6,6 +6,6 @@ package com.garvatec.shoppingguide.presenter.fpresenter.contract;
 
 public interface TodayNewsArrivalPresenter {
     void bindScrollListener();
-    void loadNextPage();
-    void handleScrollState(int lastPosition);
+    void loadFirstPage();
+    void updatePosition(int lastPosition);
 }
