@@ -105,8 +105,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
                 handled = true;
                 switch (event == null ? KeyEvent.ACTION_UP : event.getAction()) {
                     case KeyEvent.ACTION_UP:
-                        String var = view.getSearchEditText().getText().toString();
-                        String keyword = ("" + var).trim();
+                        String keyword = ("" + view.getSearchEditText().getText().toString()).trim();
 
                         Goods_Search_Hot_New key = new Goods_Search_Hot_New();
                         key.setAct(1);
@@ -150,8 +149,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
         view.getWordRelativeListView().smoothScrollToPosition(0);
 
         view.getWordRelativeLayout().setVisibility(View.GONE);
-        String var = view.getSearchEditText().getText().toString();
-        keyword = ("" + var).trim();
+        keyword = ("" + view.getSearchEditText().getText().toString()).trim();
         //请求联想词
         if (keyword != null && !keyword.equals("")) {
             Map<String, Object> params = new HashMap<>();
@@ -277,8 +275,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
         view.getSearchButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String var = view.getSearchEditText().getText().toString();
-                String keyword = ("" + var).trim();
+                String keyword = ("" + view.getSearchEditText().getText().toString()).trim();
 
                 Goods_Search_Hot_New key = new Goods_Search_Hot_New();
                 key.setAct(1);
@@ -316,8 +313,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
         view.getCurrentSearchButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String var = view.getSearchEditText().getText().toString();
-                String keyword = ("" + var).trim();
+                String keyword = ("" + view.getSearchEditText().getText().toString()).trim();
 
                 Goods_Search_Hot_New key = new Goods_Search_Hot_New();
                 key.setAct(1);
