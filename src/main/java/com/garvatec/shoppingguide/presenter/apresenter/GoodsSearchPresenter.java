@@ -182,11 +182,11 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
             @Override
             public void onClick(View v) {
                 String searchInput = ("" + view.getSearchInput().getText().toString()).trim();
-                Goods_Search_Hot_New goods_search_hot_new = new Goods_Search_Hot_New();
-                goods_search_hot_new.setAct(1);
-                goods_search_hot_new.setName(searchInput);
-                goods_search_hot_new.setDescribe(searchInput);
-                setCurrentSearch(goods_search_hot_new);
+                Goods_Search_Hot_New hotTag = new Goods_Search_Hot_New();
+                hotTag.setAct(1);
+                hotTag.setName(searchInput);
+                hotTag.setDescribe(searchInput);
+                setCurrentSearch(hotTag);
 
                 String keyword = currentHotTag.getName();
 
@@ -198,8 +198,8 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
                     KeyboardUtil.switchKeyboard(view.getSearchInput(), 0);
                     Intent intent = new Intent(activity, GoodsSearchAllActivity.class);
                     Bundle bundle = new Bundle();
-                    if (goods_search_hot_new != null) {
-                        bundle.putSerializable("goods_search_click", goods_search_hot_new);
+                    if (hotTag != null) {
+                        bundle.putSerializable("goods_search_click", hotTag);
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
                         activity.finish();
@@ -774,12 +774,12 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
                 switch (event == null ? KeyEvent.ACTION_UP : event.getAction()) {
                     case KeyEvent.ACTION_UP:
                         String searchInput = ("" + view.getSearchInput().getText().toString()).trim();
-                        Goods_Search_Hot_New goods_search_hot_new = new Goods_Search_Hot_New();
-                        goods_search_hot_new.setAct(1);
-                        goods_search_hot_new.setName(searchInput);
-                        goods_search_hot_new.setDescribe(searchInput);
-                        setCurrentSearch(goods_search_hot_new);
-                        searchKeyword(goods_search_hot_new);
+                        Goods_Search_Hot_New hotTag = new Goods_Search_Hot_New();
+                        hotTag.setAct(1);
+                        hotTag.setName(searchInput);
+                        hotTag.setDescribe(searchInput);
+                        setCurrentSearch(hotTag);
+                        searchKeyword(hotTag);
                         break;
                     default:
                         break;
