@@ -403,12 +403,12 @@ public class IndexPresenter {
                     todayClassifyDao.saveAll(todayClassifies);
                     //已经加载过分类  存储状态
                     ClassifyLoadState.saveLoadState(context, 1);
-                    for (Today_Classify todayClassify_primary : todayClassifies) {
+                    for (Today_Classify classify : todayClassifies) {
                       //分类
-                      tabTitles.add(todayClassify_primary.getTitle());
+                      tabTitles.add(classify.getTitle());
                       fragments.add(
-                          IndexTodayCategoryFragment.newInstance(todayClassify_primary.getTitle(),
-                              todayClassify_primary.getCid()));
+                          IndexTodayCategoryFragment.newInstance(classify.getTitle(),
+                              classify.getCid()));
                     }
                     view.getBottomLinearLayout().setVisibility(View.GONE);
                     pagerAdapter.setData(tabTitles, fragments);

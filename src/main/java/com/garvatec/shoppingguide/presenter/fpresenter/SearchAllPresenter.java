@@ -92,10 +92,10 @@ public class SearchAllPresenter implements AllSearchPresenter {
      * 处理关键词上的状态
      *
      * @param isEditState 是否是编辑状态
-     * @param goods_Search_Click 热门搜索记录词属性
+     * @param keyword 热门搜索记录词属性
      */
-    public void showSearchKeyword(boolean isEditState, Goods_Search_Hot_New goods_Search_Click) {
-        String displayName = goods_Search_Click.getName();
+    public void showSearchKeyword(boolean isEditState, Goods_Search_Hot_New keyword) {
+        String displayName = keyword.getName();
         if (isEditState) {
             // 编辑状态
             view.getLinearLayout().setVisibility(View.GONE);
