@@ -37,13 +37,13 @@ public class GoodsListAdaptersTest {
         List<EveryRushGoodsBean> goods = Arrays.asList(new Gson().fromJson(
                 "{id:'1', name:'T恤', sale_price:'9.9', item_sold_num:'10', activity_type:'2', yijuhua:'限时抢'}",
                 EveryRushGoodsBean.class));
-        RecEveryRushListAdapterTest rush = new RecEveryRushListAdapterTest(activity, new ArrayList<>(), goods);
+        RecEveryRushListAdapter rush = new RecEveryRushListAdapter(activity, new ArrayList<>(), goods);
         rush.setOnItemClickListener((v, position) -> taps.add(position));
         RecyclerView list = show(rush, new LinearLayoutManager(activity));
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.item_linear_every_rush_goods_tag2).getVisibility());
         list.getChildAt(1).performClick();
 
-        RecEveryRushReadyListAdapterTest ready = new RecEveryRushReadyListAdapterTest(activity, goods);
+        RecEveryRushReadyListAdapter ready = new RecEveryRushReadyListAdapter(activity, goods);
         ready.setOnItemClickListener((v, position) -> taps.add(position));
         list = show(ready, new LinearLayoutManager(activity));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.item_linear_every_rush_goods_tag2).getVisibility());

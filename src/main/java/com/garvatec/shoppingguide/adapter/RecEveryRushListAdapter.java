@@ -27,7 +27,7 @@ import java.util.List;
  * Vertical list of timed-sale goods. Row 0 is the banner header, goods fill rows 1 to size, and
  * the footer sits at size + 1.
  */
-public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RecEveryRushListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     class EveryRushViewHolder extends RecyclerView.ViewHolder {
 
@@ -111,7 +111,7 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
      */
     public List<EveryRushViewHolder> viewHolders = new ArrayList<>();
 
-    public RecEveryRushListAdapterTest(Activity activity, List<DdqBannerBean> bannerList, List<EveryRushGoodsBean> goodsList) {
+    public RecEveryRushListAdapter(Activity activity, List<DdqBannerBean> bannerList, List<EveryRushGoodsBean> goodsList) {
         this.activity = activity;
         this.context = activity.getApplicationContext();
         this.bannerList = bannerList;

@@ -26,7 +26,7 @@ import java.util.List;
  * Adapter for goods in upcoming or running rush rounds, followed by one footer row. The listener
  * must be set before a row is tapped.
  */
-public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RecEveryRushReadyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private ReadyItemClickListener listener;
     private List<EveryRushGoodsBean> goodsList;
@@ -41,7 +41,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
         void onItemClick(View v, int position);
     }
 
-    public RecEveryRushReadyListAdapterTest(Activity activity, List<EveryRushGoodsBean> goodsList) {
+    public RecEveryRushReadyListAdapter(Activity activity, List<EveryRushGoodsBean> goodsList) {
         this.activity = activity;
         this.context = activity.getApplicationContext();
         this.goodsList = goodsList;
