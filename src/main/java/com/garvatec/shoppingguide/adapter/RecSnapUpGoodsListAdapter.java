@@ -2,7 +2,7 @@
  * Shows snap-up goods as two-column grid cells followed by one full-width footer row, with an
  * extra filler row when the count is odd. getItemCount and getItemViewType share one parity rule:
  * with n goods, positions 0 to n-1 are cells (type 0), position n is the footer (type -1), and for
- * odd n position n+1 is a filler. The span lookup installed in a reads footerOffset, which only
+ * odd n position n+1 is a filler. The span lookup installed in onAttachedToRecyclerView reads footerOffset, which only
  * getItemViewType writes, so it depends on getItemViewType having run for the current list size.
  */
 package com.garvatec.shoppingguide.adapter;

@@ -4,7 +4,7 @@
  * (type -1), 1 is the sort bar (-2), 2 to n+1 are cells (0) and n+2 is the footer (-3); for odd n,
  * position n+3 is a filler. getItemViewType sets headerOffset and footerOffset, which binding,
  * getGoodsAt and the span lookup then read. The chosen sort tag is stored per category through
- * GoodsListOrderByDao: c restores it into the sort bar, and picking a tag saves it and reloads the
+ * GoodsListOrderByDao: loadOrderBy restores it into the sort bar, and picking a tag saves it and reloads the
  * list.
  */
 package com.garvatec.shoppingguide.adapter;
