@@ -33,10 +33,10 @@ public class BaseChildFragmentAdapter extends FragmentStatePagerAdapter {
 
 
     @Override
-    public Fragment getItem(int arg0) {
+    public Fragment getItem(int position) {
         // fragments and titles stay null until setData runs, so getItem, getCount and getPageTitle throw a
         // NullPointerException if called earlier.
-        return fragments.get(arg0);
+        return fragments.get(position);
     }
 
     /**

@@ -34,9 +34,9 @@ public class BaseFragmentAdapter extends FragmentStatePagerAdapter {
 
 
     @Override
-    public Fragment getItem(int arg0) {
+    public Fragment getItem(int position) {
         // Until setData has run, fragments is null and this call, getCount() and getPageTitle(int) all throw.
-        return fragments.get(arg0);
+        return fragments.get(position);
     }
 
     /**

@@ -30,13 +30,13 @@ public class DdqFragmentAdapter extends FragmentStatePagerAdapter {
      * 返回-2（POSITION_NONE），刷新时重建全部页面
      */
     @Override
-    public int getItemPosition(Object arg) {
-        return -2;
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
-    public Fragment getItem(int arg0) {
-        return createFragment(arg0);
+    public Fragment getItem(int position) {
+        return createFragment(position);
     }
 
     public void setRounds(List<RushBuyRoundBean> rounds) {
@@ -55,9 +55,9 @@ public class DdqFragmentAdapter extends FragmentStatePagerAdapter {
         return rounds.get(position).getRound_show();
     }
 
-    public BaseFragment createFragment(int postion) {
+    public BaseFragment createFragment(int position) {
         // newInstance runs on every getItem(int) call, so each request yields a fresh fragment bound to
         // that round.
-        return IndexDdqListFragment.newInstance(rounds.get(postion));
+        return IndexDdqListFragment.newInstance(rounds.get(position));
     }
 }
