@@ -217,21 +217,21 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		RecyclerView.ViewHolder holderViewType = null;
+		RecyclerView.ViewHolder holder = null;
 		// Type -1 builds the footer, 0 a grid cell, and any other type a FixFooterViewHolder on
 		// the same footer layout.
 		if (viewType == -1) {
 			//注意layout_refresh_load_footer这个布局文件
 			View view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
-			holderViewType = new FooterViewHolder(view, activity);
+			holder = new FooterViewHolder(view, activity);
         } else if (viewType == 0) {
 			View view = View.inflate(parent.getContext(), R.layout.item_recycler_snap_goods_list_grid, null);
-			holderViewType = new SnapUpGoodsListGridVH(view, context);
+			holder = new SnapUpGoodsListGridVH(view, context);
 		} else {
             View view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
-            holderViewType = new FixFooterViewHolder(view, activity);
+            holder = new FixFooterViewHolder(view, activity);
         }
-		return holderViewType;
+		return holder;
 	}
 
 	public void setGoods(List<GoodsNormalBean> goods) {

@@ -158,9 +158,9 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 
 		} else if (holder instanceof TodayCategoryListHeader1VH) {
 
-			final TodayCategoryListHeader1VH header2ViewHolder = (TodayCategoryListHeader1VH) holder;
+			final TodayCategoryListHeader1VH header1ViewHolder = (TodayCategoryListHeader1VH) holder;
 
-			header2ViewHolder.bindImage(categoryDesc);
+			header1ViewHolder.bindImage(categoryDesc);
 
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -171,8 +171,8 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
 		}   else if (holder instanceof TodayCategoryListHeader2VH) {
-            final TodayCategoryListHeader2VH header1ViewHolder = (TodayCategoryListHeader2VH) holder;
-            header1ViewHolder.showOrderView();
+            final TodayCategoryListHeader2VH header2ViewHolder = (TodayCategoryListHeader2VH) holder;
+            header2ViewHolder.showOrderView();
         }  else if (holder instanceof FooterViewHolder){
 
 			FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
@@ -271,28 +271,28 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		RecyclerView.ViewHolder holderViewType = null;
+		RecyclerView.ViewHolder holder = null;
 		// -1 is the category picture, -2 the sort bar, -3 the footer, 0 a goods cell, and any
 		// other type a FixFooterViewHolder on the footer layout.
 		if (viewType == -1) {
 			View view = View.inflate(parent.getContext(), R.layout.item_head_category_descpic, null);
-			holderViewType = new TodayCategoryListHeader1VH(view, activity);
+			holder = new TodayCategoryListHeader1VH(view, activity);
 		}
         else if (viewType == -2) {
             View view = View.inflate(parent.getContext(), R.layout.item_tab_order_by, null);
-            holderViewType = new TodayCategoryListHeader2VH(view, activity);
+            holder = new TodayCategoryListHeader2VH(view, activity);
         }else if (viewType == -3) {
 			//注意layout_refresh_load_footer这个布局文件
 			View view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
-			holderViewType = new FooterViewHolder(view, activity);
+			holder = new FooterViewHolder(view, activity);
 		}else if (viewType == 0) {
 			View view = View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_grid, null);
-			holderViewType = new GoodsListGridVH(view, context);
+			holder = new GoodsListGridVH(view, context);
 		} else {
 			View view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
-			holderViewType = new FixFooterViewHolder(view, activity);
+			holder = new FixFooterViewHolder(view, activity);
 		}
-		return holderViewType;
+		return holder;
 	}
 
 	public void setGoods(List<GoodsNormalBean> goods) {
