@@ -150,17 +150,17 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
             super(view);
         }
 
-        private void setPosition(int POSITION) {
-            this.position = POSITION;
+        private void setPosition(int position) {
+            this.position = position;
         }
 
         /**
          * 绑定半价活动场次
          *
-         * @param HalfFareDataBean 半价活动场次数据
+         * @param halfFareDataBean 半价活动场次数据
          */
-        public void bindData(final HalfFareDataBean HalfFareDataBean) {
-            long countTime = HalfFareDataBean.getCountTime();
+        public void bindData(final HalfFareDataBean halfFareDataBean) {
+            long countTime = halfFareDataBean.getCountTime();
             if (countTime < -3600) {
                 // 长时间结束
                 topNotIng.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
                 roundTag.setVisibility(View.VISIBLE);
                 goodsBeans = new ArrayList<>();
                 goodsItems = new ArrayList<>();
-                goodsBeans = HalfFareDataBean.getList();
+                goodsBeans = halfFareDataBean.getList();
                 if (goodsBeans != null) {
                     for (HalfFareGoodsBean bean : goodsBeans) {
                         // 设置状态为 0 结束，其他状态：1 预热，2 进行
@@ -185,7 +185,7 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
                 roundTag.setVisibility(View.VISIBLE);
                 goodsBeans = new ArrayList<>();
                 goodsItems = new ArrayList<>();
-                goodsBeans = HalfFareDataBean.getList();
+                goodsBeans = halfFareDataBean.getList();
                 if (goodsBeans != null) {
                     for (HalfFareGoodsBean bean : goodsBeans) {
                         // 设置状态为 1 预热
@@ -200,7 +200,7 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
                 roundTag.setVisibility(View.GONE);
                 goodsBeans = new ArrayList<>();
                 goodsItems = new ArrayList<>();
-                goodsBeans = HalfFareDataBean.getList();
+                goodsBeans = halfFareDataBean.getList();
                 if (goodsBeans != null) {
                     for (HalfFareGoodsBean bean : goodsBeans) {
                         // 设置状态为 2 进行
@@ -209,8 +209,8 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
                     }
                 }
             }
-            roundTitle.setText(HalfFareDataBean.getTitle());
-            roundTitleIng.setText(HalfFareDataBean.getTitle());
+            roundTitle.setText(halfFareDataBean.getTitle());
+            roundTitleIng.setText(halfFareDataBean.getTitle());
             layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             // 禁用recycle嵌套滑动。
             goodsRecycler.setNestedScrollingEnabled(false);
