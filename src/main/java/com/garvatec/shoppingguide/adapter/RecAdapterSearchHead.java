@@ -64,8 +64,7 @@ public class RecAdapterSearchHead
                 @Override
                 public void onClick(View v) {
                     // setOnItemClickListener must have been called before the first click.
-                    int adapterPosition = holder.getAdapterPosition();
-                    listener.onItemClick(v, adapterPosition);
+                    listener.onItemClick(v, holder.getAdapterPosition());
                 }
             });
         }

@@ -80,8 +80,7 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 @Override
                 public void onClick(View view) {
                     // itemClickListener must be set before any goods cell is clicked.
-                    int position = holder.getAdapterPosition();
-                    itemClickListener.onItemClick(view , position);
+                    itemClickListener.onItemClick(view, holder.getAdapterPosition());
                 }
             });
 

@@ -339,8 +339,7 @@ public class RecEveryRushListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     // clickListener must be set before any goods row is clicked.
-                    int position = holder.getAdapterPosition();
-                    clickListener.onItemClick(view, position);
+                    clickListener.onItemClick(view, holder.getAdapterPosition());
                 }
             });
 

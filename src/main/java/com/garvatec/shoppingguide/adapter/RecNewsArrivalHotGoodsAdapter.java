@@ -45,8 +45,7 @@ public class RecNewsArrivalHotGoodsAdapter extends RecyclerView.Adapter<Recycler
 
                 @Override
                 public void onClick(View view) {
-                    int pos = holder.getAdapterPosition();
-                    itemClickListener.onItemClick(view, pos);
+                    itemClickListener.onItemClick(view, holder.getAdapterPosition());
                 }
             });
         }

@@ -69,8 +69,7 @@ public class RecNineNineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = holder.getAdapterPosition();
-                    itemClickListener.onItemClick(view, pos);
+                    itemClickListener.onItemClick(view, holder.getAdapterPosition());
                 }
             });
         } else if (holder instanceof GoodsListLinearVH) {
@@ -80,8 +79,7 @@ public class RecNineNineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = holder.getAdapterPosition();
-                    itemClickListener.onItemClick(view, pos);
+                    itemClickListener.onItemClick(view, holder.getAdapterPosition());
                 }
             });
         } else if (holder instanceof FooterViewHolder) {

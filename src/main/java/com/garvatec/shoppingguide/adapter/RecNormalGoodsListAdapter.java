@@ -109,8 +109,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = holder.getAdapterPosition();
-                    itemClickListener.onItemClick(view, pos);
+                    itemClickListener.onItemClick(view, holder.getAdapterPosition());
                 }
             });
         } else if (holder instanceof GoodsListLinearVH) {
@@ -120,8 +119,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = holder.getAdapterPosition();
-                    itemClickListener.onItemClick(view, pos);
+                    itemClickListener.onItemClick(view, holder.getAdapterPosition());
                 }
             });
         } else if (holder instanceof FooterViewHolder) {

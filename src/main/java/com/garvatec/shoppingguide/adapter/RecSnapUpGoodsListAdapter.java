@@ -91,8 +91,7 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 				public void onClick(View view) {
 					// Reports the value of holder.getAdapterPosition() read at tap time, not the position captured
 					// when binding.
-					final int currentPosition = holder.getAdapterPosition();
-					itemClickListener.onItemClick(view, currentPosition);
+					itemClickListener.onItemClick(view, holder.getAdapterPosition());
 				}
 			});
 
@@ -109,8 +108,7 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					final int currentPosition = holder.getAdapterPosition();
-					itemClickListener.onItemClick(view,currentPosition);
+					itemClickListener.onItemClick(view, holder.getAdapterPosition());
 				}
 			});
 

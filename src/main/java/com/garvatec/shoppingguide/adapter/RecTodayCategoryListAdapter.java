@@ -150,8 +150,7 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 				@Override
 				public void onClick(View view) {
 					// Reports holder.getAdapterPosition() read at tap time, not the position captured when binding.
-					final int currentPosition = holder.getAdapterPosition();
-					itemClickListener.onItemClick(view, currentPosition);
+					itemClickListener.onItemClick(view, holder.getAdapterPosition());
 				}
 			});
 
