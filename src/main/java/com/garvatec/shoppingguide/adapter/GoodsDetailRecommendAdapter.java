@@ -111,8 +111,7 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
         // Returns the position unchanged, so each row has its own view type: 0 for the first row,
         // 1 for the second, and so on.
         headerCount = 0;
-        int viewType = position;
-        return viewType;
+        return position;
     }
 
     @Override

@@ -144,7 +144,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
     public void setFooterState(int footerStyle) {
         this.footerStyle = footerStyle;
-        notifyItemChanged(0 + goodsList.size());
+        notifyItemChanged(goodsList.size());
     }
 
     public void saveIndex(int index) {

@@ -117,9 +117,8 @@ public class RecSearchRecommendGoodsListAdapter extends RecyclerView.Adapter<Rec
 	public int getItemViewType(int position) {
 		// Every position is its own view type, for example positions 0, 1 and 2 give types 0, 1
 		// and 2, so a holder is never shared between positions.
-		int viewType = position;
 		headerOffset = 0;
-		return viewType;
+		return position;
 	}
 
 	@Override

@@ -251,7 +251,7 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 		this.footerCount = footerCount;
 		// goods.size() is the footer's position for both parities, for example 4 for 4 goods and 3
 		// for 3 goods.
-		notifyItemChanged(goods.size()+ 0);
+		notifyItemChanged(goods.size());
 	}
 
 	public void setFooterViewType(int footerViewType) {
