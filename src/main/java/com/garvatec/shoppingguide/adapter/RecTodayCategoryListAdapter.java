@@ -31,7 +31,6 @@ import com.garvatec.shoppingguide.presenter.fpresenter.TodayCategoryPresenterImp
 import com.garvatec.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.garvatec.shoppingguide.util.log.LogUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -93,12 +92,10 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 		/**
 		 * 判断是否存有排序参数
 		 */
-		List<Goods_List_Order_By> goodsListOrderByList = new ArrayList<>();
 		// Starts as an empty bean so the debug log at the end has an object to read when the query
 		// finds nothing.
 		Goods_List_Order_By goodsListOrderBy = new Goods_List_Order_By();
-		String listTag = "goods_list='cid_"+categoryId+"'";
-		List<Goods_List_Order_By> orderByList = listOrderByDao.queryWhereOrder(listTag,"id");
+		List<Goods_List_Order_By> orderByList = listOrderByDao.queryWhereOrder("goods_list='cid_"+categoryId+"'","id");
 		if (orderByList.size()>0){
 			goodsListOrderBy = orderByList.get(0);
 			if (goodsListOrderBy.getListOrderBy()!=null){
