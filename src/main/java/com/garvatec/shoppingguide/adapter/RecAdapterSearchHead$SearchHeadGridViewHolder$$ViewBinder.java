@@ -1,7 +1,5 @@
 package com.garvatec.shoppingguide.adapter;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app814060.R;
@@ -17,41 +15,41 @@ public class RecAdapterSearchHead$SearchHeadGridViewHolder$$ViewBinder<T extends
         // findRequiredView throws when the id is absent, with the quoted field name in the
         // message. castView fails the same way when the view is not the field's type.
         target.item_normal_recycler_image_goods_pic =
-                finder.castView((View) finder.findRequiredView(source, R.id.item_normal_recycler_image_goods_pic,
+                finder.castView(finder.findRequiredView(source, R.id.item_normal_recycler_image_goods_pic,
                         "field 'item_normal_recycler_image_goods_pic'"),
                         R.id.item_normal_recycler_image_goods_pic, "field 'item_normal_recycler_image_goods_pic'");
         target.item_normal_double_eleven_tag =
-                finder.castView((View) finder.findRequiredView(source, R.id.item_normal_double_eleven_tag,
+                finder.castView(finder.findRequiredView(source, R.id.item_normal_double_eleven_tag,
                         "field 'item_normal_double_eleven_tag'"),
                         R.id.item_normal_double_eleven_tag, "field 'item_normal_double_eleven_tag'");
-        target.item_normal_recycler_tv_goods_coupon = finder.castView((View) finder.findRequiredView
+        target.item_normal_recycler_tv_goods_coupon = finder.castView(finder.findRequiredView
                         (source, R.id.item_normal_recycler_tv_goods_coupon,
                                 "field 'item_normal_recycler_tv_goods_coupon'"),
                 R.id.item_normal_recycler_tv_goods_coupon, "field 'item_normal_recycler_tv_goods_coupon'");
         target.item_normal_recycler_linear_new_flag =
-                finder.castView((View) finder.findRequiredView(source, R.id.item_normal_recycler_linear_new_flag,
+                finder.castView(finder.findRequiredView(source, R.id.item_normal_recycler_linear_new_flag,
                         "field 'item_normal_recycler_linear_new_flag'"),
                         R.id.item_normal_recycler_linear_new_flag, "field 'item_normal_recycler_linear_new_flag'");
         // The list-row holder uses this same id for its video tag.
         target.item_normal_recycler_linear_video_tag =
-                finder.castView((View) finder.findRequiredView(source, R.id.item_normal_recycler_linear_video_tag,
+                finder.castView(finder.findRequiredView(source, R.id.item_normal_recycler_linear_video_tag,
                         "field 'item_normal_recycler_linear_video_tag'"),
                         R.id.item_normal_recycler_linear_video_tag, "field 'item_normal_recycler_linear_video_tag'");
         target.item_normal_recycler_tv_goods_name =
-                finder.castView((View) finder.findRequiredView(source, R.id.item_normal_recycler_tv_goods_name,
+                finder.castView(finder.findRequiredView(source, R.id.item_normal_recycler_tv_goods_name,
                         "field 'item_normal_recycler_tv_goods_name'"),
                         R.id.item_normal_recycler_tv_goods_name, "field 'item_normal_recycler_tv_goods_name'");
         target.item_normal_recycler_tv_goods_price =
-                finder.castView((View) finder.findRequiredView(source, R.id.item_normal_recycler_tv_goods_price,
+                finder.castView(finder.findRequiredView(source, R.id.item_normal_recycler_tv_goods_price,
                         "field 'item_normal_recycler_tv_goods_price'"),
                         R.id.item_normal_recycler_tv_goods_price, "field 'item_normal_recycler_tv_goods_price'");
-        target.item_normal_recycler_tv_goods_price_tag = finder.castView((View) finder.findRequiredView
+        target.item_normal_recycler_tv_goods_price_tag = finder.castView(finder.findRequiredView
                         (source, R.id.item_normal_recycler_tv_goods_price_tag,
                                 "field 'item_normal_recycler_tv_goods_price_tag'"),
                 R.id.item_normal_recycler_tv_goods_price_tag, "field 'item_normal_recycler_tv_goods_price_tag'");
         // The sale count needs to be a TextView, because bindGoods sets text on it.
         target.item_normal_recycler_tv_sale_num =
-                finder.castView((View) finder.findRequiredView(source, R.id.item_normal_recycler_tv_sale_num,
+                finder.castView(finder.findRequiredView(source, R.id.item_normal_recycler_tv_sale_num,
                         "field 'item_normal_recycler_tv_sale_num'"),
                         R.id.item_normal_recycler_tv_sale_num, "field 'item_normal_recycler_tv_sale_num'");
     }
