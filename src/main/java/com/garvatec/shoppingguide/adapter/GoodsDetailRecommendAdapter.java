@@ -160,10 +160,10 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
         public void bindData(GoodsNormalBean goodsNormalBean) {
             // The cast requires the picture's parent in the item layout to be a RelativeLayout;
             // setting width and height both to itemSize keeps the picture square.
-            RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) item_normal_recycler_image_goods_pic.getLayoutParams();
-            p.height = itemSize;
-            p.width = itemSize;
-            item_normal_recycler_image_goods_pic.setLayoutParams(p);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) item_normal_recycler_image_goods_pic.getLayoutParams();
+            layoutParams.height = itemSize;
+            layoutParams.width = itemSize;
+            item_normal_recycler_image_goods_pic.setLayoutParams(layoutParams);
             PicLoader.load(context, goodsNormalBean.getImage(), item_normal_recycler_image_goods_pic);
             // is_new 为0时显示新品标记
             if (goodsNormalBean.getIs_new() == 0) {

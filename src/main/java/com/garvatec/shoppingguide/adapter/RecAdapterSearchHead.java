@@ -173,13 +173,13 @@ public class RecAdapterSearchHead
         }
 
         public void bindGoods(GoodsNormalBean bean) {
-            RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams
                     ) item_normal_recycler_image_goods_pic.getLayoutParams();
             // Width and height are forced to the same value so every cell image is square,
             // whatever the picture's shape.
-            lp1.height = imageSize;
-            lp1.width = imageSize;
-            item_normal_recycler_image_goods_pic.setLayoutParams(lp1);
+            layoutParams.height = imageSize;
+            layoutParams.width = imageSize;
+            item_normal_recycler_image_goods_pic.setLayoutParams(layoutParams);
             PicLoader.load(context, bean.getImage(),
                     item_normal_recycler_image_goods_pic);
             String goods_tag_icon = bean.getGoods_tag_icon();

@@ -192,10 +192,10 @@ public class RecSearchRecommendGoodsListAdapter extends RecyclerView.Adapter<Rec
 		 */
 		public void bindGoods(GoodsNormalBean goods) {
 
-			RelativeLayout.LayoutParams item_normal_recycler_image_layoutParams1 = (RelativeLayout.LayoutParams) item_normal_recycler_image_goods_pic.getLayoutParams();
-			item_normal_recycler_image_layoutParams1.height = imageSize;
-			item_normal_recycler_image_layoutParams1.width = imageSize;
-			item_normal_recycler_image_goods_pic.setLayoutParams(item_normal_recycler_image_layoutParams1);
+			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) item_normal_recycler_image_goods_pic.getLayoutParams();
+			layoutParams.height = imageSize;
+			layoutParams.width = imageSize;
+			item_normal_recycler_image_goods_pic.setLayoutParams(layoutParams);
 
 			PicLoader.load(context, goods.getImage(), item_normal_recycler_image_goods_pic);
 
