@@ -57,7 +57,7 @@ public class PagerGoodsPicAdapter extends PagerAdapter {
         ImageView iv = new WeakReference<>(iv_pager_load_progress).get();
         if (iv != null) {
             Glide.with(context)
-                    .load(Integer.valueOf(R.drawable.theme_progress_m))
+                    .load(R.drawable.theme_progress_m)
                     .placeholder(R.drawable.theme_progress_m)
                     .centerCrop()
                     .crossFade()
