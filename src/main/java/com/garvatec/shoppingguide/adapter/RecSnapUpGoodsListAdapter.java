@@ -165,8 +165,8 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 	 * count drops; appending two items to 4 goods inserts 4 and the filler 6, then inserts 5 and
 	 * removes the filler, now at 7.
 	 */
-	public void appendGoods(List<GoodsNormalBean> favorites) {
-		for (GoodsNormalBean item : favorites) {
+	public void appendGoods(List<GoodsNormalBean> moreGoods) {
+		for (GoodsNormalBean item : moreGoods) {
 			final int position = goods.size();
 			this.goods.add(item);
             notifyItemInserted(position + headerOffset);

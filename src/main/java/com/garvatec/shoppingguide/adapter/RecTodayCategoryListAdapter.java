@@ -215,8 +215,8 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 		this.itemClickListener = itemClickListener;
 	}
 
-	public void appendGoods(List<GoodsNormalBean> favorites) {
-		for (GoodsNormalBean item : favorites) {
+	public void appendGoods(List<GoodsNormalBean> moreGoods) {
+		for (GoodsNormalBean item : moreGoods) {
 			final int position = goods.size();
 			this.goods.add(item);
 			// position + 2 is the new item's adapter position after the two headers; appending to
