@@ -24,9 +24,9 @@ public class RecBrowseGoodsListAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     //0=可用商品,1=清除按钮,2=失效商品
-    private int COODS_USEFULL = 0;
+    private int GOODS_VALID = 0;
     private int BUTTON_CLEAR = 1;
-    private int COODS_UNUSED = 2;
+    private int GOODS_INVALID = 2;
     private int footerStatus = 5;
     private String footerMessage = "";
     private Context context;
@@ -136,13 +136,13 @@ public class RecBrowseGoodsListAdapter
             type = -1;
         } else {
             if (position < browseList.size()) {
-                type = COODS_USEFULL;
+                type = GOODS_VALID;
                 itemOffset = 0;
             } else if (position == browseList.size()) {
                 type = BUTTON_CLEAR;
             } else if (browseList.size() < position
                     && position <= browseList.size() + invalidList.size()) {
-                type = COODS_UNUSED;
+                type = GOODS_INVALID;
             }
         }
         return type;
@@ -154,13 +154,13 @@ public class RecBrowseGoodsListAdapter
         if (type == -1) {
             View itemView = View.inflate(viewGroup.getContext(), R.layout.layout_refresh_load_footer, null);
             holder = new FooterViewHolder(itemView, activity);
-        } else if (type == COODS_USEFULL) {
+        } else if (type == GOODS_VALID) {
             View itemView = View.inflate(viewGroup.getContext(), R.layout.item_recycler_browse_goods_list, null);
             holder = new BrowseGoodsListVH(itemView, context);
         } else if (type == BUTTON_CLEAR) {
             View itemView = View.inflate(viewGroup.getContext(), R.layout.layout_browse_clear, null);
             holder = new BrowseGoodsListClearVH(itemView, activity);
-        } else if (type == COODS_UNUSED) {
+        } else if (type == GOODS_INVALID) {
             View itemView = View.inflate(viewGroup.getContext(), R.layout.item_recycler_browse_goods_list, null);
             holder = new BrowseGoodsListFailureVH(itemView, context);
         } else {
