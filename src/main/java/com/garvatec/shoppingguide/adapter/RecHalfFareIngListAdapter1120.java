@@ -141,7 +141,7 @@ public class RecHalfFareIngListAdapter1120 extends RecyclerView.Adapter<Recycler
             // gives 1080 - 60 = 1020px wide and 90px tall.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder1.progressBac3.getLayoutParams();
             layoutParams.height = DensityUtil.dpToPx(context, 30.0);
-            layoutParams.width = PriceFormatter.toInt((float) ((DensityUtil.getScreenWidth(context) - DensityUtil.dpToPx(context, 20.0)) * 1));
+            layoutParams.width = PriceFormatter.toInt(DensityUtil.getScreenWidth(context) - DensityUtil.dpToPx(context, 20.0));
             holder1.progressBac3.setLayoutParams(layoutParams);
             holder1.countRemindText.setText("距福利结束还剩");
 
