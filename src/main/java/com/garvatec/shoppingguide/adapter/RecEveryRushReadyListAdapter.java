@@ -65,7 +65,7 @@ public class RecEveryRushReadyListAdapter extends RecyclerView.Adapter<RecyclerV
             // getItemViewType resets positionOffset to 0 for every goods row, so the list index
             // equals the adapter position. For example, adapter position 3 binds goodsList.get(3).
             if (positionOffset == 0) {
-                holder1.setPosition(position - 0);
+                holder1.setPosition(position);
             } else {
                 holder1.setPosition(position - positionOffset);//纠偏矫正position
             }
@@ -77,7 +77,7 @@ public class RecEveryRushReadyListAdapter extends RecyclerView.Adapter<RecyclerV
 
             EveryRushGoodsBean bean;
             if (positionOffset == 0) {
-                bean = goodsList.get(position - 0);
+                bean = goodsList.get(position);
             } else {
                 bean = goodsList.get(position - positionOffset);
             }

@@ -95,7 +95,7 @@ public class RecHalfFareIngListAdapter1120 extends RecyclerView.Adapter<Recycler
             // getItemViewType resets positionOffset to 0 for every goods row, so the list index
             // equals the adapter position.
             if (positionOffset == 0) {
-                holder1.setPosition(position - 0);
+                holder1.setPosition(position);
             } else {
                 holder1.setPosition(position - positionOffset);//纠偏矫正position
             }
@@ -107,7 +107,7 @@ public class RecHalfFareIngListAdapter1120 extends RecyclerView.Adapter<Recycler
 
             EveryRushGoodsBean bean;
             if (positionOffset == 0) {
-                bean = goodsList.get(position - 0);
+                bean = goodsList.get(position);
             } else {
                 bean = goodsList.get(position - positionOffset);
             }
