@@ -64,8 +64,7 @@ public class RecAdapterSearchHead
                 @Override
                 public void onClick(View v) {
                     // setOnItemClickListener must have been called before the first click.
-                    int adapterPosition = holder.getAdapterPosition();
-                    listener.onItemClick(v, adapterPosition);
+                    listener.onItemClick(v, holder.getAdapterPosition());
                 }
             });
         }
@@ -174,13 +173,13 @@ public class RecAdapterSearchHead
         }
 
         public void bindGoods(GoodsNormalBean bean) {
-            RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams
                     ) item_normal_recycler_image_goods_pic.getLayoutParams();
             // Width and height are forced to the same value so every cell image is square,
             // whatever the picture's shape.
-            lp1.height = imageSize;
-            lp1.width = imageSize;
-            item_normal_recycler_image_goods_pic.setLayoutParams(lp1);
+            layoutParams.height = imageSize;
+            layoutParams.width = imageSize;
+            item_normal_recycler_image_goods_pic.setLayoutParams(layoutParams);
             PicLoader.load(context, bean.getImage(),
                     item_normal_recycler_image_goods_pic);
             String goods_tag_icon = bean.getGoods_tag_icon();

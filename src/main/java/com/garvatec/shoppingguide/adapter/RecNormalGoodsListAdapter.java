@@ -109,8 +109,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = holder.getAdapterPosition();
-                    itemClickListener.onItemClick(view, pos);
+                    itemClickListener.onItemClick(view, holder.getAdapterPosition());
                 }
             });
         } else if (holder instanceof GoodsListLinearVH) {
@@ -120,8 +119,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = holder.getAdapterPosition();
-                    itemClickListener.onItemClick(view, pos);
+                    itemClickListener.onItemClick(view, holder.getAdapterPosition());
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
@@ -146,7 +144,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
     public void setFooterState(int footerStyle) {
         this.footerStyle = footerStyle;
-        notifyItemChanged(0 + goodsList.size());
+        notifyItemChanged(goodsList.size());
     }
 
     public void saveIndex(int index) {

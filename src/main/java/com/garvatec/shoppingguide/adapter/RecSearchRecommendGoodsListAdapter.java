@@ -117,9 +117,8 @@ public class RecSearchRecommendGoodsListAdapter extends RecyclerView.Adapter<Rec
 	public int getItemViewType(int position) {
 		// Every position is its own view type, for example positions 0, 1 and 2 give types 0, 1
 		// and 2, so a holder is never shared between positions.
-		int viewType = position;
 		headerOffset = 0;
-		return viewType;
+		return position;
 	}
 
 	@Override
@@ -193,10 +192,10 @@ public class RecSearchRecommendGoodsListAdapter extends RecyclerView.Adapter<Rec
 		 */
 		public void bindGoods(GoodsNormalBean goods) {
 
-			RelativeLayout.LayoutParams item_normal_recycler_image_layoutParams1 = (RelativeLayout.LayoutParams) item_normal_recycler_image_goods_pic.getLayoutParams();
-			item_normal_recycler_image_layoutParams1.height = imageSize;
-			item_normal_recycler_image_layoutParams1.width = imageSize;
-			item_normal_recycler_image_goods_pic.setLayoutParams(item_normal_recycler_image_layoutParams1);
+			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) item_normal_recycler_image_goods_pic.getLayoutParams();
+			layoutParams.height = imageSize;
+			layoutParams.width = imageSize;
+			item_normal_recycler_image_goods_pic.setLayoutParams(layoutParams);
 
 			PicLoader.load(context, goods.getImage(), item_normal_recycler_image_goods_pic);
 

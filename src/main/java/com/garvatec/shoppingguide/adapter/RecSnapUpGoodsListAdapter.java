@@ -2,7 +2,7 @@
  * Shows snap-up goods as two-column grid cells followed by one full-width footer row, with an
  * extra filler row when the count is odd. getItemCount and getItemViewType share one parity rule:
  * with n goods, positions 0 to n-1 are cells (type 0), position n is the footer (type -1), and for
- * odd n position n+1 is a filler. The span lookup installed in a reads footerOffset, which only
+ * odd n position n+1 is a filler. The span lookup installed in onAttachedToRecyclerView reads footerOffset, which only
  * getItemViewType writes, so it depends on getItemViewType having run for the current list size.
  */
 package com.garvatec.shoppingguide.adapter;
@@ -91,8 +91,7 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 				public void onClick(View view) {
 					// Reports the value of holder.getAdapterPosition() read at tap time, not the position captured
 					// when binding.
-					final int currentPosition = holder.getAdapterPosition();
-					itemClickListener.onItemClick(view, currentPosition);
+					itemClickListener.onItemClick(view, holder.getAdapterPosition());
 				}
 			});
 
@@ -109,8 +108,7 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					final int currentPosition = holder.getAdapterPosition();
-					itemClickListener.onItemClick(view,currentPosition);
+					itemClickListener.onItemClick(view, holder.getAdapterPosition());
 				}
 			});
 
@@ -167,8 +165,8 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 	 * count drops; appending two items to 4 goods inserts 4 and the filler 6, then inserts 5 and
 	 * removes the filler, now at 7.
 	 */
-	public void appendGoods(List<GoodsNormalBean> favorites) {
-		for (GoodsNormalBean item : favorites) {
+	public void appendGoods(List<GoodsNormalBean> moreGoods) {
+		for (GoodsNormalBean item : moreGoods) {
 			final int position = goods.size();
 			this.goods.add(item);
             notifyItemInserted(position + headerOffset);
@@ -217,21 +215,21 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		RecyclerView.ViewHolder holderViewType = null;
+		RecyclerView.ViewHolder holder = null;
 		// Type -1 builds the footer, 0 a grid cell, and any other type a FixFooterViewHolder on
 		// the same footer layout.
 		if (viewType == -1) {
 			//注意layout_refresh_load_footer这个布局文件
 			View view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
-			holderViewType = new FooterViewHolder(view, activity);
+			holder = new FooterViewHolder(view, activity);
         } else if (viewType == 0) {
 			View view = View.inflate(parent.getContext(), R.layout.item_recycler_snap_goods_list_grid, null);
-			holderViewType = new SnapUpGoodsListGridVH(view, context);
+			holder = new SnapUpGoodsListGridVH(view, context);
 		} else {
             View view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
-            holderViewType = new FixFooterViewHolder(view, activity);
+            holder = new FixFooterViewHolder(view, activity);
         }
-		return holderViewType;
+		return holder;
 	}
 
 	public void setGoods(List<GoodsNormalBean> goods) {
@@ -253,7 +251,7 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 		this.footerCount = footerCount;
 		// goods.size() is the footer's position for both parities, for example 4 for 4 goods and 3
 		// for 3 goods.
-		notifyItemChanged(goods.size()+ 0);
+		notifyItemChanged(goods.size());
 	}
 
 	public void setFooterViewType(int footerViewType) {

@@ -4,7 +4,7 @@
  * (type -1), 1 is the sort bar (-2), 2 to n+1 are cells (0) and n+2 is the footer (-3); for odd n,
  * position n+3 is a filler. getItemViewType sets headerOffset and footerOffset, which binding,
  * getGoodsAt and the span lookup then read. The chosen sort tag is stored per category through
- * GoodsListOrderByDao: c restores it into the sort bar, and picking a tag saves it and reloads the
+ * GoodsListOrderByDao: loadOrderBy restores it into the sort bar, and picking a tag saves it and reloads the
  * list.
  */
 package com.garvatec.shoppingguide.adapter;
@@ -31,7 +31,6 @@ import com.garvatec.shoppingguide.presenter.fpresenter.TodayCategoryPresenterImp
 import com.garvatec.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.garvatec.shoppingguide.util.log.LogUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -93,12 +92,10 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 		/**
 		 * 判断是否存有排序参数
 		 */
-		List<Goods_List_Order_By> goodsListOrderByList = new ArrayList<>();
 		// Starts as an empty bean so the debug log at the end has an object to read when the query
 		// finds nothing.
 		Goods_List_Order_By goodsListOrderBy = new Goods_List_Order_By();
-		String listTag = "goods_list='cid_"+categoryId+"'";
-		List<Goods_List_Order_By> orderByList = listOrderByDao.queryWhereOrder(listTag,"id");
+		List<Goods_List_Order_By> orderByList = listOrderByDao.queryWhereOrder("goods_list='cid_"+categoryId+"'","id");
 		if (orderByList.size()>0){
 			goodsListOrderBy = orderByList.get(0);
 			if (goodsListOrderBy.getListOrderBy()!=null){
@@ -150,17 +147,16 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 				@Override
 				public void onClick(View view) {
 					// Reports holder.getAdapterPosition() read at tap time, not the position captured when binding.
-					final int currentPosition = holder.getAdapterPosition();
-					itemClickListener.onItemClick(view, currentPosition);
+					itemClickListener.onItemClick(view, holder.getAdapterPosition());
 				}
 			});
 
 
 		} else if (holder instanceof TodayCategoryListHeader1VH) {
 
-			final TodayCategoryListHeader1VH header2ViewHolder = (TodayCategoryListHeader1VH) holder;
+			final TodayCategoryListHeader1VH header1ViewHolder = (TodayCategoryListHeader1VH) holder;
 
-			header2ViewHolder.bindImage(categoryDesc);
+			header1ViewHolder.bindImage(categoryDesc);
 
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -171,8 +167,8 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
 		}   else if (holder instanceof TodayCategoryListHeader2VH) {
-            final TodayCategoryListHeader2VH header1ViewHolder = (TodayCategoryListHeader2VH) holder;
-            header1ViewHolder.showOrderView();
+            final TodayCategoryListHeader2VH header2ViewHolder = (TodayCategoryListHeader2VH) holder;
+            header2ViewHolder.showOrderView();
         }  else if (holder instanceof FooterViewHolder){
 
 			FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
@@ -219,8 +215,8 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 		this.itemClickListener = itemClickListener;
 	}
 
-	public void appendGoods(List<GoodsNormalBean> favorites) {
-		for (GoodsNormalBean item : favorites) {
+	public void appendGoods(List<GoodsNormalBean> moreGoods) {
+		for (GoodsNormalBean item : moreGoods) {
 			final int position = goods.size();
 			this.goods.add(item);
 			// position + 2 is the new item's adapter position after the two headers; appending to
@@ -271,28 +267,28 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		RecyclerView.ViewHolder holderViewType = null;
+		RecyclerView.ViewHolder holder = null;
 		// -1 is the category picture, -2 the sort bar, -3 the footer, 0 a goods cell, and any
 		// other type a FixFooterViewHolder on the footer layout.
 		if (viewType == -1) {
 			View view = View.inflate(parent.getContext(), R.layout.item_head_category_descpic, null);
-			holderViewType = new TodayCategoryListHeader1VH(view, activity);
+			holder = new TodayCategoryListHeader1VH(view, activity);
 		}
         else if (viewType == -2) {
             View view = View.inflate(parent.getContext(), R.layout.item_tab_order_by, null);
-            holderViewType = new TodayCategoryListHeader2VH(view, activity);
+            holder = new TodayCategoryListHeader2VH(view, activity);
         }else if (viewType == -3) {
 			//注意layout_refresh_load_footer这个布局文件
 			View view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
-			holderViewType = new FooterViewHolder(view, activity);
+			holder = new FooterViewHolder(view, activity);
 		}else if (viewType == 0) {
 			View view = View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_grid, null);
-			holderViewType = new GoodsListGridVH(view, context);
+			holder = new GoodsListGridVH(view, context);
 		} else {
 			View view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
-			holderViewType = new FixFooterViewHolder(view, activity);
+			holder = new FixFooterViewHolder(view, activity);
 		}
-		return holderViewType;
+		return holder;
 	}
 
 	public void setGoods(List<GoodsNormalBean> goods) {

@@ -26,7 +26,7 @@ import java.util.List;
  * Adapter for goods in upcoming or running rush rounds, followed by one footer row. The listener
  * must be set before a row is tapped.
  */
-public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RecEveryRushReadyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private ReadyItemClickListener listener;
     private List<EveryRushGoodsBean> goodsList;
@@ -41,7 +41,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
         void onItemClick(View v, int position);
     }
 
-    public RecEveryRushReadyListAdapterTest(Activity activity, List<EveryRushGoodsBean> goodsList) {
+    public RecEveryRushReadyListAdapter(Activity activity, List<EveryRushGoodsBean> goodsList) {
         this.activity = activity;
         this.context = activity.getApplicationContext();
         this.goodsList = goodsList;
@@ -65,7 +65,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             // getItemViewType resets positionOffset to 0 for every goods row, so the list index
             // equals the adapter position. For example, adapter position 3 binds goodsList.get(3).
             if (positionOffset == 0) {
-                holder1.setPosition(position - 0);
+                holder1.setPosition(position);
             } else {
                 holder1.setPosition(position - positionOffset);//纠偏矫正position
             }
@@ -77,7 +77,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
 
             EveryRushGoodsBean bean;
             if (positionOffset == 0) {
-                bean = goodsList.get(position - 0);
+                bean = goodsList.get(position);
             } else {
                 bean = goodsList.get(position - positionOffset);
             }
