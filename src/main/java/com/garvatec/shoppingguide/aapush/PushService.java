@@ -25,7 +25,7 @@ public enum PushService {
 
     public void start(Context context) {
         final Context appContext = context.getApplicationContext();
-        ApiClient.create2("http://mapi.guide-service.example/")
+        ApiClient.create("http://mapi.guide-service.example/")
                 .fetchMqttClient(RequestBuilder.buildRequestBody(new HashMap<String, Object>(), appContext))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

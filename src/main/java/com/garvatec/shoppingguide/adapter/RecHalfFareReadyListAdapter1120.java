@@ -296,7 +296,7 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
         map.put("r", RequestBuilder.urlEncode("ddq/miu"));
         map.put("id", RequestBuilder.urlEncode(goodsId + ""));
         LogUtil.log("setData--load-id->" + goodsId);
-        ApiClient.create2("http://mapi.guide.example/").fetchEveryRushIntentData(RequestBuilder.buildRequestBody(map, activity))
+        ApiClient.create("http://mapi.guide.example/").fetchEveryRushIntentData(RequestBuilder.buildRequestBody(map, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             public void onResult(ResponseEveryRushIntentData responseEveryRushIntentData) {
                 if (responseEveryRushIntentData != null) {

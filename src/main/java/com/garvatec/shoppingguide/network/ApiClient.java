@@ -127,7 +127,7 @@ public class ApiClient {
      *
      * @return ApiClient
      */
-    public static ApiClient create2(String baseUrl) {
+    public static ApiClient create(String baseUrl) {
         // A new instance is created on every call, so callers that want reuse must keep the
         // returned client.
         return new ApiClient(baseUrl);

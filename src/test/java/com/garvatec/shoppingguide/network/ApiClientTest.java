@@ -53,7 +53,7 @@ public class ApiClientTest {
         params.put("cid", RequestBuilder.urlEncode(CID));
         params.put("size", RequestBuilder.urlEncode("20"));
 
-        ResponseGoods response = ApiClient.create2("http://api.shopguide.example/")
+        ResponseGoods response = ApiClient.create("http://api.shopguide.example/")
                 .fetchGoodsFeed(RequestBuilder.buildRequestBody(params, RuntimeEnvironment.getApplication()))
                 .toBlocking().first();
 
@@ -72,7 +72,7 @@ public class ApiClientTest {
         okhttp3.RequestBody body = RequestBuilder.buildRequestBody(params, RuntimeEnvironment.getApplication());
         assertEquals("application/x-www-form-urlencoded", body.contentType().type() + "/" + body.contentType().subtype());
 
-        ResponseGoods response = ApiClient.create2("http://api.shopguide.example/").fetchGoodsRecommend(body)
+        ResponseGoods response = ApiClient.create("http://api.shopguide.example/").fetchGoodsRecommend(body)
                 .toBlocking().first();
 
         assertFalse(response.getData().isEmpty());

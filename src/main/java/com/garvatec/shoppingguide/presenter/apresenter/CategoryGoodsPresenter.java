@@ -151,7 +151,7 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
         paramsMap.put("cid", RequestBuilder.urlEncode(categoryTag));
         paramsMap.put("size", RequestBuilder.urlEncode("20"));
         paramsMap.put("sort", RequestBuilder.urlEncode(this.orderBy));
-        ApiClient.create2("http://api.shopguide.example/")
+        ApiClient.create("http://api.shopguide.example/")
                 .fetchGoodsFeed(RequestBuilder.buildRequestBody(paramsMap, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -306,7 +306,7 @@ public class CategoryGoodsPresenter implements CategoryGoodsContract {
         // leaves them unchanged, and the next call asks for the same page again. A page answered
         // after the sort has changed is dropped.
         paramsMap.put("cac_id", RequestBuilder.urlEncode(cacId));
-        ApiClient.create2("http://api.shopguide.example/")
+        ApiClient.create("http://api.shopguide.example/")
                 .fetchGoodsFeed(RequestBuilder.buildRequestBody(paramsMap, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

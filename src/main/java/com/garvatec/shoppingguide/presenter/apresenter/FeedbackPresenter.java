@@ -74,7 +74,7 @@ public class FeedbackPresenter implements FeedbackContract {
             paramsMap.put("r", RequestBuilder.urlEncode("center/feedback"));
             paramsMap.put("content", RequestBuilder.urlEncode(detail));
             paramsMap.put("tel", RequestBuilder.urlEncode(email));
-            ApiClient.create2("http://api.shopguide.example/")
+            ApiClient.create("http://api.shopguide.example/")
                     .fetchMessage(RequestBuilder.buildRequestBody(paramsMap, activity))
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

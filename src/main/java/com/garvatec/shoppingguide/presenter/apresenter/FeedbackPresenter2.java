@@ -317,7 +317,7 @@ public class FeedbackPresenter2 implements FeedbackPresenterContract {
                 feedback.put("content", RequestBuilder.urlEncode(detail));
                 feedback.put("qq", RequestBuilder.urlEncode(contactInfo));
 
-                ApiClient.create2("http://mapi.shop.example/").fetchMessage(RequestBuilder.buildRequestBody(feedback, activity))
+                ApiClient.create("http://mapi.shop.example/").fetchMessage(RequestBuilder.buildRequestBody(feedback, activity))
                         .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new rx.functions.Action1() {
                     public void onResponse(ResponseMessage responseMessage) {

@@ -235,7 +235,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
         search.put("size", RequestBuilder.urlEncode("20"));
         search.put("sort", RequestBuilder.urlEncode(sortOrder));
         search.put("goods_filter", RequestBuilder.urlEncode(goodsFilter));
-        ApiClient.create2("http://mapi.guide-service.example/").fetchSearchGoods(
+        ApiClient.create("http://mapi.guide-service.example/").fetchSearchGoods(
                 RequestBuilder.buildRequestBody(search, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -420,7 +420,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
     public void loadCategories() {
         Map<String, Object> search = new HashMap<>();
         search.put("", RequestBuilder.urlEncode("home/hot-categories"));
-        ApiClient.create2("http://mapi.guide-service.example/").fetchSearchCategory(
+        ApiClient.create("http://mapi.guide-service.example/").fetchSearchCategory(
                 RequestBuilder.buildRequestBody(search, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -573,7 +573,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
         search.put("", RequestBuilder.urlEncode(cacId));
         search.put("goods_filter", RequestBuilder.urlEncode(goodsFilter));
         if (data_goods_list.size() >= 10) {
-            ApiClient.create2("http://mapi.guide-service.example/").fetchSearchGoods(
+            ApiClient.create("http://mapi.guide-service.example/").fetchSearchGoods(
                     RequestBuilder.buildRequestBody(search, activity))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -608,7 +608,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
                     });
         } else {
             search.put("", RequestBuilder.urlEncode("1"));
-            ApiClient.create2("http://mapi.guide-service.example/").fetchSearchGoods(
+            ApiClient.create("http://mapi.guide-service.example/").fetchSearchGoods(
                     RequestBuilder.buildRequestBody(search, activity))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -652,7 +652,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
         search.put("", RequestBuilder.urlEncode("home/snap-up-list"));
         search.put("page", RequestBuilder.urlEncode("" + page));
         search.put("size", RequestBuilder.urlEncode("100"));
-        ApiClient.create2("http://mapi.guide-service.example/").fetchGoodsByKeyword(
+        ApiClient.create("http://mapi.guide-service.example/").fetchGoodsByKeyword(
                 RequestBuilder.buildRequestBody(search, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -716,7 +716,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
             Map<String, Object> getWordRelative = new HashMap<>();
             getWordRelative.put("", RequestBuilder.urlEncode("list/associate-words"));
             getWordRelative.put("", RequestBuilder.urlEncode(keyword));
-            ApiClient.create2("http://mapi.guide-service.example/").fetchSearchWordRelative(
+            ApiClient.create("http://mapi.guide-service.example/").fetchSearchWordRelative(
                     RequestBuilder.buildRequestBody(getWordRelative, activity))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -974,7 +974,7 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
     private void loadHotWords() {
         Map<String, Object> load = new HashMap<>();
         load.put("", RequestBuilder.urlEncode("home/new-search-words"));
-        ApiClient.create2("http://mapi.guide-service.example/").fetchSearchHot(
+        ApiClient.create("http://mapi.guide-service.example/").fetchSearchHot(
                 RequestBuilder.buildRequestBody(load, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -95,7 +95,7 @@ public class IndexPresenterImpl implements IndexPresenter {
      * Shows the banner with the first goods others buy, on the Today page only.
      */
     private void loadOthersBuy() {
-        ApiClient.create2(BASE_URL)
+        ApiClient.create(BASE_URL)
                 .fetchToolsOthersBuy(RequestBuilder.buildRequestBody(new HashMap<String, Object>(), context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -126,7 +126,7 @@ public class IndexPresenterImpl implements IndexPresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("r", RequestBuilder.urlEncode("recommend/fixed"));
         params.put("ad_type", RequestBuilder.urlEncode("90001"));
-        ApiClient.create2(BASE_URL)
+        ApiClient.create(BASE_URL)
                 .fetchAdPopularize(RequestBuilder.buildRequestBody(params, context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -168,7 +168,7 @@ public class IndexPresenterImpl implements IndexPresenter {
 
     @Override
     public void initWelcome() {
-        ApiClient.create2(BASE_URL)
+        ApiClient.create(BASE_URL)
                 .fetchToolsWelcome(RequestBuilder.buildRequestBody(new HashMap<String, Object>(), context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -101,7 +101,7 @@ public class LauncherPresenterImpl implements LauncherPresenter {
                 openIndex();
             }
         });
-        ApiClient.create2(BASE_URL)
+        ApiClient.create(BASE_URL)
                 .fetchStartPage(RequestBuilder.buildRequestBody(new HashMap<String, Object>(), context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -162,7 +162,7 @@ public class LauncherPresenterImpl implements LauncherPresenter {
     public void checkUpdate() {
         Map<String, Object> params = new HashMap<>();
         params.put("version_code", RequestBuilder.urlEncode("" + StorageConfig.appVersionCode));
-        ApiClient.create2(BASE_URL)
+        ApiClient.create(BASE_URL)
                 .fetchAppUpdate(RequestBuilder.buildRequestBody(params, context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -190,7 +190,7 @@ public class LauncherPresenterImpl implements LauncherPresenter {
         params.put("device", RequestBuilder.urlEncode(Build.MODEL));
         params.put("os_version", RequestBuilder.urlEncode(Build.VERSION.RELEASE));
         params.put("version_code", RequestBuilder.urlEncode("" + StorageConfig.appVersionCode));
-        ApiClient.create2(BASE_URL)
+        ApiClient.create(BASE_URL)
                 .fetchBaiDu(RequestBuilder.buildRequestBody(params, context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -209,7 +209,7 @@ public class LauncherPresenterImpl implements LauncherPresenter {
 
     @Override
     public void loadOtherSettings() {
-        ApiClient.create2(BASE_URL)
+        ApiClient.create(BASE_URL)
                 .fetchAppConfig(RequestBuilder.buildRequestBody(new HashMap<String, Object>(), context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -250,7 +250,7 @@ public class LauncherPresenterImpl implements LauncherPresenter {
 
     @Override
     public void loadJfbInstructions() {
-        ApiClient.create2(BASE_URL)
+        ApiClient.create(BASE_URL)
                 .fetchToolsWelcome(RequestBuilder.buildRequestBody(new HashMap<String, Object>(), context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -42,7 +42,7 @@ public class RushBuyPresenter implements RushBuyPresenterContract {
     public void loadRounds() {
         Map<String, Object> roundReq = new HashMap<>();
         roundReq.put("r", RequestBuilder.urlEncode("ddq/ddq-rounds"));
-        ApiClient.create2("http://mapi.shop.example/").fetchRushBuyRound(RequestBuilder.buildRequestBody(roundReq, activity))
+        ApiClient.create("http://mapi.shop.example/").fetchRushBuyRound(RequestBuilder.buildRequestBody(roundReq, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             public void onResponse(ResponseRushBuyRound responseRushBuyRound) {
                 if (responseRushBuyRound != null) {

@@ -155,7 +155,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
             Map<String, Object> params = new HashMap<>();
             params.put("", RequestBuilder.urlEncode("list/associate-words"));
             params.put("", RequestBuilder.urlEncode(keyword));
-            ApiClient.create2("https://mapi.guide.example/")
+            ApiClient.create("https://mapi.guide.example/")
                     .fetchSearchWordRelative(RequestBuilder.buildRequestBody(params,activity))
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -352,7 +352,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
         params.put("key_word", RequestBuilder.urlEncode(currentWord.getDescribe()));
         params.put("sort", RequestBuilder.urlEncode(sortOrder));
 
-        ApiClient.create2("https://mapi.guide.example/")
+        ApiClient.create("https://mapi.guide.example/")
                 .fetchSearchGoodsAll(RequestBuilder.buildRequestBody(params,activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -529,7 +529,7 @@ public class SearchPresenter2 implements GoodsSearchPresenter {
         params.put("page", RequestBuilder.urlEncode("" + page));
         params.put("size", RequestBuilder.urlEncode("" + 100));
 
-        ApiClient.create2("https://mapi.guide.example/")
+        ApiClient.create("https://mapi.guide.example/")
                 .fetchGoodsByKeyword(RequestBuilder.buildRequestBody(params,activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

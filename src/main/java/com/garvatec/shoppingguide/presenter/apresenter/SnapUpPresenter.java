@@ -76,7 +76,7 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
         requestParams.put("r", RequestBuilder.urlEncode("home/snap-up-list"));
         requestParams.put("page", RequestBuilder.urlEncode("" + page));
         requestParams.put("size", RequestBuilder.urlEncode("100"));
-        ApiClient.create2("http://mapi.shop.example/").fetchGoodsByKeyword(RequestBuilder.buildRequestBody(requestParams, activity))
+        ApiClient.create("http://mapi.shop.example/").fetchGoodsByKeyword(RequestBuilder.buildRequestBody(requestParams, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             public void onResponse(ResponseGoods goods) {
                 if (goods != null) {
@@ -166,7 +166,7 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
             requestParams.put("page", RequestBuilder.urlEncode("" + page));
             requestParams.put("size", RequestBuilder.urlEncode("100"));
             requestParams.put("cac_id", RequestBuilder.urlEncode(cacId));
-            ApiClient.create2("http://mapi.shop.example/").fetchGoodsByKeyword(RequestBuilder.buildRequestBody(requestParams, activity))
+            ApiClient.create("http://mapi.shop.example/").fetchGoodsByKeyword(RequestBuilder.buildRequestBody(requestParams, activity))
                     .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
                 public void onResponse(ResponseGoods mResponseGoods) {
                     if (mResponseGoods != null) {

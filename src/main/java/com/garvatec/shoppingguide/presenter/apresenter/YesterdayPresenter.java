@@ -30,7 +30,7 @@ public class YesterdayPresenter {
         params.put("page", RequestBuilder.urlEncode("1"));
         params.put("size", RequestBuilder.urlEncode("20"));
         params.put("time", RequestBuilder.urlEncode("" + (System.currentTimeMillis() / 1000 - 24 * 60 * 60)));
-        ApiClient.create2(BASE_URL)
+        ApiClient.create(BASE_URL)
                 .fetchXbtj(RequestBuilder.buildRequestBody(params, GuideApplication.getInstance().getApplicationContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

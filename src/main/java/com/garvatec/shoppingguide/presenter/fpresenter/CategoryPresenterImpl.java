@@ -60,7 +60,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     @Override
     public void refresh() {
         view.getNoNetLayout().setVisibility(View.GONE);
-        ApiClient.create2("http://mapi.guide.example/")
+        ApiClient.create("http://mapi.guide.example/")
                 .fetchGoodsFeed(RequestBuilder.buildRequestBody(params(1), activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -137,7 +137,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     private void loadNextPage() {
         loading = true;
         goodsListAdapter.setFooterState(0);
-        ApiClient.create2("http://mapi.guide.example/")
+        ApiClient.create("http://mapi.guide.example/")
                 .fetchGoodsFeed(RequestBuilder.buildRequestBody(params(page), activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

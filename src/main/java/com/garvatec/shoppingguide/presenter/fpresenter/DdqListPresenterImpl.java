@@ -159,7 +159,7 @@ public class DdqListPresenterImpl implements DdqListPresenter {
         map.put("size", RequestBuilder.urlEncode("20"));
         map.put("round", RequestBuilder.urlEncode(round.getRound()));
         map.put("round_type", RequestBuilder.urlEncode(round.getRound_type() + ""));
-        return ApiClient.create2("http://mapi.shopguide.example/")
+        return ApiClient.create("http://mapi.shopguide.example/")
                 .fetchRushBuy(RequestBuilder.buildRequestBody(map, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());

@@ -45,7 +45,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         view.getLoadingLayout().setVisibility(View.VISIBLE);
         Map<String, Object> map = new HashMap<>();
         map.put("r", RequestBuilder.urlEncode("ddq/ddq-rounds"));
-        ApiClient.create2("http://mapi.shopguide.example/")
+        ApiClient.create("http://mapi.shopguide.example/")
                 .fetchRushBuyRound(RequestBuilder.buildRequestBody(map, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

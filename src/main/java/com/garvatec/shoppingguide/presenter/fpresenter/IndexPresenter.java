@@ -271,7 +271,7 @@ public class IndexPresenter {
   public void loadHotSearchWords() {
     Map<String, Object> params = new HashMap<>();
     params.put("r", RequestBuilder.urlEncode("home/new-search-words"));
-    ApiClient.create2("http://api.shoppingguide.example/")
+    ApiClient.create("http://api.shoppingguide.example/")
         .fetchSearchHot(RequestBuilder.buildRequestBody(params, activity))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -369,7 +369,7 @@ public class IndexPresenter {
         //分类没有加载过，请求服务器
         Map<String, Object> params = new HashMap<>();
         params.put("r", RequestBuilder.urlEncode("home/classify"));
-        ApiClient.create2("http://api.shoppingguide.example/")
+        ApiClient.create("http://api.shoppingguide.example/")
             .fetchTodayClassify(RequestBuilder.buildRequestBody(params, activity))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -454,7 +454,7 @@ public class IndexPresenter {
   public void loadAdPopularize() {
     Map<String, Object> params = new HashMap<>();
     params.put("r", RequestBuilder.urlEncode("recommend/fixed"));
-    ApiClient.create2("http://api.shoppingguide.example/")
+    ApiClient.create("http://api.shoppingguide.example/")
         .fetchAdPopularize(RequestBuilder.buildRequestBody(params, activity))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

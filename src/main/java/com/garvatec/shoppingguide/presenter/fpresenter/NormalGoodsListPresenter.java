@@ -141,7 +141,7 @@ public class NormalGoodsListPresenter implements NineNineListPresenter {
         map.put("range", RequestBuilder.urlEncode(rangeKey + ""));
         map.put("sort", RequestBuilder.urlEncode(sortType));
 
-        ApiClient.create2("http://mapi.shopguide.example/")
+        ApiClient.create("http://mapi.shopguide.example/")
                 .fetchGoodsByBrand(RequestBuilder.buildRequestBody(map, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -263,7 +263,7 @@ public class NormalGoodsListPresenter implements NineNineListPresenter {
         map.put("sort", RequestBuilder.urlEncode(sortType));
         map.put("", RequestBuilder.urlEncode(cacId));
 
-        nextPageSubscription = ApiClient.create2("http://mapi.shopguide.example/")
+        nextPageSubscription = ApiClient.create("http://mapi.shopguide.example/")
                 .fetchGoodsByBrand(RequestBuilder.buildRequestBody(map, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

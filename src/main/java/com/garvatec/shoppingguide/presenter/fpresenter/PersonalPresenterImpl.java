@@ -163,7 +163,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
     public void checkUpdate() {
         Map<String, Object> params = new HashMap<>();
         params.put("version_code", RequestBuilder.urlEncode("" + StorageConfig.appVersionCode));
-        ApiClient.create2("http://mapi.shopguide.example/")
+        ApiClient.create("http://mapi.shopguide.example/")
                 .fetchAppUpdate(RequestBuilder.buildRequestBody(params, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

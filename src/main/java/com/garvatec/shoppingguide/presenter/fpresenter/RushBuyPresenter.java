@@ -89,7 +89,7 @@ public class RushBuyPresenter implements RushBuyContract {
     private void loadRounds() {
         Map<String, Object> map = new HashMap();
         map.put("", RequestBuilder.urlEncode(""));
-        ApiClient.create2("http://mapi.shopguide.example/")
+        ApiClient.create("http://mapi.shopguide.example/")
                 .fetchRushBuyRound(RequestBuilder.buildRequestBody(map, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -184,7 +184,7 @@ public class RushBuyPresenter implements RushBuyContract {
         map.put("round", RequestBuilder.urlEncode(roundTab.getRound() + ""));
         map.put("round_type", RequestBuilder.urlEncode(roundTab.getRoundType() + ""));
 
-        ApiClient.create2("http://mapi.shopguide.example/")
+        ApiClient.create("http://mapi.shopguide.example/")
                 .fetchRushBuy(RequestBuilder.buildRequestBody(map, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -317,7 +317,7 @@ public class RushBuyPresenter implements RushBuyContract {
         map.put("round", RequestBuilder.urlEncode(roundTab.getRound() + ""));
         map.put("round_type", RequestBuilder.urlEncode(roundTab.getRoundType() + ""));
 
-        ApiClient.create2("http://mapi.shopguide.example/")
+        ApiClient.create("http://mapi.shopguide.example/")
                 .fetchRushBuy(RequestBuilder.buildRequestBody(map, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

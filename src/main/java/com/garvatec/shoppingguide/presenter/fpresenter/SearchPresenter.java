@@ -231,7 +231,7 @@ public class SearchPresenter implements DtkSearchPresenter {
         Map<String, Object> map = new HashMap<>();
         map.put("", RequestBuilder.urlEncode("list/associate-words"));
         map.put("", RequestBuilder.urlEncode(keyword));
-        ApiClient.create2("https://mapi.guide.example/")
+        ApiClient.create("https://mapi.guide.example/")
                 .fetchSearchWordRelative(RequestBuilder.buildRequestBody(map, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -474,7 +474,7 @@ public class SearchPresenter implements DtkSearchPresenter {
     private void loadRemoteHotWords() {
         Map<String, Object> map = new HashMap<>();
         map.put("", RequestBuilder.urlEncode("home/new-search-words"));
-        ApiClient.create2("https://mapi.guide.example/")
+        ApiClient.create("https://mapi.guide.example/")
                 .fetchSearchHot(RequestBuilder.buildRequestBody(map, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -537,7 +537,7 @@ public class SearchPresenter implements DtkSearchPresenter {
     public void loadHotCategories() {
         Map<String, Object> map = new HashMap<>();
         map.put("", RequestBuilder.urlEncode("home/hot-categories"));
-        ApiClient.create2("https://mapi.guide.example/")
+        ApiClient.create("https://mapi.guide.example/")
                 .fetchSearchCategory(RequestBuilder.buildRequestBody(map, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -190,7 +190,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
         fieldMap.put("size", RequestBuilder.urlEncode("20"));
         fieldMap.put("sort", RequestBuilder.urlEncode(sortOrder));
 
-        ApiClient.create2("http://mapi.guide.example/")
+        ApiClient.create("http://mapi.guide.example/")
                 .fetchGoodsFeed(RequestBuilder.buildRequestBody(fieldMap,activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -352,7 +352,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
         fieldMap.put("sort", RequestBuilder.urlEncode(sortOrder));
         fieldMap.put("cac_id", RequestBuilder.urlEncode(cacId));
 
-        loadMoreSubscription = ApiClient.create2("http://mapi.guide.example/")
+        loadMoreSubscription = ApiClient.create("http://mapi.guide.example/")
                 .fetchGoodsFeed(RequestBuilder.buildRequestBody(fieldMap,activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -119,7 +119,7 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
             return;
         }
         loading = true;
-        ApiClient api = ApiClient.create2(BASE_URL);
+        ApiClient api = ApiClient.create(BASE_URL);
         Map<String, Object> hotParams = new HashMap<>();
         hotParams.put("size", RequestBuilder.urlEncode("10"));
         Map<String, Object> adParams = new HashMap<>();
@@ -238,7 +238,7 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
     private void loadMoreGoods() {
         Map<String, Object> params = pageParams(pageNumber);
         params.put("cac_id", RequestBuilder.urlEncode(cacId));
-        ApiClient.create2(BASE_URL)
+        ApiClient.create(BASE_URL)
                 .fetchGoodsByTime(body(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

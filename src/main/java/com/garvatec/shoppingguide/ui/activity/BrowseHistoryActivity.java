@@ -85,7 +85,7 @@ public class BrowseHistoryActivity extends BaseActivity implements OnRefreshList
         Map<String, Object> params = new HashMap<>();
         params.put("ids", RequestBuilder.urlEncode(TextUtils.join(",", ids)));
         params.put("size", RequestBuilder.urlEncode("" + ids.size()));
-        ApiClient.create2(BASE_URL)
+        ApiClient.create(BASE_URL)
                 .fetchFootGoods(RequestBuilder.buildRequestBody(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -40,7 +40,7 @@ public class ForecastGoodsListActivity extends GoodsListActivity {
     protected Observable<ResponseGoods> fetchPage(Map<String, Object> params) {
         // 只要即将开始的商品
         params.put("coming", RequestBuilder.urlEncode("1"));
-        return ApiClient.create2(BASE_URL).fetchGoodsByTime(RequestBuilder.buildRequestBody(params, this));
+        return ApiClient.create(BASE_URL).fetchGoodsByTime(RequestBuilder.buildRequestBody(params, this));
     }
 
     @Override

@@ -87,7 +87,7 @@ public class GoodsDetailActivity extends BaseActivity {
     private void loadGoodsDetail() {
         Map<String, Object> params = new HashMap<>();
         params.put("id", RequestBuilder.urlEncode(goodsId));
-        ApiClient.create2(BASE_URL)
+        ApiClient.create(BASE_URL)
                 .fetchGoodsDetail(RequestBuilder.buildRequestBody(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -140,7 +140,7 @@ public class GoodsDetailActivity extends BaseActivity {
         params.put("id", RequestBuilder.urlEncode(goodsId));
         params.put("page", RequestBuilder.urlEncode("1"));
         params.put("size", RequestBuilder.urlEncode("10"));
-        ApiClient.create2(BASE_URL)
+        ApiClient.create(BASE_URL)
                 .fetchGoodsRecommend(RequestBuilder.buildRequestBody(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

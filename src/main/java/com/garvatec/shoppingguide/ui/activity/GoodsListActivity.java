@@ -84,7 +84,7 @@ public class GoodsListActivity extends BaseActivity {
      */
     protected Observable<ResponseGoods> fetchPage(Map<String, Object> params) {
         params.put("tag", RequestBuilder.urlEncode(intent.getStringExtra("intent_tag")));
-        return ApiClient.create2(BASE_URL).fetchGoodsByTag(RequestBuilder.buildRequestBody(params, this));
+        return ApiClient.create(BASE_URL).fetchGoodsByTag(RequestBuilder.buildRequestBody(params, this));
     }
 
     protected RecNormalGoodsListAdapter createAdapter(List<GoodsNormalBean> goods) {

@@ -181,7 +181,7 @@ public class HalfFareBuyActivity extends BaseActivity {
         String content = RequestBuilder.urlEncode("home/index-init");
         params.put("r", content);
 
-        ApiClient.create2("https://mapi.example/").fetchCommonData(RequestBuilder.buildRequestBody(params,this))
+        ApiClient.create("https://mapi.example/").fetchCommonData(RequestBuilder.buildRequestBody(params,this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<ResponseCommonData>() {

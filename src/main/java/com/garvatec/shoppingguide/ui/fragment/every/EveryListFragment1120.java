@@ -95,7 +95,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
         // typeString is never null here: it starts empty and createView only replaces it with
         // non-empty text.
         params.put("type", RequestBuilder.urlEncode("" + typeString));
-        goodsSubscription = ApiClient.create2("http://api.shopping-guide.example/").fetchHalfFare(RequestBuilder.buildRequestBody(params, activity))
+        goodsSubscription = ApiClient.create("http://api.shopping-guide.example/").fetchHalfFare(RequestBuilder.buildRequestBody(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<ResponseHalfFare>() {
@@ -235,7 +235,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
     private void scrollToCurrentRush(final List<HalfFareDataBean> formatData) {
         linear_float_rush_to_position.setVisibility(View.GONE);
 
-        ApiClient.create2("http://static.shopping-guide.example/").fetchServerTime()
+        ApiClient.create("http://static.shopping-guide.example/").fetchServerTime()
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<ResponseServerTime>() {

@@ -83,7 +83,7 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
         // unless a non-empty argument was given.
         params.put("r", RequestBuilder.urlEncode("ddq/every"));
         params.put("type", RequestBuilder.urlEncode("" + typeString));
-        goodsSubscription = ApiClient.create2("http://mapi.example/")
+        goodsSubscription = ApiClient.create("http://mapi.example/")
                 .fetchHalfFare(RequestBuilder.buildRequestBody(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -218,7 +218,7 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
     private void scrollToCurrentItem(final List<HalfFareDataBean> rushGoods) {
         // The float button stays hidden until the next idle scroll state shows it again.
         linear_float_rush_to_position.setVisibility(View.GONE);
-        ApiClient.create2("http://cmsstatic.example/")
+        ApiClient.create("http://cmsstatic.example/")
                 .fetchServerTime()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -73,7 +73,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         rushingParamsMap.put("rob", RequestBuilder.urlEncode("1"));
         rushingParamsMap.put("type", RequestBuilder.urlEncode("1"));
 
-        subscription = ApiClient.create2("http://mapi.shopguide.example/").fetchEveryRush(
+        subscription = ApiClient.create("http://mapi.shopguide.example/").fetchEveryRush(
             RequestBuilder.buildRequestBody(rushingParamsMap, activity)).subscribeOn(Schedulers
             .io()).observeOn
             (rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<ResponseEveryRush>() {
@@ -195,7 +195,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         intentParamsMap.put("r", RequestBuilder.urlEncode("ddq/miu"));
         intentParamsMap.put("id", RequestBuilder.urlEncode("" + goodsId));
 
-        ApiClient.create2("http://mapi.shopguide.example/").fetchEveryRushIntentData(
+        ApiClient.create("http://mapi.shopguide.example/").fetchEveryRushIntentData(
             RequestBuilder.buildRequestBody
                 (intentParamsMap, getActivity())).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers
             .mainThread()).subscribe(new rx.functions.Action1<ResponseEveryRushIntentData>() {

@@ -77,7 +77,7 @@ public class EveryRushListReadyFragment1120
         map.put("rob", RequestBuilder.urlEncode("2"));
         map.put("type", RequestBuilder.urlEncode("1"));
         // The endpoint is ddq/every with rob=2 and type=1, each value URL-encoded.
-        subscription = ApiClient.create2("http://mapi.coupon.example/").fetchHalfFare(RequestBuilder.buildRequestBody(map, activity))
+        subscription = ApiClient.create("http://mapi.coupon.example/").fetchHalfFare(RequestBuilder.buildRequestBody(map, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
