@@ -38,9 +38,9 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 	private int headerOffset = 0;
 	/**
 	 * Status value handed to FooterViewHolder.setStatus on each footer bind; replaced through
-	 * setFooterCount.
+	 * setFooterStatus.
 	 */
-	private int footerCount = 5;//上拉加载空尾时需用到
+	private int footerStatus = 5;//上拉加载空尾时需用到
     /**
      * Distance from the footer position to getItemCount: 1 for an even list and 2 for an odd one.
      */
@@ -116,9 +116,9 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
            FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
 
-           // The footer shows the current footerCount with empty text, and its click handler does
+           // The footer shows the current footerStatus with empty text, and its click handler does
            // nothing.
-           footerViewHolder.setStatus(footerCount, "");
+           footerViewHolder.setStatus(footerStatus, "");
            holder.itemView.setOnClickListener(new View.OnClickListener(){
                @Override
                public void onClick(View v) {
@@ -178,8 +178,8 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
         }
 	}
 
-    public int getFooterCount() {
-        return footerCount;
+    public int getFooterStatus() {
+        return footerStatus;
     }
 
     @Override
@@ -247,8 +247,8 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
 	}
 
-	public void setFooterCount(int footerCount) {
-		this.footerCount = footerCount;
+	public void setFooterStatus(int footerStatus) {
+		this.footerStatus = footerStatus;
 		// goods.size() is the footer's position for both parities, for example 4 for 4 goods and 3
 		// for 3 goods.
 		notifyItemChanged(goods.size());

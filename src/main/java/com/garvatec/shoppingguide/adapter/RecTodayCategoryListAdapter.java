@@ -46,7 +46,7 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 	 * until then.
 	 */
 	private int headerOffset = 0;
-	private int footerCount = 5;//上拉加载空尾时需用到
+	private int footerStatus = 5;//上拉加载空尾时需用到
 	/**
 	 * 1 for an even list and 2 for an odd one, matching how many rows getItemCount counts from the
 	 * footer onward.
@@ -173,7 +173,7 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 
 			FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
 
-			footerViewHolder.setStatus(footerCount, "");
+			footerViewHolder.setStatus(footerStatus, "");
 			holder.itemView.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View v) {
@@ -225,8 +225,8 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 		}
 	}
 
-	public int getFooterCount() {
-		return footerCount;
+	public int getFooterStatus() {
+		return footerStatus;
 	}
 
 	@Override
@@ -317,8 +317,8 @@ public class RecTodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
 
 	}
 
-	public void setFooterCount(int footerCount) {
-		this.footerCount = footerCount;
+	public void setFooterStatus(int footerStatus) {
+		this.footerStatus = footerStatus;
 		// goods.size() + 2 is the footer's position, for example 6 for 4 goods.
 		notifyItemChanged(goods.size()+ 2);
 	}

@@ -93,7 +93,7 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
                             goodsAdapter.setGoods(goodsList);
                             goodsAdapter.setFooterViewType(50002);
                             view.getSwipeToLoadLayout().setRefreshing(false);
-                            goodsAdapter.setFooterCount(3);
+                            goodsAdapter.setFooterStatus(3);
 
                         } else {
                             goodsAdapter = new RecSnapUpGoodsListAdapter(activity, goodsList);
@@ -115,7 +115,7 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
                                     });
                             view.getRecyclerGoodsList().setAdapter(goodsAdapter);
                             view.getSwipeToLoadLayout().setRefreshing(false);
-                            goodsAdapter.setFooterCount(3);
+                            goodsAdapter.setFooterStatus(3);
 
                             addScrollListener();
                         }
@@ -141,7 +141,7 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
                 if (view.getSwipeToLoadLayout() != null) {
                     hideLoading();
                     if (goodsAdapter != null) {
-                        goodsAdapter.setFooterCount(3);
+                        goodsAdapter.setFooterStatus(3);
                         view.getSwipeToLoadLayout().setRefreshing(false);
                     } else {
                         showRetryButton();
@@ -158,9 +158,9 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
     }
 
     public void loadMore() {
-        if (goodsAdapter.getFooterCount() != 0 && goodsAdapter.getFooterCount() != 2) {
-            goodsAdapter.setFooterCount(1);
-            goodsAdapter.setFooterCount(0);
+        if (goodsAdapter.getFooterStatus() != 0 && goodsAdapter.getFooterStatus() != 2) {
+            goodsAdapter.setFooterStatus(1);
+            goodsAdapter.setFooterStatus(0);
             Map requestParams = new HashMap<>();
             requestParams.put("r", RequestBuilder.urlEncode("home/snap-up-list"));
             requestParams.put("page", RequestBuilder.urlEncode("" + page));
@@ -171,13 +171,13 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
                 public void onResponse(ResponseGoods mResponseGoods) {
                     if (mResponseGoods != null) {
                         if (mResponseGoods.getData().size() > 0) {
-                            goodsAdapter.setFooterCount(3);
+                            goodsAdapter.setFooterStatus(3);
                             goodsList = mResponseGoods.getData();
                             goodsAdapter.appendGoods(goodsList);
                             page++;
                             cacId = mResponseGoods.getCac_id();
                         } else {
-                            goodsAdapter.setFooterCount(2);
+                            goodsAdapter.setFooterStatus(2);
                         }
                     }
                 }
@@ -188,7 +188,7 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
                 }
             }, new rx.functions.Action1() {
                 public void onError(Throwable throwable) {
-                    goodsAdapter.setFooterCount(4);
+                    goodsAdapter.setFooterStatus(4);
                     LogUtil.log("HTTP_ERROR", "异常");
                     throwable.printStackTrace();
                 }
@@ -218,7 +218,7 @@ public class SnapUpPresenter implements SnapUpGoodsListPresenter {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     lastVisiblePosition = view.getLayoutManager().findLastVisibleItemPosition();
                     if (view.getLayoutManager().getItemCount() == 1) {
-                        goodsAdapter.setFooterCount(2);
+                        goodsAdapter.setFooterStatus(2);
                     } else {
                         // reached the last item: request the next page
                         if (lastVisiblePosition + 1 == view.getLayoutManager().getItemCount()) {

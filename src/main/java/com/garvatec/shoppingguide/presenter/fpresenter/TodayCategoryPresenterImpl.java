@@ -221,7 +221,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
                                     // with the cac_id from this response.
                                     pageNumber = 2;
                                     cacId=responseGoods.getCac_id();
-                                    categoryAdapter.setFooterCount(3);
+                                    categoryAdapter.setFooterStatus(3);
                                     view.getSwipeToLoadLayout().setRefreshing(false);
                                 } else {
                                     view.getErrorLinearLayout().setVisibility(View.GONE);
@@ -261,7 +261,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
                                     pageNumber = 2;
                                     cacId=responseGoods.getCac_id();
                                     view.getSwipeToLoadLayout().setRefreshing(false);
-                                    categoryAdapter.setFooterCount(3);
+                                    categoryAdapter.setFooterStatus(3);
                                     // Attached only once an adapter exists, because the listener
                                     // reads categoryAdapter without a null check.
                                     bindScrollListener();
@@ -282,7 +282,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
                         hideLoading();
                         if (categoryAdapter != null) {
                             view.getSwipeToLoadLayout().setRefreshing(false);
-                            categoryAdapter.setFooterCount(3);
+                            categoryAdapter.setFooterStatus(3);
                         } else {
                             showEmptyView();
                             view.getSwipeToLoadLayout().setRefreshing(false);
@@ -362,16 +362,16 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
                         if (responseGoods != null) {
                             if (responseGoods.getData().size() > 0) {
                                 totalCount=""+responseGoods.getTotal();
-                                categoryAdapter.setFooterCount(3);
+                                categoryAdapter.setFooterStatus(3);
                                 goodsList = responseGoods.getData();
                                 categoryAdapter.appendGoods(goodsList);
                                 pageNumber++;
                                 cacId=responseGoods.getCac_id();
                             } else {
                                 if (lastVisiblePosition < Integer.parseInt(totalCount)) {
-                                    categoryAdapter.setFooterCount(11);
+                                    categoryAdapter.setFooterStatus(11);
                                 } else {
-                                    categoryAdapter.setFooterCount(2);
+                                    categoryAdapter.setFooterStatus(2);
                                 }
                             }
                         }
@@ -381,7 +381,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
                     public void call(Throwable throwable) {
                         LogUtil.log("HTTP_ERROR", "异常");
                         throwable.printStackTrace();
-                        categoryAdapter.setFooterCount(4);
+                        categoryAdapter.setFooterStatus(4);
                     }
                 });
     }
@@ -424,13 +424,13 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     lastVisiblePosition = TodayCategoryPresenterImpl.this.view.getGridLayoutManager().findLastVisibleItemPosition();
                     if (TodayCategoryPresenterImpl.this.view.getGridLayoutManager().getItemCount() == 1) {
-                        categoryAdapter.setFooterCount(2);
+                        categoryAdapter.setFooterStatus(2);
                     } else if (lastVisiblePosition + 1 == TodayCategoryPresenterImpl.this.view.getGridLayoutManager().getItemCount()) {
-                        LogUtil.log("getLoadStatus()----->",""+categoryAdapter.getFooterCount());
-                        if (categoryAdapter.getFooterCount() != 0
-                                && categoryAdapter.getFooterCount() != 2) {
-                            categoryAdapter.setFooterCount(1);
-                            categoryAdapter.setFooterCount(0);
+                        LogUtil.log("getLoadStatus()----->",""+categoryAdapter.getFooterStatus());
+                        if (categoryAdapter.getFooterStatus() != 0
+                                && categoryAdapter.getFooterStatus() != 2) {
+                            categoryAdapter.setFooterStatus(1);
+                            categoryAdapter.setFooterStatus(0);
                             loadMoreGoods();
                         }
                     }

@@ -110,7 +110,7 @@ public class IndexActivityTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return adapter.getFooterCount() == 2;
+                return adapter.getFooterStatus() == 2;
             }
         });
     }

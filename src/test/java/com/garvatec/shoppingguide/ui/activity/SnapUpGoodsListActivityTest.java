@@ -63,7 +63,7 @@ public class SnapUpGoodsListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         grid.smoothScrollToPosition(adapter.getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> adapter.getFooterCount() == 2);
+        waitFor(() -> adapter.getFooterStatus() == 2);
         assertEquals(39, adapter.getItemCount());
 
         // one goods more makes the count even: the list is told of its cell and of the filler's going
