@@ -283,15 +283,15 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
                                     searchGoodsDtkAdapter.setOnItemClickListener(new RecSearchDtkGoodsListAdapter.DtkGoodsItemClickListener() {
                                         @Override
                                         public void onItemClick(View view, int position) {
-                                            IntentGoodsDetailBean intent = new IntentGoodsDetailBean();
-                                            intent.setId(searchGoodsDtkAdapter.getItem(position).getId());
-                                            intent.setImage(searchGoodsDtkAdapter.getItem(position).getImage());
-                                            intent.setFromType(20009);
-                                            intent.setGoodsName(searchGoodsDtkAdapter.getItem(position).getTitle());
-                                            intent.setPrice(searchGoodsDtkAdapter.getItem(position).getPrice());
-                                            intent.setCoupon_value(searchGoodsDtkAdapter.getItem(position).getCoupon_value());
-                                            intent.setSell_num(searchGoodsDtkAdapter.getItem(position).getSell_num());
-                                            GoodsDetailNavigator.open(activity, intent);
+                                            IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
+                                            bean.setId(searchGoodsDtkAdapter.getItem(position).getId());
+                                            bean.setImage(searchGoodsDtkAdapter.getItem(position).getImage());
+                                            bean.setFromType(20009);
+                                            bean.setGoodsName(searchGoodsDtkAdapter.getItem(position).getTitle());
+                                            bean.setPrice(searchGoodsDtkAdapter.getItem(position).getPrice());
+                                            bean.setCoupon_value(searchGoodsDtkAdapter.getItem(position).getCoupon_value());
+                                            bean.setSell_num(searchGoodsDtkAdapter.getItem(position).getSell_num());
+                                            GoodsDetailNavigator.open(activity, bean);
                                         }
                                     });
                                     view.getGoodsRecycler().setAdapter(searchGoodsDtkAdapter);
@@ -672,15 +672,15 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
                                 recommendAdapter.setOnItemClickListener(new RecSearchRecommendGoodsListAdapter.RecommendGoodsItemClickListener() {
                                     @Override
                                     public void onItemClick(View view, int position) {
-                                        IntentGoodsDetailBean intent = new IntentGoodsDetailBean();
-                                        intent.setId(recommendAdapter.getGoods(position).getId());
-                                        intent.setImage(recommendAdapter.getGoods(position).getImage());
-                                        intent.setFromType(20009);
-                                        intent.setGoodsName(recommendAdapter.getGoods(position).getTitle());
-                                        intent.setPrice(recommendAdapter.getGoods(position).getPrice());
-                                        intent.setCoupon_value(recommendAdapter.getGoods(position).getCoupon_value());
-                                        intent.setSell_num(recommendAdapter.getGoods(position).getSell_num());
-                                        GoodsDetailNavigator.open(activity, intent);
+                                        IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
+                                        bean.setId(recommendAdapter.getGoods(position).getId());
+                                        bean.setImage(recommendAdapter.getGoods(position).getImage());
+                                        bean.setFromType(20009);
+                                        bean.setGoodsName(recommendAdapter.getGoods(position).getTitle());
+                                        bean.setPrice(recommendAdapter.getGoods(position).getPrice());
+                                        bean.setCoupon_value(recommendAdapter.getGoods(position).getCoupon_value());
+                                        bean.setSell_num(recommendAdapter.getGoods(position).getSell_num());
+                                        GoodsDetailNavigator.open(activity, bean);
                                     }
                                 });
                                 view.getRecommendRecycler().setAdapter(recommendAdapter);
@@ -858,10 +858,10 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
             intent.putExtra("intent_type", 30000);
             activity.startActivity(intent);
         } else if (category.getType() == 3) {
-            IntentGoodsDetailBean intent = new IntentGoodsDetailBean();
-            intent.setId(category.getDescribe());
-            intent.setFromType(20009);
-            GoodsDetailNavigator.open(activity, intent);
+            IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
+            bean.setId(category.getDescribe());
+            bean.setFromType(20009);
+            GoodsDetailNavigator.open(activity, bean);
         } else if (category.getType() == 4) {
             Intent intent = new Intent(activity, CategoryGoodsListActivity.class);
             intent.putExtra("category_tag", category.getDescribe());
@@ -877,10 +877,10 @@ public class GoodsSearchPresenter implements SearchPresenterContract {
         } else if (hotTag.getAct() == 2) {
             switch (hotTag.getType()) {
                 case 1:
-                    IntentGoodsDetailBean intent = new IntentGoodsDetailBean();
-                    intent.setId(hotTag.getUrl());
-                    intent.setFromType(20009);
-                    GoodsDetailNavigator.open(activity, intent);
+                    IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
+                    bean.setId(hotTag.getUrl());
+                    bean.setFromType(20009);
+                    GoodsDetailNavigator.open(activity, bean);
                     break;
                 case 4:
                     UrlNavigator.open(hotTag.getUrl(), activity);
