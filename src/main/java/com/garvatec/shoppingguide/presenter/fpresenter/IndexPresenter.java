@@ -90,14 +90,14 @@ public class IndexPresenter {
     hotSearchDao = new GoodsSearchDao();
   }
 
-  private void showAdImage(int img_width, final Ad_Popularize_Data adPopularizeBean) {
+  private void showAdImage(int designWidth, final Ad_Popularize_Data adPopularizeBean) {
     if (adPopularizeBean.getImg_url() != null) {
       String where = "ad_id=" + adPopularizeBean.getAd_id();
       ContentValues values = new ContentValues();
       values.put("show_time", adPopularizeBean.getShow_time() + 1);
       adPopularizeDao.updateAd(values, where);
       int imgWidth = (int) Math.round(
-          (double) (DensityUtil.getScreenWidth(context) / 720.0F) * img_width + 0.5);
+          (double) (DensityUtil.getScreenWidth(context) / 720.0F) * designWidth + 0.5);
       RelativeLayout.LayoutParams imgParams =
           new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
               RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -132,17 +132,17 @@ public class IndexPresenter {
     }
   }
 
-  private void openAdTarget(int content_type, String content) {
+  private void openAdTarget(int contentType, String content) {
     if (popularizeInfo.getClose_after() != 3) {
       hideAdView();
     }
-    if (content_type == 2) {
+    if (contentType == 2) {
       IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean();
       intentGoodsDetailBean.setId(content);
       intentGoodsDetailBean.setFromType(20009);
       GoodsDetailNavigator.open(activity,
           intentGoodsDetailBean);
-    } else if (content_type == 1) {
+    } else if (contentType == 1) {
       if (content != null && !content.equals("")) {
         Intent intent = new Intent(activity, WebViewAdActivity.class);
         intent.putExtra("intent_webview_address", content);
@@ -375,9 +375,9 @@ public class IndexPresenter {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<ResponseTodayClassify>() {
               @Override
-              public void call(ResponseTodayClassify todayClassify) {
-                if (todayClassify != null) {
-                  if (todayClassify.getStatus() == 0) {
+              public void call(ResponseTodayClassify response) {
+                if (response != null) {
+                  if (response.getStatus() == 0) {
                     //清空上一次分类 移除Fragment
                     LogUtil.log("todayTabName--size-0-0>" + tabTitles.size());
                     Iterator<String> tabIterator = tabTitles.iterator();
@@ -398,7 +398,7 @@ public class IndexPresenter {
                       }
                     }
                     LogUtil.log("todayTabName--size-0-1>" + tabTitles.size());
-                    todayClassifies = todayClassify.getData();
+                    todayClassifies = response.getData();
                     todayClassifyDao.deleteAll();
                     todayClassifyDao.saveAll(todayClassifies);
                     //已经加载过分类  存储状态
