@@ -309,28 +309,28 @@ public class SearchPresenter implements DtkSearchPresenter {
     /**
      * 单个分类item点击
      */
-    private void onCategoryClick(Goods_Search_Category goods_search_category) {
-        if (goods_search_category.getType() == 1) {//搜索
+    private void onCategoryClick(Goods_Search_Category category) {
+        if (category.getType() == 1) {//搜索
             Goods_Search_Hot_New searchData = new Goods_Search_Hot_New();
             searchData.setAct(1);
-            searchData.setName(goods_search_category.getName());
-            searchData.setDescribe(goods_search_category.getDescribe());
+            searchData.setName(category.getName());
+            searchData.setDescribe(category.getDescribe());
             searchData.setColumn(10);
             updateSearchEdit(searchData);
-        } else if (goods_search_category.getType() == 2) {//H5
+        } else if (category.getType() == 2) {//H5
             Intent intent = new Intent(activity, WebViewAdActivity.class);
-            intent.putExtra("intent_webview_address", goods_search_category.getDescribe());
+            intent.putExtra("intent_webview_address", category.getDescribe());
             intent.putExtra("intent_type", 30000);
             activity.startActivity(intent);
-        } else if (goods_search_category.getType() == 3) {//商品详情
+        } else if (category.getType() == 3) {//商品详情
             IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
-            bean.setId(goods_search_category.getDescribe());
+            bean.setId(category.getDescribe());
             bean.setFromType(20009);
             GoodsDetailNavigator.open(activity, bean);
-        } else if (goods_search_category.getType() == 4) {//分类
+        } else if (category.getType() == 4) {//分类
             Intent intent = new Intent(activity, CategoryGoodsListActivity.class);
-            intent.putExtra("category_tag", goods_search_category.getDescribe());
-            intent.putExtra("intent_title", goods_search_category.getName());
+            intent.putExtra("category_tag", category.getDescribe());
+            intent.putExtra("intent_title", category.getName());
             activity.startActivity(intent);
         }
     }
