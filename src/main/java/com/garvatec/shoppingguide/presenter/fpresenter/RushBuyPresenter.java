@@ -71,11 +71,11 @@ public class RushBuyPresenter implements RushBuyContract {
     /**
      * 控制广告横幅是否显示
      *
-     * @param isbannerVisible 广告横幅显示状态，true表示显示广告横幅
+     * @param isBannerVisible 广告横幅显示状态，true表示显示广告横幅
      */
-    private void setBannerVisible(boolean isbannerVisible) {
+    private void setBannerVisible(boolean isBannerVisible) {
         if (view.getEmptyBaseView() != null) {
-            if (isbannerVisible) {
+            if (isBannerVisible) {
                 view.getEmptyBaseView().setVisibility(View.VISIBLE);
             } else {
                 view.getEmptyBaseView().setVisibility(View.GONE);
