@@ -67,8 +67,8 @@ public class DdqListPresenterImpl implements DdqListPresenter {
     @Override
     public void updatePosition(int position) {
         ListPagingUtil.checkPreload(position, totalCount, 4,
-                view.getSecondaryRelativeLayout(), view.getPrimaryTextView(), view.getSecondaryTextView(),
-                view.getTertiaryLinearLayout(), view.getRecyclerView());
+                view.getFloatBtnLayout(), view.getFloatBtnNumCurrentText(), view.getFloatBtnNumTotalText(),
+                view.getFloatBtnToTopLayout(), view.getRecyclerView());
     }
 
     /**
@@ -224,8 +224,8 @@ public class DdqListPresenterImpl implements DdqListPresenter {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                ListPagingUtil.handleScrollState(newState, view.getSecondaryLinearLayout(),
-                        view.getTertiaryLinearLayout());
+                ListPagingUtil.handleScrollState(newState, view.getFloatBtnNumLayout(),
+                        view.getFloatBtnToTopLayout());
                 // 到达底部且还有未加载的商品时加载下一页
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && view.getLayoutManager().findLastVisibleItemPosition() + 1 == rushBuyAdapter.getItemCount()

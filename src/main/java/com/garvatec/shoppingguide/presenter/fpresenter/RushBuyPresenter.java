@@ -302,8 +302,8 @@ public class RushBuyPresenter implements RushBuyContract {
      * @param recyclerViewState recyclerView的状态
      */
     public void handleScrollState(int recyclerViewState) {
-        ListPagingUtil.handleScrollState(recyclerViewState, view.getSecondaryLinearLayout(),
-                view.getTertiaryLinearLayout());
+        ListPagingUtil.handleScrollState(recyclerViewState, view.getFloatBtnNumLayout(),
+                view.getFloatBtnToTopLayout());
     }
 
     /**
@@ -351,8 +351,8 @@ public class RushBuyPresenter implements RushBuyContract {
     @Override
     public void preloadOnScroll(int lastPosition) {
         ListPagingUtil.checkPreload(lastPosition, totalCount, 4,
-                view.getSecondaryRelativeLayout(), view.getPrimaryTextView(), view.getSecondaryTextView(),
-                view.getTertiaryLinearLayout(), view.getRecyclerView());
+                view.getFloatBtnLayout(), view.getFloatBtnNumCurrentText(), view.getFloatBtnNumTotalText(),
+                view.getFloatBtnToTopLayout(), view.getRecyclerView());
     }
 
     /**

@@ -168,24 +168,24 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getSecondaryRelativeLayout() {
-        // This layout has no secondary or tertiary widgets, so these getters return null and
+    public RelativeLayout getFloatBtnLayout() {
+        // This layout has no float-button widgets, so these getters return null and
         // callers must handle null.
         return null;
     }
 
     @Override
-    public LinearLayout getSecondaryLinearLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return null;
     }
 
     @Override
-    public TextView getPrimaryTextView() {
+    public TextView getFloatBtnNumCurrentText() {
         return null;
     }
 
     @Override
-    public TextView getSecondaryTextView() {
+    public TextView getFloatBtnNumTotalText() {
         return null;
     }
 
@@ -208,7 +208,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getTertiaryLinearLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return null;
     }
 

@@ -182,26 +182,26 @@ public class RushBuyGoodsListFragment extends BaseFragment implements
     }
 
     /**
-     * This page has none of the secondary, primary or tertiary views, so callers of
+     * This page has none of the float-button views, so callers of
      * LinearGoodsListView get null from these getters.
      */
     @Override
-    public RelativeLayout getSecondaryRelativeLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return null;
     }
 
     @Override
-    public LinearLayout getSecondaryLinearLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return null;
     }
 
     @Override
-    public TextView getPrimaryTextView() {
+    public TextView getFloatBtnNumCurrentText() {
         return null;
     }
 
     @Override
-    public TextView getSecondaryTextView() {
+    public TextView getFloatBtnNumTotalText() {
         return null;
     }
 
@@ -214,7 +214,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements
     }
 
     @Override
-    public LinearLayout getTertiaryLinearLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return null;
     }
 

@@ -12,8 +12,8 @@ import com.garvatec.shoppingguide.ui.widget.BetterRecyclerView;
 import com.garvatec.shoppingguide.ui.widget.tablayout.RushBuyRoundTab;
 
 /**
- * Implemented by RushBuyGoodsListFragment, which returns null from the secondary, primary and
- * tertiary getters. A presenter using this interface has to tolerate null there.
+ * Implemented by RushBuyGoodsListFragment, which returns null from the float-button getters.
+ * A presenter using this interface has to tolerate null there.
  */
 public interface LinearGoodsListView {
     Activity getHostActivity();
@@ -27,12 +27,12 @@ public interface LinearGoodsListView {
 
     RelativeLayout getEmptyBaseView();
 
-    RelativeLayout getSecondaryRelativeLayout();
-    LinearLayout getSecondaryLinearLayout();
-    TextView getPrimaryTextView();
-    TextView getSecondaryTextView();
+    RelativeLayout getFloatBtnLayout();
+    LinearLayout getFloatBtnNumLayout();
+    TextView getFloatBtnNumCurrentText();
+    TextView getFloatBtnNumTotalText();
 
-    LinearLayout getTertiaryLinearLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
     LinearLayout getErrorLinearLayout();
     LinearLayout getLoadingLinearLayout();

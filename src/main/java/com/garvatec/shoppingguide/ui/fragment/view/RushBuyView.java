@@ -27,12 +27,12 @@ public interface RushBuyView {
 
     RelativeLayout getEmptyBaseView();
 
-    RelativeLayout getSecondaryRelativeLayout();
-    LinearLayout getSecondaryLinearLayout();
-    TextView getPrimaryTextView();
-    TextView getSecondaryTextView();
+    RelativeLayout getFloatBtnLayout();
+    LinearLayout getFloatBtnNumLayout();
+    TextView getFloatBtnNumCurrentText();
+    TextView getFloatBtnNumTotalText();
 
-    LinearLayout getTertiaryLinearLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
     LinearLayout getErrorLinearLayout();
     LinearLayout getLoadingLinearLayout();
