@@ -85,7 +85,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
 
     private int selectedPosition = 0;
 
-    boolean hasUpcomingRush = false,hasScrolledToRush=false;
+    boolean hasStartedRush = false,hasScrolledToRush=false;
 
     public static EveryRushSortBean rushSortBean = new EveryRushSortBean();
 
@@ -245,7 +245,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
 
                             // Both flags are reset on every call, so each click re-evaluates the
                             // whole list.
-                            hasUpcomingRush = false;
+                            hasStartedRush = false;
                             hasScrolledToRush=false;
                             // The cast to long drops any fraction in the server time.
                             long serverTimeLong = (long) responseServerTime.getData().getTime();
@@ -268,7 +268,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
                                     LogUtil.log("every_rush-test-getFirstItemPosition-->" + i);
                                     if (distance > 0L) {//已开抢
 
-                                        hasUpcomingRush = true;
+                                        hasStartedRush = true;
                                         hasScrolledToRush=true;
 
                                         // Every started item scrolls, so the last one in the list
@@ -278,7 +278,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
                                     } else {//尚未开抢
                                         // A not-started item scrolls only if nothing has scrolled
                                         // yet, so a started item takes priority over it.
-                                        if (!hasUpcomingRush&&!hasScrolledToRush) {
+                                        if (!hasStartedRush&&!hasScrolledToRush) {
                                             layoutManager.scrollToPositionWithOffset(i + 1, 0);
                                             hasScrolledToRush=true;
                                         }
