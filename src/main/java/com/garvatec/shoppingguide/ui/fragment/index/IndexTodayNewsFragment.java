@@ -2,6 +2,7 @@ package com.garvatec.shoppingguide.ui.fragment.index;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -264,11 +265,11 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView 
     }
 
     /**
-     * The argument is stored under the key "tag" in the fragment arguments.
+     * The title is stored under the key "tag" in the fragment arguments.
      */
-    public static IndexTodayNewsFragment newInstance(String param1) {
+    public static IndexTodayNewsFragment newInstance(String title) {
         Bundle args = new Bundle();
-        args.putString("tag", param1);
+        args.putString("tag", title);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
         fragment.setArguments(args);
         return fragment;
@@ -408,7 +409,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView 
         });
 
         // Color value 0 is fully transparent, so views behind the web view show through.
-        web_wg_index_effects.setBackgroundColor(0);
+        web_wg_index_effects.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
