@@ -74,9 +74,9 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
      * 系统剪切板操作
      */
     private void restoreClipboardKeyword() {
-        String AppConfigKeyword = AppConfig.getClipboardKeyword(activity.getApplicationContext());
+        String appConfigKeyword = AppConfig.getClipboardKeyword(activity.getApplicationContext());
         String clipboardKeyword = ClipboardHelper.getClipboardText(activity);
-        if (!AppConfigKeyword.equals(clipboardKeyword) && clipboardKeyword != null && !clipboardKeyword.equals("")) {
+        if (!appConfigKeyword.equals(clipboardKeyword) && clipboardKeyword != null && !clipboardKeyword.equals("")) {
             showSearchDialog(clipboardKeyword);
             AppConfig.setClipboardKeyword(activity.getApplicationContext(), clipboardKeyword);
         }
