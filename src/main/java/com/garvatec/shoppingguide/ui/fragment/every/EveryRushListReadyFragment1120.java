@@ -133,12 +133,12 @@ public class EveryRushListReadyFragment1120
      * Set in onCreateView and again in onActivityCreated(); stays null until then, so
      * requestRootLayout checks it.
      */
-    public static View rootView2;
+    public static View contentView;
 
     // 刷新根 Fragment 布局
     public static void requestRootLayout() {
-        if (rootView2 != null) {
-            rootView2.requestLayout();
+        if (contentView != null) {
+            contentView.requestLayout();
         }
     }
 
@@ -174,8 +174,8 @@ public class EveryRushListReadyFragment1120
         // Old timers must be cancelled before the new list is bound, or they keep ticking and
         // writing countdowns into the new list by index.
         if (countDownTimers.size() > 0) {
-            for (RushCountDownTimer temp : countDownTimers) {
-                temp.cancel();
+            for (RushCountDownTimer timer : countDownTimers) {
+                timer.cancel();
             }
             countDownTimers = new ArrayList<>();
         }
@@ -183,14 +183,14 @@ public class EveryRushListReadyFragment1120
         // device clock. If these are seconds, server_time 1000 and start 1600 give 600, a 600000
         // ms timer.
         List<HalfFareDataBean> tempList = new ArrayList<>();
-        for (HalfFareDataBean temp : list) {
-            long countStartTime = temp.getServer_time();
-            long countEndTime = TimeUtil.toTimestamp(temp.getStart_time());
+        for (HalfFareDataBean rushDataBean : list) {
+            long countStartTime = rushDataBean.getServer_time();
+            long countEndTime = TimeUtil.toTimestamp(rushDataBean.getStart_time());
             long countTime = countEndTime - countStartTime;
-            LogUtil.log("every_rush-test-Start_time-->" + temp.getStart_time());
+            LogUtil.log("every_rush-test-Start_time-->" + rushDataBean.getStart_time());
             LogUtil.log("every_rush-test-countTime-->" + countTime);
-            temp.setCountTime(countTime);
-            tempList.add(temp);
+            rushDataBean.setCountTime(countTime);
+            tempList.add(rushDataBean);
         }
         // adapter is created in initViews; binding assumes that has already run.
         readyList = tempList;
@@ -228,7 +228,7 @@ public class EveryRushListReadyFragment1120
             savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
-        rootView2=getView();
+        contentView=getView();
         return rootView;
     }
 
@@ -272,7 +272,7 @@ public class EveryRushListReadyFragment1120
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        rootView2=getView();
+        contentView=getView();
     }
 
     @Override
